@@ -1,0 +1,471 @@
+package app.ads2
+
+import app.ads.BannerAdSize
+import app.ads.NativeAdType
+import app.adsize.AdSizeMapper
+import app.binding.MainLazyInitializer
+import app.browser.EditTextWatcher
+import app.nativead.NativeLayoutBinding
+import app.nativeview.NativeAdViewFactory
+import app.scope.bridge.ScopeDispatchLambda
+import app.tasks.DelayedRunnable
+import app.network.TextTransformation
+import app.ui.applyNativeStyles
+import app.ui2.IndexedInitializer
+import app.viewmodel.factory.ViewModelInitializer
+import androidx.appcompat.widget.BannerLayoutBinding
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import billing.ProductCatalog
+import com.bumptech.glide.AdUtils
+import com.bumptech.glide.ViewUtils
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.play.core.appupdate.BannerSizeResolver
+import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinRecoveryActivity
+import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings
+import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+
+/**
+ * PIN entry screen with on-screen digit keys and a delete key, plus a top and a bottom ad slot
+ * that are loaded only for non-premium users.
+ */
+class PinEntryFragment : Fragment(), View.OnClickListener {
+    /**
+     * Set in onAttach and cleared in onDetach, so it is null whenever the fragment is not
+     * attached.
+     */
+    private var context: Context? = null
+    private var adJob: Job? = null
+    var adsShown = false
+    /**
+     * The first onResume is skipped because onViewCreated already starts ad loading; every later
+     * resume refreshes the ads.
+     */
+    private var resumed = false
+    val lazyValue = lazy(IndexedInitializer(29))
+    private val remoteConfigViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelInitializer(29, this, ScopeDispatchLambda(this, 14))
+    )
+    /**
+     * Bound to the main looper so posted runnables run on the UI thread.
+     */
+    private val mainHandler = Handler(Looper.getMainLooper())
+    val topAdsMutex = Mutex()
+    val bottomAdsMutex = Mutex()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.context = context
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        context = null
+    }
+
+    var coreBinding: MainLazyInitializer? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The root of this layout must be a ConstraintLayout, because it is cast to one once all
+        // lookups succeed.
+        val view = inflater.inflate(2131558561, container, false)
+        // Id of the child view being looked up; named in the error when it is missing
+        var missingId = 2131361907
+        // Each lookup leaves this block on null; missingId is updated before each lookup, so the
+        // error names the first view that is absent.
+        run bind@{
+            val adsContainerBottom = ViewUtils.findChildViewById(2131361907, view) as ConstraintLayout? ?: return@bind
+            missingId = 2131361908
+            val adsContainerTop = ViewUtils.findChildViewById(2131361908, view) as ConstraintLayout? ?: return@bind
+            missingId = 2131361958
+            val bannerContainerBottom = ViewUtils.findChildViewById(2131361958, view) as ConstraintLayout? ?: return@bind
+            missingId = 2131361959
+            val bannerContainerTop = ViewUtils.findChildViewById(2131361959, view) as ConstraintLayout? ?: return@bind
+            missingId = 2131361964
+            val bannerLayoutBottomView = ViewUtils.findChildViewById(2131361964, view) ?: return@bind
+            val bannerLayoutBottom = BannerLayoutBinding.bind(bannerLayoutBottomView)
+            missingId = 2131361965
+            val bannerLayoutTopView = ViewUtils.findChildViewById(2131361965, view) ?: return@bind
+            val bannerLayoutTop = BannerLayoutBinding.bind(bannerLayoutTopView)
+            missingId = 2131362290
+            val ivEnter = ViewUtils.findChildViewById(2131362290, view) as ImageView? ?: return@bind
+            missingId = 2131362291
+            val ivEnterLogin = ViewUtils.findChildViewById(2131362291, view) as ImageView? ?: return@bind
+            missingId = 2131362313
+            // This result is discarded; the lookup only requires the view to exist.
+            ViewUtils.findChildViewById(2131362313, view) as ImageView? ?: return@bind
+            missingId = 2131362390
+            ViewUtils.findChildViewById(2131362390, view) as ConstraintLayout? ?: return@bind
+            missingId = 2131362403
+            ViewUtils.findChildViewById(2131362403, view) as ConstraintLayout? ?: return@bind
+            missingId = 2131362404
+            ViewUtils.findChildViewById(2131362404, view) as ConstraintLayout? ?: return@bind
+            missingId = 2131362673
+            val nativeContainerBottom = ViewUtils.findChildViewById(2131362673, view) as ConstraintLayout? ?: return@bind
+            missingId = 2131362674
+            val nativeContainerTop = ViewUtils.findChildViewById(2131362674, view) as ConstraintLayout? ?: return@bind
+            missingId = 2131362678
+            val nativeLayoutBottomView = ViewUtils.findChildViewById(2131362678, view) ?: return@bind
+            val nativeLayoutBottom = NativeLayoutBinding.bind(nativeLayoutBottomView)
+            missingId = 2131362679
+            val nativeLayoutTopView = ViewUtils.findChildViewById(2131362679, view) ?: return@bind
+            val nativeLayoutTop = NativeLayoutBinding.bind(nativeLayoutTopView)
+            missingId = 2131362754
+            val etValue = ViewUtils.findChildViewById(2131362754, view) as EditText? ?: return@bind
+            missingId = 2131362832
+            ViewUtils.findChildViewById(2131362832, view) as ScrollView? ?: return@bind
+            missingId = 2131363012
+            ViewUtils.findChildViewById(2131363012, view) as TextView? ?: return@bind
+            missingId = 2131363013
+            ViewUtils.findChildViewById(2131363013, view) as TextView? ?: return@bind
+            missingId = 2131363022
+            val btnNumber0 = ViewUtils.findChildViewById(2131363022, view) as TextView? ?: return@bind
+            missingId = 2131363023
+            val btnNumber1 = ViewUtils.findChildViewById(2131363023, view) as TextView? ?: return@bind
+            missingId = 2131363024
+            val btnNumber2 = ViewUtils.findChildViewById(2131363024, view) as TextView? ?: return@bind
+            missingId = 2131363025
+            val btnNumber3 = ViewUtils.findChildViewById(2131363025, view) as TextView? ?: return@bind
+            missingId = 2131363026
+            val btnNumber4 = ViewUtils.findChildViewById(2131363026, view) as TextView? ?: return@bind
+            missingId = 2131363027
+            val btnNumber5 = ViewUtils.findChildViewById(2131363027, view) as TextView? ?: return@bind
+            missingId = 2131363028
+            val btnNumber6 = ViewUtils.findChildViewById(2131363028, view) as TextView? ?: return@bind
+            missingId = 2131363029
+            val btnNumber7 = ViewUtils.findChildViewById(2131363029, view) as TextView? ?: return@bind
+            missingId = 2131363030
+            val btnNumber8 = ViewUtils.findChildViewById(2131363030, view) as TextView? ?: return@bind
+            missingId = 2131363031
+            val btnNumber9 = ViewUtils.findChildViewById(2131363031, view) as TextView? ?: return@bind
+            missingId = 2131363075
+            ViewUtils.findChildViewById(2131363075, view) as TextView? ?: return@bind
+            missingId = 2131363076
+            ViewUtils.findChildViewById(2131363076, view) as TextView? ?: return@bind
+            missingId = 2131363082
+            val tvForgotPin = ViewUtils.findChildViewById(2131363082, view) as TextView? ?: return@bind
+            missingId = 2131363160
+            ViewUtils.findChildViewById(2131363160, view) as TextView? ?: return@bind
+            // This throws ClassCastException if the layout root is another view type.
+            val root = view as ConstraintLayout
+            coreBinding = MainLazyInitializer(
+                root,
+                adsContainerBottom,
+                adsContainerTop,
+                bannerContainerBottom,
+                bannerContainerTop,
+                bannerLayoutBottom,
+                bannerLayoutTop,
+                ivEnter,
+                ivEnterLogin,
+                nativeContainerBottom,
+                nativeContainerTop,
+                nativeLayoutBottom,
+                nativeLayoutTop,
+                etValue,
+                btnNumber0,
+                btnNumber1,
+                btnNumber2,
+                btnNumber3,
+                btnNumber4,
+                btnNumber5,
+                btnNumber6,
+                btnNumber7,
+                btnNumber8,
+                btnNumber9,
+                tvForgotPin,
+            )
+            return root
+        }
+        // Reached only when one of the lookups above returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Non-null here because onCreateView either sets it or throws.
+        val binding = coreBinding!!
+        binding.ivEnter.setOnClickListener(this)
+        binding.tvForgotPin.setOnClickListener(this)
+        binding.btnNumber0.setOnClickListener(this)
+        binding.btnNumber1.setOnClickListener(this)
+        binding.btnNumber2.setOnClickListener(this)
+        binding.btnNumber3.setOnClickListener(this)
+        binding.btnNumber4.setOnClickListener(this)
+        binding.btnNumber5.setOnClickListener(this)
+        binding.btnNumber6.setOnClickListener(this)
+        binding.btnNumber7.setOnClickListener(this)
+        binding.btnNumber8.setOnClickListener(this)
+        binding.btnNumber9.setOnClickListener(this)
+        binding.ivEnterLogin.setOnClickListener(this)
+        // A transformation method changes only what is displayed; the text read back from etValue
+        // stays the raw digits.
+        binding.etValue.transformationMethod = TextTransformation()
+        // The system keyboard is not opened on focus, so digits come only from the on-screen
+        // buttons.
+        binding.etValue.showSoftInputOnFocus = false
+        coreBinding!!.etValue.addTextChangedListener(EditTextWatcher(this, 1))
+
+        // Premium users get no ad requests; both ad containers are hidden instead.
+        if (!ProductCatalog.isPremium()) {
+            val settings = getAdSettings()
+
+            settings?.nativeStyles?.let { styles ->
+                activity?.let { applyNativeStyles(it, styles) }
+            }
+
+            val appOpenAd = getAdSettings()?.mainAppOpen
+            if (appOpenAd != null && appOpenAd.isEnable) {
+                // Pending runnables are cleared before posting, so a recreated view queues only
+                // one delayed runnable, 200 ms after view creation.
+                mainHandler.removeCallbacksAndMessages(null)
+                mainHandler.postDelayed(DelayedRunnable(this, 10), 200)
+            }
+
+            // Any earlier ad job is cancelled first, so only one runs per view.
+            adJob?.cancel(null)
+            adJob = lifecycleScope.launch(block = AdsDelayCoroutine(this, false))
+
+            // Load interstitial ads if online
+            context?.let { ctx ->
+                val cm = ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val activeNetwork = cm.activeNetwork
+                val capabilities = activeNetwork?.let { cm.getNetworkCapabilities(it) }
+                // Online means the active network has a Wi-Fi, cellular or Ethernet transport; any
+                // other transport, or no active network, counts as offline.
+                val isOnline = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true ||
+                        capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true ||
+                        capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) == true
+
+                if (isOnline) {
+                    // The interstitial is loaded only when the device is online and the
+                    // pinInputInterstitial setting is present and enabled.
+                    val s = getAdSettings()?.pinInputInterstitial
+                    if (s != null && s.isEnable) {
+                        activity?.let {
+                            AdUtils.loadInterstitialWithDefaultUnits(
+                                it, LogLevel(0), LogLevel(1)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        else{
+            ViewUtils.hide(coreBinding!!.adsContainerTop)
+            ViewUtils.hide(coreBinding!!.adsContainerBottom)
+        }
+    }
+
+    private fun getAdSettings(): RemoteAdSettings? {
+        // Returns null when the fragment has no activity; callers treat that as ads not
+        // configured.
+        return  activity?.let { a -> (remoteConfigViewModel as RemoteConfigViewModel).getAdConfig(a) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!resumed) {
+            resumed = true
+        } else {
+            // Main.immediate runs the block at once when already on the main thread instead of
+            // re-dispatching it.
+            lifecycleScope.launch(Dispatchers.Main.immediate, block = ResumeAdsCoroutine(this))
+        }
+    }
+
+    fun loadTopAds(isRefresh: Boolean) {
+        // Both the banner and the native settings must be present; if either is missing, the slot
+        // is left as it is rather than hidden.
+        val topBanner = getAdSettings()?.pinInputBanner ?: return
+        val topNative = getAdSettings()?.nativePinInput ?: return
+        loadAdSlot(
+            nativeDetails = topNative,
+            bannerDetails = topBanner,
+            nativeBinding = coreBinding!!.nativeLayoutTop,
+            nativeViewContainer = coreBinding!!.nativeContainerTop,
+            bannerContainer = coreBinding!!.bannerContainerTop,
+            bannerPlaceholderBinding = coreBinding!!.bannerLayoutTop,
+            adsContainer = coreBinding!!.adsContainerTop,
+            isRefresh = isRefresh,
+        )
+    }
+
+    fun loadBottomAds(isRefresh: Boolean) {
+        // Same rule as the top slot: the slot is untouched unless both settings exist.
+        val nativeDetails = getAdSettings()?.nativePinInputBottom ?: return
+        val bannerDetails = getAdSettings()?.pinInputBannerBottom ?: return
+        loadAdSlot(
+            nativeBinding = coreBinding!!.nativeLayoutBottom,
+            nativeViewContainer = coreBinding!!.nativeContainerBottom,
+            bannerContainer = coreBinding!!.bannerContainerBottom,
+            bannerPlaceholderBinding = coreBinding!!.bannerLayoutBottom,
+            adsContainer = coreBinding!!.adsContainerBottom,
+            nativeDetails = nativeDetails,
+            bannerDetails = bannerDetails,
+            isRefresh = isRefresh,
+        )
+    }
+
+    private fun loadAdSlot(
+        nativeBinding: NativeLayoutBinding,
+        nativeViewContainer: ConstraintLayout,
+        bannerContainer: ConstraintLayout,
+        bannerPlaceholderBinding: BannerLayoutBinding,
+        adsContainer: ConstraintLayout,
+        nativeDetails: RemoteAdSettings.RemoteAdDetails,
+        bannerDetails: RemoteAdSettings.RemoteAdDetails,
+        isRefresh: Boolean,
+    ) {
+        val shimmerViewContainer = bannerPlaceholderBinding.shimmerViewContainer as ShimmerFrameLayout
+        // Premium is checked again because this can run on a refresh after the first load.
+        if (ProductCatalog.isPremium()) {
+            ViewUtils.hide(adsContainer)
+            return
+        }
+        val onAdLoaded = AdsContainerAction(adsContainer, this)
+        val onAdFailed = AdsContainerAction(this, adsContainer)
+        // Native takes priority over banner; when both are disabled, the whole slot is hidden.
+        if (nativeDetails.isEnable) {
+            val nativeStyles = getAdSettings()?.nativeStyles
+            nativeStyles?.let {
+                activity?.let { act -> applyNativeStyles(act, it) }
+            }
+            // SMALL_NATIVE is passed as the fallback type for this layoutType.
+            val nativeAdType = AdSizeMapper.toNativeAdType(nativeDetails.layoutType, NativeAdType.SMALL_NATIVE)
+
+            val details = NativeAdViewFactory.create(nativeBinding, nativeAdType)
+            AdUtils.applyCardStyle(details.cardView)
+            val adUnitIds = nativeDetails.adUnitIds
+            activity?.let {
+                AdUtils.showNativeAdsSequentially(
+                    it,
+                    adUnitIds,
+                    details.layoutResId,
+                    nativeViewContainer,
+                    details.adContainer,
+                    details.shimmerLayout,
+                    isRefresh,
+                    nativeAdType,
+                    onAdLoaded,
+                    onAdFailed
+                )
+            }
+        } else if (bannerDetails.isEnable) {
+            // The native container is hidden and the banner shimmer is shown while the banner
+            // loads.
+            ViewUtils.hide(nativeViewContainer)
+            ViewUtils.show(bannerContainer)
+            ViewUtils.show(shimmerViewContainer)
+            activity?.let {
+                val adUnitIds = bannerDetails.adUnitIds
+                val adContainer = bannerPlaceholderBinding.adContainer as FrameLayout
+                AdUtils.showBannersSequentiallyDefault(
+                    it, adUnitIds, bannerContainer, adContainer, shimmerViewContainer,
+                    BannerSizeResolver.resolve(
+                        bannerDetails.layoutType,
+                        BannerAdSize.LARGE_BANNER
+                    ), isRefresh,
+                    onAdLoaded,
+                    onAdFailed,
+                    16
+                )
+            }
+        } else {
+            ViewUtils.hide(adsContainer)
+        }
+    }
+
+    override fun onClick(view: View?) {
+        // The ids below are the same ones used for the lookups in onCreateView.
+        when (view!!.id) {
+            // Opens PIN recovery and finishes the host activity, so going back does not return to
+            // this screen.
+            2131363082 -> {
+                startActivity(Intent(context, PinRecoveryActivity::class.java))
+                activity?.finish()
+            }
+
+            // Digit ids run in the same order as the btnNumber0 to btnNumber9 lookups.
+            2131363022 -> {
+                appendInput("0")
+            }
+
+            2131363023 -> {
+                appendInput("1")
+            }
+
+            2131363024 -> {
+                appendInput("2")
+            }
+
+            2131363025 -> {
+                appendInput("3")
+            }
+
+            2131363026 -> {
+                appendInput("4")
+            }
+
+            2131363027 -> {
+                appendInput("5")
+            }
+
+            2131363028 -> {
+                appendInput("6")
+            }
+
+            2131363029 -> {
+                appendInput("7")
+            }
+
+            2131363030 -> {
+                appendInput("8")
+            }
+
+            2131363031 -> {
+                appendInput("9")
+            }
+
+            // Removes the last character and puts the cursor at the end; with empty input nothing
+            // happens.
+            2131362291 -> {
+                val editable = coreBinding!!.etValue.text.toString()
+                if (editable.isNotEmpty()) {
+                    val replaceLast = editable.dropLast(1)
+                    coreBinding!!.etValue.setText(replaceLast)
+                    coreBinding!!.etValue.setSelection(replaceLast.length)
+                }
+            }
+        }
+    }
+
+    fun appendInput(input: String) {
+        // setText fires the text watcher added in onViewCreated once for every digit appended.
+        val pin = coreBinding!!.etValue.text.toString() + input
+        coreBinding!!.etValue.setText(pin)
+    }
+
+
+}

@@ -1,0 +1,98 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.O0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.layout.NativeLayoutBinding;
+import app.viewbinding.LayoutBinding;
+
+import com.google.android.material.tabs.TabLayout;
+import com.alrilio.allvideodownloaderxenstudio.custom_views.SmartViewPager;
+import com.alrilio.allvideodownloaderxenstudio.custom_views.SwitchWithIcon;
+
+/**
+ * View references for a single layout. Unlike the other bindings it has no layoutVariant, and
+ * every field keeps the type of its constructor parameter.
+ */
+public final class BrowserLayoutBinding implements LayoutBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout topLayout;
+    public final ConstraintLayout middleLayout;
+    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout navLayout;
+    public final O0_2 firstToolbar;
+    public final O0_2 secondToolbar;
+    public final EditText searchField;
+    public final FrameLayout firstFrame;
+    public final FrameLayout secondFrame;
+    public final FrameLayout thirdFrame;
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+    public final ImageView thirdIcon;
+    public final ImageView fourthIcon;
+    public final ImageView fifthIcon;
+    public final ConstraintLayout firstLayout;
+    public final ConstraintLayout secondLayout;
+    public final ConstraintLayout thirdLayout;
+    public final NativeLayoutBinding firstNativeLayout;
+    public final NativeLayoutBinding secondNativeLayout;
+    public final RecyclerView recyclerView;
+    public final SmartViewPager viewPager;
+    public final SwitchWithIcon switchView;
+    public final TabLayout tabLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView footerText;
+
+    /**
+     * Each argument is stored in the field of the same name. Many arguments share a type: eight
+     * ConstraintLayouts, five ImageViews, three FrameLayouts and three TextViews. Swapped
+     * arguments therefore compile but bind the wrong view, so keep the order the callers use.
+     */
+    public BrowserLayoutBinding(ConstraintLayout rootLayout, ConstraintLayout topLayout, ConstraintLayout middleLayout, ConstraintLayout bottomLayout, ConstraintLayout navLayout, O0_2 firstToolbar, O0_2 secondToolbar, EditText searchField, FrameLayout firstFrame, FrameLayout secondFrame, FrameLayout thirdFrame, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon, ConstraintLayout firstLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, NativeLayoutBinding firstNativeLayout,
+                                NativeLayoutBinding secondNativeLayout, RecyclerView recyclerView, SmartViewPager viewPager, SwitchWithIcon switchView, TabLayout tabLayout, TextView titleText, TextView subtitleText, TextView footerText) {
+        this.rootLayout = rootLayout;
+        this.topLayout = topLayout;
+        this.middleLayout = middleLayout;
+        this.bottomLayout = bottomLayout;
+        this.navLayout = navLayout;
+        this.firstToolbar = firstToolbar;
+        this.secondToolbar = secondToolbar;
+        this.searchField = searchField;
+        this.firstFrame = firstFrame;
+        this.secondFrame = secondFrame;
+        this.thirdFrame = thirdFrame;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.fifthIcon = fifthIcon;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.firstNativeLayout = firstNativeLayout;
+        this.secondNativeLayout = secondNativeLayout;
+        this.recyclerView = recyclerView;
+        this.viewPager = viewPager;
+        this.switchView = switchView;
+        this.tabLayout = tabLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+    }
+
+
+    @Override
+    public final View getRoot() {
+        // The root is always the first constructor argument.
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+import base.LayoutBinding;
+
+/**
+ * The root is a CardView, so getRoot returns the card itself. image is the AppCompatImageView it
+ * holds.
+ */
+public final class ImageCardBinding implements LayoutBinding {
+  public final CardView rootView;
+
+  public final AppCompatImageView image;
+
+  public ImageCardBinding(CardView rootView, AppCompatImageView image) {
+    this.rootView = rootView;
+    this.image = image;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,14 @@
+package app.browser
+
+import kotlinx.coroutines.sync.withLock
+
+suspend fun HistoryFragment.adsLockCoroutine(refresh: Boolean) {
+    // Each slot has its own lock. Top ads finish before bottom ads start.
+    nativeState.withLock {
+        loadTopAds(refresh)
+    }
+
+    bannerState.withLock {
+        loadBottomAds(refresh)
+    }
+}

@@ -1,0 +1,11 @@
+package app.browser
+
+internal class BookmarkCollectTask(private val owner: SearchFragment) {
+
+    /**
+     * Suspends until the bookmarks flow completes or the calling coroutine is cancelled.
+     */
+    suspend operator fun invoke() {
+        owner.mainViewModel.bookmarks.collect(BookmarkCollector.instance)
+    }
+}

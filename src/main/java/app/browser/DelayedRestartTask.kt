@@ -1,0 +1,21 @@
+package app.browser
+
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdConfig
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class DelayedRestartTask(private val owner: SearchFragment) {
+
+    suspend operator fun invoke() {
+        // Nothing restarts when ads are enabled or the first resume has not completed.
+        delay(450L)
+
+        if (AdConfig.settings.enabled) return
+        if (owner.firstResumeDone) {
+            // Cancelling first keeps at most one refresh job alive.
+            owner.searchJob?.cancel()
+            owner.searchJob = owner.lifecycleScope.launch { MutexRefreshTask(owner, true)() }
+        }
+    }
+}

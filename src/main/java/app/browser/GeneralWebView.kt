@@ -1,0 +1,777 @@
+package app.browser
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.JavascriptInterface
+import android.webkit.WebSettings
+import android.widget.Toast
+
+import androidx.activity.ComponentActivity
+import androidx.appcompat.widget.PopupMenu
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+
+import app.binding.WebViewLayoutBinding
+import app.db.TinyDB
+import app.download.fragment.TabsDialog
+import app.fragments.callbacks.BackPressedCallback
+import app.network.StorageKeys
+import app.network.getSearchEngineUrl
+import app.network.isYoutubeUrl
+import app.network.runOnUiThread
+import app.network.showBasicToast
+
+import com.alrilio.allvideodownloaderxenstudio.R
+import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity
+import com.alrilio.allvideodownloaderxenstudio.helper.webview_helper.BrowserGeneralWorkKt
+import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
+import com.alrilio.allvideodownloaderxenstudio.models.RedditUrlDetails
+import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings
+import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
+
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Timer
+
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLSocketFactory
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+import org.json.JSONObject
+import org.jsoup.Jsoup
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class GeneralWebView : Fragment(), View.OnClickListener {
+
+    var selectedTab = 0
+    var pendingPinterestUrl: String? = null
+    var isVideoUrlFound = false
+    var attachedContext: Context? = null
+    var sslSocketFactory: SSLSocketFactory? = null
+    var binding: WebViewLayoutBinding? = null
+    var lastClickTime: Long = 0L
+    var currentUrl: String? = null
+    var clipboardManager: ClipboardManager? = null
+    var clipChangedListener: ClipboardManager.OnPrimaryClipChangedListener? = null
+    var tiktokUrl: String? = null
+    var pageLoadCount = 0
+    val loadingTimeoutMs = 3000
+    val clickThrottleMs = 1200
+    val mainViewModel: MainViewModel by viewModel()
+    var facebookParseUrl: String = ""
+    var imgUrl: String = ""
+    var pintrestDetails = ""
+    var redditUrl = ""
+    var dailyMotionUrl: String = ""
+    var threadsContent: String = ""
+    val videosList = ArrayList<GeneralVideoInfo>()
+    val mainScope = MainScope()
+    var lastResumeTime = SystemClock.elapsedRealtime()
+    val uiHandler = Handler(Looper.getMainLooper())
+    val logTag = "GeneralWebView"
+    val pinterestTitle: String = ""
+    var downloadFileName = ""
+    var dailyMotionData = ""
+    var lastRedditUrl = ""
+    var lastThumbnail = ""
+    val backgroundHandler: Handler = Handler(Looper.getMainLooper())
+    var facebookVideoUrl = ""
+    val timer = Timer()
+    var selectedQualityDailyMotion = ""
+    val mainHandler = Handler(Looper.getMainLooper())
+    var urlHistory: MutableList<String> = mutableListOf()
+    var pageLoadProgress = -5
+    val backPressedCallback = BackPressedCallback(this)
+    val remoteConfigViewModel: RemoteConfigViewModel by viewModel()
+
+    companion object {
+        @JvmField
+        var cachedPinterestUrl = ""
+
+        @JvmField
+        var cachedPinterestTitle = ""
+    }
+
+    fun isValidUrl(url: String?): Boolean {
+        return !url.isNullOrEmpty() && !url.contains('\r') && !url.contains('\n')
+    }
+
+    fun getUrlText(): String {
+        return binding!!.webBinding.searchInput.text.toString()
+    }
+
+    fun tinyDb(): TinyDB? {
+        return mainViewModel.dataRepository.tinyDB
+    }
+
+    fun handlePinterestInfo(str: String, str2: String) {
+        Log.d("handlePinterestInfo123", "handlePinterestInfo: $str - $str2 - Image")
+        lifecycleScope.launch {
+            fetchPinterestInfo(str, str2)
+        }
+    }
+
+    fun handleDailyMotionContent(str: String) {
+        Log.d("checkForDailyMotion", "dailyMotionContent3: $str")
+        lifecycleScope.launch {
+            parseDailyMotionContent(str)
+        }
+    }
+
+    // id 1: page with a "data-extra" payload, 69: "data-store" payload with a thumbnail, else "data-store" only
+    @JavascriptInterface
+    fun getFBVideo(html: String, id: Int) {
+        Log.d("Show_bottom_sheet", "getFBVideoStart: $id")
+        try {
+            if (SystemClock.elapsedRealtime() - lastClickTime >= clickThrottleMs) {
+                lastClickTime = SystemClock.elapsedRealtime()
+
+                if (id == 1) {
+                    Log.d("Show_bottom_sheet", "getFBVideoStart1:")
+                    val doc = Jsoup.parse(html)
+                    val elem = doc.select("div").first()
+
+                    val script = elem?.attr("data-extra") ?: ""
+
+                    val root = JSONObject(script)
+
+                    if (root.has("dash_manifest") && root.getString("dash_manifest") != "") {
+                        val manifest = root.getString("dash_manifest")
+
+                        val src1 = doc.selectFirst("img")?.attr("src")
+                        val target = "https://m.facebook.com/watch/?v=" + doc.select("div[data-video-id]")
+                            .attr("data-video-id")
+                        Log.d("resolution_details", "getFacebookData: $target")
+
+                        Log.d("Show_bottom_sheet", "getFBVideoStart2:")
+
+                        Runnable {
+                            handleFacebookData(this, src1, manifest, target)
+                        }.run()
+                        return
+                    }
+                    if (elem != null && elem.hasAttr("data-video-url")) {
+                        CoroutineScope(Dispatchers.IO).launch {
+                            parseFacebookLinks(
+                                this@GeneralWebView,
+                                doc,
+                                elem
+                            )
+                        }
+                        return
+                    }
+                    return
+                }
+                if (id != 69) {
+                    val elem = Jsoup.parse(html).select("div").first()
+
+                    val dataStore = elem?.attr("data-store") ?: ""
+
+                    val jsonObject = JSONObject(dataStore)
+
+                    Log.d("fbTag", "getAllUrl:jsonObject :$jsonObject ")
+
+                    if (!jsonObject.has("dashManifest")) {
+                        return
+                    }
+                    val dashManifest = jsonObject.getString("dashManifest")
+                    val videoId =
+                        "https://m.facebook.com/watch/?v=" + jsonObject.getString("videoID")
+
+                    view?.post {
+                        getFacebookData92(
+                            this@GeneralWebView,
+                            videoId, dashManifest
+                        )
+                    }
+                } else {
+                    val selectNode = Jsoup.parse(html).select("div").first()
+                    val dataStore = selectNode?.attr("data-store") ?: ""
+
+                    val json = JSONObject(dataStore)
+
+                    Log.d("fbTag", "getAllUrl:jsonObject :$json ")
+
+                    if (json.has("dashManifest")) {
+                        val dashManifest = json.getString("dashManifest")
+                        val videoId = "https://m.facebook.com/watch/?v=" + json.getString("videoID")
+
+                        val secondThumb = "https" + BrowserGeneralWorkKt.fbMediaThumb(html)
+
+                        view?.post {
+                            getFacebookData92(
+                                this@GeneralWebView,
+                                videoId, dashManifest, secondThumb
+                            )
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Log.d("fbTag", "getAllUrl: 2nd Exception $e ")
+        }
+    }
+
+    @JavascriptInterface
+    fun getThreadData(html: String) {
+        Log.d("getThreadData", "getThreadData: $html")
+        lifecycleScope.launch {
+            parseThreadsContent(html)
+        }
+    }
+
+    fun loadFandomVideo(contentLength: Int, str: String) {
+        Log.d("loadFandomVideo", "loadFandomVideo: $str - $contentLength")
+        try {
+            if (activity != null) {
+                val targetUrl = when (contentLength) {
+                    108 -> {
+                        val afterId = str.substringAfter("videoId=")
+                        afterId.substringBefore("&", afterId)
+                    }
+
+                    109 -> {
+                        val cleanUrl = str.substringAfter("/videos/")
+                        cleanUrl.substringBefore("-", cleanUrl)
+                    }
+
+                    else -> ""
+                }
+                Handler(Looper.getMainLooper()).postDelayed({
+                    openFandomVideo(targetUrl)
+                }, 200)
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    fun loadUrlInWebView(s: String) {
+        try {
+            Log.d("reddit_logs12", "loadUrlInWebView in: $s")
+            val trimmedUrl = s.trim()
+            Log.d("reddit_logs1254", "loadUrlInWebView: ${trimmedUrl.isYoutubeUrl()}")
+            if (!s.trim().isYoutubeUrl()) {
+                lifecycleScope.launch {
+                    binding?.webView?.loadUrl(s)
+                }
+                return
+            }
+            attachedContext?.let {
+                it.showBasicToast(it.resources.getString(R.string.reddit_youtube_error))
+            }
+        } catch (e: Exception) {
+            Log.d("reddit_logs", "loadUrlInWebView: $e")
+            e.printStackTrace()
+        }
+    }
+
+    fun loadingScreen(input: Boolean) {
+        Log.d("selected_urls123", "loadingScreenShiw: $input")
+        Log.d("Show_bottom_sheet", "loadingScreen: $input")
+        try {
+            Handler(Looper.getMainLooper()).postDelayed({
+                mainViewModel.showLoadingScreen.postValue(input)
+            }, 150)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun pauseWebView() {
+        Log.d("Show_bottom_sheet", "pauseWebView:")
+        Log.d("pauseWebView", "pauseWebView called")
+        binding!!.webView.takeIf { it.isAttachedToWindow }?.onPause()
+        binding!!.webView.pauseTimers()
+    }
+
+    fun handlePinterestContent(generalWebView: GeneralWebView, str: String) {
+        generalWebView.lastResumeTime = SystemClock.elapsedRealtime()
+
+        if (generalWebView.pendingPinterestUrl != null && generalWebView.activity != null) {
+            Log.d("pintrestDetails", "pinterestContent3: $str")
+
+            val link1 = str
+                .replace("hls", "720p")
+                .replace(".m3u8", ".mp4")
+
+            val name = StringBuilder("Pinterest-")
+            name.append(System.currentTimeMillis())
+            name.append("_720")
+            lifecycleScope.launch {
+                addPinterestVideo(link1, name.toString())
+            }
+
+            Log.d("pintrestDetails", "pinterestContent4: $link1 - $name")
+        }
+    }
+
+    @Throws(IOException::class)
+    fun downloadRedditVideos(postUrl: String, thumbnail: String) {
+        Log.d("redditLogs", "redditDownload: 456")
+        if (lastRedditUrl == postUrl) {
+            videosList.isEmpty()
+            return
+        }
+        lastRedditUrl = postUrl
+        if (activity == null) return
+
+        val videoData = postUrl + "/" + resources.getString(R.string.reddit_link)
+
+        val connection = URL(videoData).openConnection() as HttpURLConnection
+        connection.setRequestProperty("User-Agent", "PostmanRuntime/7.26.8")
+        connection.setRequestProperty("Accept", "*/*")
+
+        val fileName = "Reddit-${System.currentTimeMillis()}"
+        val qualityList = ArrayList<RedditUrlDetails>()
+
+        try {
+            BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8), 8192).use { reader ->
+                reader.forEachLine { line ->
+                    parseRedditLine(line, fileName, postUrl, qualityList)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            connection.disconnect()
+        }
+
+        if (qualityList.isNotEmpty()) {
+            val fileList = qualityList.map { quality ->
+                GeneralVideoInfo(
+                    null,
+                    quality.videoName,
+                    thumbnail,
+                    quality.videoLink,
+                    quality.quality,
+                    false,
+                    null,
+                    videoExtension = "mp4",
+                    descriptionUrl = postUrl,
+                    tag = "Reddit"
+                )
+            }
+
+            with(videosList) {
+                clear()
+                addAll(fileList)
+                sortWith(VideoInfoComparator())
+            }
+
+            view?.post {
+                showDownloadButton(this)
+            }
+        }
+    }
+
+    fun handleImageUrl(imageUrl: String, browserUrl: String) {
+        lifecycleScope.launch {
+            downloadImage(imageUrl, browserUrl)
+        }
+    }
+
+    fun resumeWebView() {
+        if (activity != null) {
+            binding!!.webView.takeIf { it.isAttachedToWindow }?.onResume()
+            binding!!.webView.resumeTimers()
+            binding!!.webView.onResume()
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        attachedContext = context
+    }
+
+    override fun onClick(v: View?) {
+        when (v!!.id) {
+            R.id.back_button ->
+                parentFragmentManager.N()
+
+            R.id.transferActivity -> {
+                // ignore taps that come faster than clickThrottleMs
+                if (SystemClock.elapsedRealtime() - lastClickTime < clickThrottleMs) {
+                    return
+                }
+                lastClickTime = SystemClock.elapsedRealtime()
+                try {
+                    val safeView = view
+                    val multipleUrls = currentUrl?.let {
+                        it.contains("threads.com") ||
+                                it.contains("tiktok.com") ||
+                                it.contains("dailymotion.com")
+                    } ?: false
+                    Log.d("selected_urls123", "multiple_urls: $multipleUrls")
+                    showLoading(multipleUrls)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            R.id.tvTabNumber -> {
+                activity?.supportFragmentManager?.let { manager ->
+                    TabsDialog(
+                        {
+                            loadUrlInWebView(it)
+                        },
+                        { urlToRemove ->
+                            urlHistory.remove(urlToRemove)
+                        },
+                        {
+                            urlHistory.clear()
+                            binding?.tvTabNumber?.text = "1"
+                        },
+                        false
+                    ).show(
+                        manager,
+                        "TabsBottomSheetFragment"
+                    )
+                }
+            }
+
+            R.id.btn_go -> {
+                val context = attachedContext
+
+                val popup = if (context != null) PopupMenu(context, binding!!.btnGo) else null
+
+                popup?.inflate(R.menu.browser_toolbar)
+
+                // force the popup helper to show the menu icons
+                try {
+                    val fields = if (popup != null) PopupMenu::class.java.declaredFields else null
+                    if (fields != null) {
+                        for (field in fields) {
+                            if (field.name == "mPopup") {
+                                field.isAccessible = true
+                                val menuPopupHelper = field.get(popup)
+                                val classPopupHelper = Class.forName(menuPopupHelper.javaClass.name)
+                                val setForceIcons = classPopupHelper.getMethod("setForceShowIcon", Boolean::class.javaPrimitiveType)
+                                setForceIcons.invoke(menuPopupHelper, true)
+                                break
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                popup?.setOnMenuItemClickListener { item ->
+                    handleMenuItemClick(item)
+                }
+
+                popup?.show()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding =
+            WebViewLayoutBinding.bind(inflater.inflate(R.layout.web_view_layout, container, false))
+
+        return binding?.root!!
+    }
+
+    override fun onDestroy() {
+        try {
+            videosList.clear()
+            clipChangedListener?.let {
+                clipboardManager?.removePrimaryClipChangedListener(it)
+            }
+            mainViewModel.showOrHideBottomIndicator.postValue(true)
+
+            if (binding!!.webView.isAttachedToWindow) {
+                BrowserGeneralWorkKt.clearWebView(binding!!.webViewD)
+                binding!!.webView.loadUrl("about:blank")
+            }
+
+            if (binding!!.webViewD.isAttachedToWindow) {
+                BrowserGeneralWorkKt.clearWebView(binding!!.webViewD)
+            }
+            Log.d("onDestroyfrafgment", "onDestroy: ")
+            super.onDestroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        attachedContext = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        try {
+            pauseWebView()
+            clipChangedListener?.let {
+                clipboardManager?.removePrimaryClipChangedListener(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumeWebView()
+        try {
+            activity
+            binding!!.bottomLayout
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        sslSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
+
+        attachedContext?.let { context ->
+            val sharedPreferences = context.getSharedPreferences(
+                "StatusSaverPref",
+                Context.MODE_PRIVATE
+            )
+
+            val isTutorialShown = sharedPreferences.getBoolean(
+                StorageKeys.downloadDemoShownKey, false
+            )
+
+            if (!isTutorialShown) {
+                val adConfig: RemoteAdSettings? =
+                    activity?.let { activity ->
+                        remoteConfigViewModel.getAdConfig(activity)
+                    }
+
+                if (adConfig?.showHowToDownload?.isEnable == true) {
+                    startActivity(
+                        Intent(
+                            attachedContext,
+                            DemoActivity::class.java
+                        ).putExtra("fromWebView", true)
+                    )
+                }
+            }
+        }
+
+        val safeBinding = binding!!
+        try {
+            safeBinding.backButton.setOnClickListener(this)
+            safeBinding.btnGo.setOnClickListener(this)
+            safeBinding.transferActivity.setOnClickListener(this)
+            safeBinding.tvTabNumber.setOnClickListener(this)
+            currentUrl = arguments?.getString("url")
+
+            try {
+                safeBinding.webBinding.searchInput.setText(currentUrl)
+            } catch (e: IndexOutOfBoundsException) {
+                Log.e("Debug", "Caught exception in text update: ", e)
+            }
+            BrowserGeneralWorkKt.webViewSettings(safeBinding.webView)
+
+            currentUrl?.let {
+                BrowserGeneralWorkKt.setUserAgent(safeBinding.webView, it)
+            }
+            val cookieManager = CookieManager.getInstance()
+            cookieManager.setAcceptThirdPartyCookies(
+                safeBinding.webView, true
+            )
+
+            safeBinding.webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
+            safeBinding.webView.addJavascriptInterface(this, "mJava")
+            safeBinding.webView.addJavascriptInterface(this, "INTERFACE")
+            safeBinding.webView.addJavascriptInterface(this, "PinterestLoaded")
+            safeBinding.webView.addJavascriptInterface(this, "Vimeo")
+
+            safeBinding.webView
+                .setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        } catch (e: Exception) {
+        }
+
+        lifecycleScope.launch(Dispatchers.IO) {
+            restoreUrlHistory()
+        }
+
+        try {
+            runOnUiThread {
+                clipboardManager =
+                    view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+                clipChangedListener = ClipboardManager.OnPrimaryClipChangedListener {
+                }
+
+                clipboardManager?.addPrimaryClipChangedListener(clipChangedListener)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        Log.d("Search_Engine", "initUi: ${tinyDb()?.getString("Search_Engine")}")
+        Log.d(
+            "Search_Engine",
+            "initUi: ${tinyDb()?.getString("Search_Engine")?.getSearchEngineUrl()}${currentUrl}"
+        )
+
+        val url = currentUrl
+        if (url != null && !url.startsWith("http")) {
+            currentUrl = "${tinyDb()?.getString("Search_Engine")?.getSearchEngineUrl()}${currentUrl}"
+        }
+
+        currentUrl?.let {
+            urlHistory.add(it)
+        }
+
+        lifecycleScope.launch {
+            try {
+                currentUrl?.let {
+                    if (it.isNotEmpty()) {
+                        binding?.webView?.loadUrl(it)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        val activity: ComponentActivity? = activity
+
+        if (activity != null) {
+            val dispatcher = activity.onBackPressedDispatcher
+            dispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        }
+
+        lifecycleScope.b {
+            mainViewModel.tabsCount.collect { count ->
+                selectedTab = count
+                binding?.tvTabNumber?.text = selectedTab.toString()
+            }
+        }
+
+        mainViewModel.getNumberOfTabs(StorageKeys.numberOfTabs)
+
+        safeBinding.refreshLayout.setOnRefreshListener {
+            safeBinding.webView.reload()
+            safeBinding.refreshLayout.isRefreshing = false
+        }
+    }
+
+    fun setFacebookParseUrl(str: String) {
+        Log.d("setFacebookParseUrl", "setFacebookParseUrl: ")
+        facebookParseUrl = str
+    }
+
+    fun showLoading(multiElementVideo: Boolean) {
+        try {
+            Log.d("showLoading", "showLoading: ")
+            if (videosList.size <= 0) {
+                val context = attachedContext
+                Toast.makeText(
+                    context,
+                    context?.resources?.getString(R.string.video_not_found_error),
+                    Toast.LENGTH_SHORT
+                )
+                    .show()
+                return
+            }
+            loadingScreen(true)
+            Log.d("selected_urls123", "loadingScreen: true")
+            Log.d("Show_bottom_sheet", "showBottomSheetMultiple: $multiElementVideo")
+            if (!videosList.isEmpty()) {
+                if (multiElementVideo) {
+                    showDownloadSheet()
+                    return
+                }
+                try {
+                    runOnUiThread {
+                        showSingleVideoDialog()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showDownloadButton(generalWebView: GeneralWebView) {
+        Log.d("isVideUrlFound123", "showDownloadButton: ${videosList.size}")
+        if (videosList.size > 0) {
+            try {
+                generalWebView.view?.post {
+                    updateMediaState(true)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun updateMediaState(state: Boolean) {
+        runOnUiThread {
+            isVideoUrlFound = state
+            binding?.transferActivity?.visibility = if (state) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun showDownloadSheet() {
+        activity?.run {
+            var fragmentManager =
+                supportFragmentManager
+            Log.d("viewCreatedMulti", "onViewCreated: btmShare")
+            Log.d(
+                "selected_urls",
+                "generalVideoInfo: ${
+                    videosList.size
+                }"
+            )
+            Log.d("showLoading", "showDialog: ")
+
+            Handler(Looper.getMainLooper()).postDelayed(
+                {
+                    showDownloadDialog(fragmentManager)
+                }, 500
+            )
+        }
+    }
+
+    fun handleTikTokList(
+        generalWebView: GeneralWebView,
+        tiktokList: ArrayList<GeneralVideoInfo>,
+        thumbnail: String,
+        postUrl: String
+    ) {
+        try {
+            Log.d("startCopyToClipboardService", "tiktokWithAndWithoutWatermark: ${tiktokList.size} - $thumbnail - $postUrl ")
+            if (generalWebView.activity != null && tiktokList.isNotEmpty()) {
+                lifecycleScope.launch(Dispatchers.IO) {
+                    processTiktokList(tiktokList, postUrl, thumbnail)
+                }
+                return
+            }
+            generalWebView.updateMediaState(false)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

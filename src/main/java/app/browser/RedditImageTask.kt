@@ -1,0 +1,35 @@
+package app.browser
+
+import app.network.DownloadUtils
+import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
+import java.net.URL
+
+internal class RedditImageTask(
+    private val owner: GeneralWebView,
+    private val requestUrl: String,
+    private val pageTitle: String,
+) {
+
+    suspend operator fun invoke() {
+        val previousUrl = owner.downloadFileName
+        // Does nothing when the URL matches owner.downloadFileName or owner.activity is null.
+        if (previousUrl != requestUrl && owner.activity != null) {
+            val url = URL(requestUrl)
+            val connectionClosed = DownloadUtils.fetchContent(url, 0, 0)
+            // The millisecond timestamp keeps repeated image titles distinct, and requestUrl fills
+            // both URL fields.
+            val videoInfo = GeneralVideoInfo(
+                connectionClosed,
+                "Reddit Image- ${System.currentTimeMillis()}",
+                requestUrl,
+                requestUrl,
+                "720",
+                source = pageTitle,
+                duration = "Image",
+                model = "reddit",
+            )
+            owner.stateStore.updateState("downloadReddit", true)
+            println(videoInfo)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.browser
+
+internal class UrlHandleTask(private val owner: SearchFragment, private val url: String) {
+
+    /**
+     * Wraps handleOtherUrls so it can run as a coroutine task.
+     */
+    suspend operator fun invoke() {
+        owner.handleOtherUrls(url)
+    }
+}

@@ -1,0 +1,15 @@
+package app.channels
+
+class SendOrCloseCoroutine(
+    val channel: Sender,
+    val element: Any?
+) {
+    /**
+     * Any failure from send, cancellation included, becomes a ClosedValue holding the exception;
+     * success yields Unit.
+     */
+    suspend operator fun invoke(): ChannelResultValue {
+        val result = runCatching { channel.send(element) }
+        return ChannelResultValue(if (result.isFailure) ClosedValue(result.exceptionOrNull()) else Unit)
+    }
+}

@@ -1,0 +1,30 @@
+package app.data;
+
+import androidx.room.util.DBUtil;
+
+import app.dispatch2.MultiActionFunction;
+
+import com.alrilio.allvideodownloaderxenstudio.data_storage.room.DownloadInfoDB_Impl;
+import com.alrilio.allvideodownloaderxenstudio.models.NewTabs;
+
+public final class NewTabsDao implements LocalFileStore {
+    public final DownloadInfoDB_Impl db;
+    public final EntityInserter bookmarkInserter;
+    public final EntityInserter historyInserter;
+    public final EntityInserter tabsHistoryInserter;
+
+    public NewTabsDao(DownloadInfoDB_Impl downloadInfoDB_Impl) {
+        this.db = downloadInfoDB_Impl;
+        // Variant numbers select the entity; see EntityInserter for the mapping.
+        this.bookmarkInserter = new EntityInserter(0);
+        this.tabsHistoryInserter = new EntityInserter(1);
+        this.historyInserter = new EntityInserter(2);
+        new EntityInserter(3);
+    }
+
+    public final NewTabs loadNewTabs() {
+        // Blocks the calling thread until the query returns; the flags request a read-only call
+        // outside a transaction.
+        return (NewTabs) DBUtil.performBlocking(this.db, true, false, new MultiActionFunction(6));
+    }
+}

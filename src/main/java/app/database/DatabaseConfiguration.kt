@@ -1,0 +1,11 @@
+package app.database
+
+/**
+ * Plain value holder; name is nullable, the other fields are not.
+ */
+class DatabaseConfiguration(
+    val context: android.content.Context,
+    val name: String?,
+    val callback: app.database.DatabaseCallback,
+    val inMemory: Boolean
+)

@@ -1,0 +1,387 @@
+package app.demo.ui
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.database.sqlite.SQLiteOpenHelper
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.b_2
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+
+import androidx.appcompat.widget.O0_2
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.u0_2
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
+import androidx.viewpager2.widget.ViewPager2
+
+import app.ads2.PrivateFolderFragment
+import app.ads3.AdHostAdapter
+import app.binding.ExitBinding
+import app.binding.OnboardingBinding
+import app.binding.OnboardingForAdsBinding
+import app.binding.PremiumFirstRunBinding
+import app.binding.PrivateFolderBinding
+import app.binding.TabsBinding
+import app.binding.VideoBinding
+import app.browser.ActionHandler
+import app.browser.HistoryFragment
+import app.callbacks.SwitchClickListener
+import app.dialog.ConfirmClickListener
+import app.dialog.DismissClickListener
+import app.download.fragment.FacebookVideoBottomSheet
+import app.download.fragment.TabsDialog
+import app.download.store.DownloadStore
+import app.lifecycle.LifecycleHost
+import app.lifecycle.LifecycleHostObserver
+import app.nativead.NativeLayoutBinding
+import app.network.AppUtils
+import app.network.StorageKeys
+import app.onboarding.OnboardingSlideFragment
+import app.onboarding.StartupCallback
+import app.popup.AdSizeMapper
+import app.serialization.descriptor.DescriptorKinds
+import app.serialization.descriptor.GeneratedSerialDescriptor
+import app.serialization.descriptor.SerialDescriptor
+import app.serialization.internal.DescriptorHashes
+import app.serialization.internal.SingletonSerializer
+import app.shorts.ShortsFragment
+import app.sqlite.DatabaseConfig
+import app.sqlite.DatabaseOpenHelper
+import app.ui.callerMethodName
+import app.ui.home.SettingsFragment
+import app.ui2.HomeTabsFragment
+
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.c_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textview.MaterialTextView
+import com.alrilio.allvideodownloaderxenstudio.activities.ExitActivity
+import com.alrilio.allvideodownloaderxenstudio.activities.PremiumFirstRunActivity
+import com.alrilio.allvideodownloaderxenstudio.activities.ReelsActivity
+import com.alrilio.allvideodownloaderxenstudio.demo.InstaDemoActivity
+import com.alrilio.allvideodownloaderxenstudio.demo.OnboardingActivity
+import com.alrilio.allvideodownloaderxenstudio.demo.onboarding_for_ads.OnboardingForAdsActivity
+import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
+import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeBrowseCustomOptionsFragment
+import com.alrilio.allvideodownloaderxenstudio.languageModule.LanguageActivity
+import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinSettingFormActivity
+import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PrivateFolderActivity
+import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
+import com.alrilio.allvideodownloaderxenstudio.video_player.activities.VideoPlayerActivity
+
+import java.io.File
+import java.util.concurrent.Callable
+
+import kotlin.jvm.internal.Q_2
+
+// Runs one of several deferred actions, selected by kind, against target.
+class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
+
+    // Same failure a generated view binding reports when a required child is absent.
+    private fun missingViewError(view: View, id: Int): Nothing =
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+    /**
+     * The target must be the type its branch casts to, or the cast throws ClassCastException.
+     * Binding branches return the binding, action branches return Unit, and kind 7 returns target
+     * as is, null included.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val activity = target as InstaDemoActivity
+            // Inflated with a null parent and attachToRoot false, so the caller decides where the
+            // root goes. The root cast fails if the layout's root is another type.
+            val view = activity.layoutInflater.inflate(2131558435, null, false)
+            val root = view as ConstraintLayout
+            // Children are looked up in order, and the first missing one throws
+            // NullPointerException naming its resource, so no binding is ever built with a null
+            // child.
+            val tabLayout = c_2.t(2131362990, view) as TabLayout? ?: missingViewError(view, 2131362990)
+            val textView1 = c_2.t(2131363087, view) as TextView? ?: missingViewError(view, 2131363087)
+            val textView2 = c_2.t(2131363101, view) as TextView? ?: missingViewError(view, 2131363101)
+            val textView3 = c_2.t(2131363145, view) as TextView? ?: missingViewError(view, 2131363145)
+            val textView4 = c_2.t(2131363146, view) as TextView? ?: missingViewError(view, 2131363146)
+            val viewPager = c_2.t(2131363209, view) as ViewPager2? ?: missingViewError(view, 2131363209)
+            TabsBinding(root, tabLayout, textView1, textView2, textView3, textView4, viewPager)
+        }
+        1 -> {
+            val activity = target as OnboardingActivity
+            val view = activity.layoutInflater.inflate(2131558430, null, false)
+            val frameLayout = c_2.t(2131362232, view) as FrameLayout? ?: missingViewError(view, 2131362232)
+            val root = view as ConstraintLayout
+            val tabLayout = c_2.t(2131362990, view) as TabLayout? ?: missingViewError(view, 2131362990)
+            val textView1 = c_2.t(2131363087, view) as TextView? ?: missingViewError(view, 2131363087)
+            val textView2 = c_2.t(2131363101, view) as TextView? ?: missingViewError(view, 2131363101)
+            val viewPager = c_2.t(2131363209, view) as ViewPager2? ?: missingViewError(view, 2131363209)
+            OnboardingBinding(root, frameLayout, tabLayout, textView1, textView2, viewPager)
+        }
+        2 -> {
+            val fragment = target as OnboardingSlideFragment
+            // A null onboardingActivity skips the notification, but the success message is still
+            // logged.
+            fragment.onboardingActivity?.onFallbackAdLoaded()
+            AppUtils.log("Fallback native ad loaded successfully.")
+            Unit
+        }
+        3 -> {
+            val activity = target as OnboardingForAdsActivity
+            val view = activity.layoutInflater.inflate(2131558443, null, false)
+            val frameLayout = c_2.t(2131362232, view) as FrameLayout? ?: missingViewError(view, 2131362232)
+            val root = view as ConstraintLayout
+            val viewPager = c_2.t(2131363198, view) as ViewPager2? ?: missingViewError(view, 2131363198)
+            OnboardingForAdsBinding(root, frameLayout, viewPager)
+        }
+        4 -> {
+            val owner = target as LifecycleHost
+            owner.lifecycle.a(LifecycleHostObserver(owner))
+            Unit
+        }
+        5 -> {
+            (target as TabsDialog).onButtonClicked.invoke(StorageKeys.clearTabsKey)
+            Unit
+        }
+        6 -> {
+            val sheet = target as FacebookVideoBottomSheet
+            sheet.settingsLauncher.a(
+                Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(
+                    "package:" + sheet.appContext?.packageName
+                ))
+            )
+            Unit
+        }
+        7 -> {
+            target
+        }
+        8 -> {
+            val config = target as DatabaseConfig
+            val callback = config.callback
+            val context = config.context
+            val name = config.name
+            val sqLiteOpenHelper: SQLiteOpenHelper =
+                if (name != null && config.noBackup) {
+                    val noBackupPath = File(context.noBackupFilesDir, name).absolutePath
+                    DatabaseOpenHelper(context, noBackupPath, AdHostAdapter(10), callback)
+                } else {
+                    DatabaseOpenHelper(context, name, AdHostAdapter(10), callback)
+                }
+            // Write-ahead logging is set before the helper is returned, so it is in effect before
+            // any connection opens.
+            sqLiteOpenHelper.setWriteAheadLoggingEnabled(config.writeAheadLogging)
+            sqLiteOpenHelper
+        }
+        9 -> {
+            val target = target as HomeTabsFragment
+            // A stored PinHasBeenSet flag opens the private folder, and its absence opens the PIN
+            // setup form first.
+            if ((target.lazyHolder.value as DownloadStore).readBoolean("PinHasBeenSet")) {
+                target.startActivity(Intent(target.appContext, PrivateFolderActivity::class.java))
+            } else {
+                target.startActivity(Intent(target.appContext, PinSettingFormActivity::class.java))
+            }
+            Unit
+        }
+        10 -> {
+            val target = target as HistoryFragment
+            // The "url" argument picks which store is cleared. A missing argument or any other
+            // value clears nothing.
+            if (target.arguments?.getString("url") == "History") {
+                target.mainViewModel.clearTabs(StorageKeys.searchHistoryStore)
+            } else if (target.arguments?.getString("url") == "Bookmark") {
+                target.mainViewModel.clearTabs(StorageKeys.bookmarksStore)
+            }
+            Unit
+        }
+        11 -> {
+            val fragment = target as HomeBrowseCustomOptionsFragment
+            val activity = fragment.activity
+            // Without an attached activity no dialog is built and the call just returns Unit.
+            if (activity != null) {
+                val currentViewHolder = ActionHandler(fragment, 0)
+                // Holders for views that the click listeners read later
+                val dialogContainerRef = Q_2(0)
+                val yesButtonContainerRef = Q_2(0)
+
+                // Any exception while building or showing the dialog is printed and dropped, and
+                // the call still returns Unit.
+                try {
+                    val builder = AlertDialog.Builder(activity)
+                    val inflater = activity.layoutInflater
+                    val dialogView = inflater.inflate(2131558515, null)
+
+                    Handler(Looper.getMainLooper())
+                    builder.setView(dialogView)
+                    // Back press and outside taps do not close this dialog, so only the close icon
+                    // and the two text buttons can end it.
+                    builder.setCancelable(false)
+
+                    // Both references are filled before any listener is built, so a click never
+                    // reads an unset holder.
+                    dialogContainerRef.a = dialogView.findViewById<View>(2131362142)
+                    yesButtonContainerRef.a = dialogView.findViewById<View>(2131362141)
+
+                    val textYes: TextView = dialogView.findViewById(2131363138)
+                    val textNo: TextView = dialogView.findViewById(2131363044)
+                    val iconClose: ImageView = dialogView.findViewById(2131362319)
+
+                    // Only one such dialog is shown at a time
+                    AdSizeMapper.currentDialog?.dismiss()
+
+                    val dialog = builder.create()
+                    // Stored before show so that the next call can dismiss this dialog before
+                    // creating its own.
+                    AdSizeMapper.currentDialog = dialog
+                    if (dialog != null) {
+                        // A transparent window background lets the inflated layout's own shape
+                        // show instead of the default dialog frame.
+                        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+                        AdSizeMapper.currentDialog?.show()
+                    }
+
+                    iconClose.setOnClickListener(SwitchClickListener(
+                        1,
+                        yesButtonContainerRef,
+                        activity
+                    ))
+
+                    textYes.setOnClickListener(ConfirmClickListener(
+                        dialogContainerRef,
+                        yesButtonContainerRef,
+                        currentViewHolder,
+                        activity,
+                        0
+                    ))
+
+                    textNo.setOnClickListener(DismissClickListener(0))
+
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            Unit
+        }
+        12 -> {
+            val target = target as ShortsFragment
+            target.startActivity(Intent(target.appContext, ReelsActivity::class.java))
+            Unit
+        }
+        13 -> {
+            val target = target as SettingsFragment
+            target.startActivity(Intent(target.appContext, LanguageActivity::class.java))
+            Unit
+        }
+        14 -> {
+            val activity = target as PrivateFolderActivity
+            val view = activity.layoutInflater.inflate(2131558450, null, false)
+            val frameLayout = c_2.t(2131362232, view) as FrameLayout? ?: missingViewError(view, 2131362232)
+            // The same root view fills two binding slots, as the root and as a named child.
+            val root = view as FrameLayout
+            PrivateFolderBinding(root, frameLayout, root)
+        }
+        15 -> {
+            // Only a File is built and no directory is created. With a null appContext the parent
+            // is null and the result is the relative path "private".
+            File((target as PrivateFolderFragment).appContext?.filesDir, "private")
+        }
+        16 -> {
+            f0_2.e(target as u0_2)
+        }
+        17 -> {
+            RoomDatabase.d(target as Runnable)
+        }
+        18 -> {
+            RoomDatabase.b(target as Callable<*>)
+        }
+        19 -> {
+            SharedSQLiteStatement.a(target as SharedSQLiteStatement)
+        }
+        20 -> {
+            AndroidSQLiteDriverConnectionPool.a(target as AndroidSQLiteDriverConnectionPool)
+        }
+        21 -> {
+            val target = target as AppClass
+            AppClass.instance
+            Log.d("native_ad_loadedob", "actionLoaded: 5")
+            AppUtils.log(target.callerMethodName() + ": Failed", "TAG")
+            Unit
+        }
+        22 -> {
+            val target = target as GeneratedSerialDescriptor
+            // The hash covers the descriptor together with its type parameter descriptors.
+            DescriptorHashes.hashCodeOf(target, target.typeParameterDescriptors)
+        }
+        23 -> {
+            (target as DownloadManagerService).resolveTinyDB()
+        }
+        24 -> {
+            val serializer = target as SingletonSerializer
+            // Describes "kotlin.Unit" as an object kind with no element descriptors.
+            b_2.d("kotlin.Unit", DescriptorKinds.objectKind, arrayOf<SerialDescriptor>(), StartupCallback(serializer, 10))
+        }
+        25 -> {
+            val activity = target as VideoPlayerActivity
+            val view = activity.layoutInflater.inflate(2131558456, null, false)
+            val root = view as ConstraintLayout
+            val playerView = c_2.t(2131362756, view) as PlayerView? ?: missingViewError(view, 2131362756)
+            VideoBinding(root, playerView)
+        }
+        26 -> {
+            val activity = target as ExitActivity
+            val view = activity.layoutInflater.inflate(2131558432, null, false)
+            // Some children below are looked up only to require that they exist and are never
+            // passed to ExitBinding, so removing one from the layout still throws here.
+            val constraintLayout1 = c_2.t(2131361907, view) as ConstraintLayout? ?: missingViewError(view, 2131361907)
+            val constraintLayout2 = c_2.t(2131361908, view) as ConstraintLayout? ?: missingViewError(view, 2131361908)
+            val constraintLayout3 = c_2.t(2131361958, view) as ConstraintLayout? ?: missingViewError(view, 2131361958)
+            val constraintLayout4 = c_2.t(2131361959, view) as ConstraintLayout? ?: missingViewError(view, 2131361959)
+            // Included layouts are found as plain views and then handed to their own binder.
+            val includeView1 = c_2.t(2131361964, view) ?: missingViewError(view, 2131361964)
+            val includeBinding1 = O0_2.d(includeView1)
+            val includeView2 = c_2.t(2131361965, view) ?: missingViewError(view, 2131361965)
+            val includeBinding2 = O0_2.d(includeView2)
+            c_2.t(2131362078, view) as CardView? ?: missingViewError(view, 2131362078)
+            val frameLayout = c_2.t(2131362233, view) as FrameLayout? ?: missingViewError(view, 2131362233)
+            val imageView = c_2.t(2131362295, view) as ImageView? ?: missingViewError(view, 2131362295)
+            c_2.t(2131362382, view) as ConstraintLayout? ?: missingViewError(view, 2131362382)
+            val root = view as ScrollView
+            val constraintLayout5 = c_2.t(2131362673, view) as ConstraintLayout? ?: missingViewError(view, 2131362673)
+            val constraintLayout6 = c_2.t(2131362674, view) as ConstraintLayout? ?: missingViewError(view, 2131362674)
+            val nativeView1 = c_2.t(2131362678, view) ?: missingViewError(view, 2131362678)
+            val nativeBinding1 = NativeLayoutBinding.bind(nativeView1)
+            val nativeView2 = c_2.t(2131362679, view) ?: missingViewError(view, 2131362679)
+            val nativeBinding2 = NativeLayoutBinding.bind(nativeView2)
+            val recyclerView = c_2.t(2131362798, view) as RecyclerView? ?: missingViewError(view, 2131362798)
+            c_2.t(2131363012, view) as TextView? ?: missingViewError(view, 2131363012)
+            c_2.t(2131363013, view) as TextView? ?: missingViewError(view, 2131363013)
+            val materialTextView = c_2.t(2131363015, view) as MaterialTextView? ?: missingViewError(view, 2131363015)
+            val textView1 = c_2.t(2131363151, view) as TextView? ?: missingViewError(view, 2131363151)
+            c_2.t(2131363153, view) as TextView? ?: missingViewError(view, 2131363153)
+            val textView2 = c_2.t(2131363163, view) as TextView? ?: missingViewError(view, 2131363163)
+            // This id is the ViewPager2 in kind 3's layout, but in this layout it must resolve to
+            // a LottieAnimationView.
+            c_2.t(2131363198, view) as LottieAnimationView? ?: missingViewError(view, 2131363198)
+            ExitBinding(
+                root, constraintLayout1, constraintLayout2,
+                constraintLayout3, constraintLayout4, includeBinding1, includeBinding2, frameLayout,
+                imageView, constraintLayout5, constraintLayout6, nativeBinding1, nativeBinding2, recyclerView,
+                materialTextView, textView1, textView2
+            )
+        }
+        else -> {
+            // Every kind not matched above, negative ones included, ends here, and the binding
+            // inflates itself.
+            PremiumFirstRunBinding.inflate((target as PremiumFirstRunActivity).layoutInflater)
+        }
+    }
+}

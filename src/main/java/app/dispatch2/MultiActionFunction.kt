@@ -1,0 +1,548 @@
+package app.dispatch2
+
+import android.util.Log
+import android.view.View
+import androidx.room.RoomRawQuery
+import androidx.room.TriggerBasedInvalidationTracker
+import androidx.room.a
+import androidx.room.util.SQLiteStatementUtil
+import app.adblock.AdBlocker
+import app.adblock.AdDomainSet
+import app.api.SocialDownloadApi
+import app.config.RemoteConfigStore
+import app.data.LocalFileStore
+import app.definition.Kind
+import app.definition.MappingKey
+import app.di.ContextElementOne
+import app.di.ContextElementTwo
+import app.di.ModuleFactory
+import app.download.store.DownloadStore
+import app.downloads.DownloadViewModel2
+import app.fetch.PostMetadataManager
+import app.instance.ConfigLoader
+import app.instance.ViewModelLoader
+import app.network.StorageKeys
+import app.registry.FactoryRegistry
+import app.service.ServiceModuleFactory
+import app.shorts.ShortVideoSource
+import app.sqlite.DatabaseConnection
+import app.sqlite.SqlStatement
+import app.tabs.StorageHelper
+import billing.ProductCatalog
+import com.bumptech.glide.l_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.alrilio.allvideodownloaderxenstudio.data_storage.room.AppDatabase
+import com.alrilio.allvideodownloaderxenstudio.data_storage.room.DownloadInfoDB
+import com.alrilio.allvideodownloaderxenstudio.download_manager.listner.DownloaderListener
+import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
+import com.alrilio.allvideodownloaderxenstudio.models.NewTabs
+import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
+import com.alrilio.allvideodownloaderxenstudio.models.Tabs
+import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigRepo
+import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
+import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.DataRepository
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.DownloadedFilesViewModel
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.FileRepository
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.PrivateFilesViewModel
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortVideoRepository
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortsViewModel
+import names.RootName
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import java.lang.ref.WeakReference
+import kotlin.coroutines.CoroutineContext
+
+// Each selector value runs one of several single-argument callbacks.
+class MultiActionFunction(
+    @JvmField val selector: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * The selector picks one branch per call, and each branch casts its input without checking the
+     * type. A caller that passes the wrong type for its selector gets a ClassCastException. Any
+     * selector not listed, including negative values, falls to the last branch, which expects a
+     * Boolean.
+     */
+    override fun invoke(input: Any?): Any? =
+        when (selector) {
+            0 -> {
+                // Returns null for a detached view, and for a root view whose parent is a
+                // ViewParent that is not itself a View.
+                val view = input as android.view.View
+                view.parent as? android.view.View
+            }
+
+            1 -> {
+                val view = input as View
+                // A missing tag, a tag of another type, or a WeakReference whose referent has been
+                // cleared all fall through to the null result.
+                val tag = view.getTag(2131362682)
+                // A still-referenced tag value cannot be cast to the expected type.
+                if (tag is WeakReference<*> && tag.get() != null) throw ClassCastException()
+                null
+            }
+
+            2 -> {
+                val connection = input as DatabaseConnection
+                val stmt = connection.prepare("UPDATE newtabs SET selectedTab = ?, selectedTab = ?")
+                try {
+                    stmt.bindLong(1, 0)
+                    stmt.bindLong(2, 1)
+                    stmt.step()
+                } finally {
+                    // Closing in finally releases the prepared statement even when step throws.
+                    stmt.close()
+                }
+                null
+            }
+
+            3 -> {
+                val connection = input as DatabaseConnection
+                val statement = connection.prepare("SELECT COUNT(*) FROM newtabs")
+                try {
+                    // COUNT(*) always produces exactly one row, so the 0 fallback only covers a
+                    // step that yields nothing. The Long count is narrowed to Int.
+                    if (statement.step()) statement.getLong(0).toInt() else 0
+                } finally {
+                    // Closing in finally also runs when step or getLong throws, so the statement
+                    // is never left open on the connection.
+                    statement.close()
+                }
+            }
+
+            4 -> {
+                val connection = input as DatabaseConnection
+                val statement = connection.prepare("SELECT * FROM newtabs")
+                try {
+                    // Column positions are looked up by name once, before any row is stepped. A
+                    // renamed or dropped column therefore fails here instead of shifting values
+                    // into the wrong fields.
+                    val tabIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabId")
+                    val tabHostNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabHostName")
+                    val hostUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hostUrl")
+                    val timeStampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeStamp")
+                    val selectedTabIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selectedTab")
+                    val result = ArrayList<NewTabs>()
+                    while (statement.step()) {
+                        // NULL text columns become Kotlin null. Integer columns are read without a
+                        // null check, and SQLite returns 0 for NULL, so a NULL timeStamp reads as
+                        // 0 and a NULL selectedTab reads as false.
+                        val _item =
+                            NewTabs(
+                                tabId = statement.getLong(tabIdIndex).toInt(),
+                                tabHostName = if (statement.isNull(tabHostNameIndex)) null else statement.getText(tabHostNameIndex),
+                                hostUrl = if (statement.isNull(hostUrlIndex)) null else statement.getText(hostUrlIndex),
+                                timeStamp = statement.getLong(timeStampIndex),
+                                selectedTab = statement.getLong(selectedTabIndex).toInt() != 0,
+                            )
+                        result.add(_item)
+                    }
+                    // An empty table gives an empty list, never null.
+                    result
+                } finally {
+                    // Runs even if a column lookup or row mapping throws partway through the loop.
+                    // Rows already collected are then discarded.
+                    statement.close()
+                }
+            }
+
+            5 -> {
+                val connection = input as DatabaseConnection
+                // SQLite table names are case-insensitive, so this reads the same table as the
+                // lowercase newtabs queries in the other branches.
+                val statement = connection.prepare("SELECT * FROM NewTabs")
+                try {
+                    val tabIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabId")
+                    val tabHostNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabHostName")
+                    val hostUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hostUrl")
+                    val timeStampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeStamp")
+                    val selectedTabIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selectedTab")
+                    // Only the first row is mapped, and there is no ORDER BY, so SQLite decides
+                    // which tab comes back when several exist. An empty table yields null rather
+                    // than throwing.
+                    if (statement.step()) {
+                        NewTabs(
+                            tabId = statement.getLong(tabIdIndex).toInt(),
+                            tabHostName = if (statement.isNull(tabHostNameIndex)) null else statement.getText(tabHostNameIndex),
+                            hostUrl = if (statement.isNull(hostUrlIndex)) null else statement.getText(hostUrlIndex),
+                            timeStamp = statement.getLong(timeStampIndex),
+                            selectedTab = statement.getLong(selectedTabIndex).toInt() != 0,
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+
+            6 -> {
+                val connection = input as DatabaseConnection
+                val statement = connection.prepare("SELECT * FROM newtabs WHERE selectedTab = ?")
+                try {
+                    // Matches rows whose flag was stored as 1. Rows holding another non-zero value
+                    // would still map to selectedTab = true but are not found by this query.
+                    statement.bindLong(1, 1)
+                    val tabIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabId")
+                    val tabHostNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabHostName")
+                    val hostUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hostUrl")
+                    val timeStampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeStamp")
+                    val selectedTabIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selectedTab")
+                    // If more than one row has selectedTab set, only the first is returned. If
+                    // none does, the result is null.
+                    if (statement.step()) {
+                        NewTabs(
+                            tabId = statement.getLong(tabIdIndex).toInt(),
+                            tabHostName = if (statement.isNull(tabHostNameIndex)) null else statement.getText(tabHostNameIndex),
+                            hostUrl = if (statement.isNull(hostUrlIndex)) null else statement.getText(hostUrlIndex),
+                            timeStamp = statement.getLong(timeStampIndex),
+                            selectedTab = statement.getLong(selectedTabIndex).toInt() != 0,
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+
+            7 -> {
+                val connection = input as DatabaseConnection
+                val statement = connection.prepare("SELECT * FROM video_entries")
+                try {
+                    // Same by-name lookup as the tab queries. All eight columns must exist or the
+                    // query fails before any entry is built.
+                    val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
+                    val descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description")
+                    val likesCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "likesCount")
+                    val thumbnailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnail")
+                    val videoIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "videoId")
+                    val videoTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "videoTitle")
+                    val videoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "videoUrl")
+                    val likedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "liked")
+                    val result = ArrayList<ShortVideoEntry>()
+                    while (statement.step()) {
+                        // likesCount and videoId are stored as 64-bit integers and narrowed with
+                        // toInt(), so values above Int.MAX_VALUE wrap. Any non-zero liked value
+                        // maps to true.
+                        val _item =
+                            ShortVideoEntry(
+                                category = if (statement.isNull(categoryIndex)) null else statement.getText(categoryIndex),
+                                description = if (statement.isNull(descriptionIndex)) null else statement.getText(descriptionIndex),
+                                likesCount = statement.getLong(likesCountIndex).toInt(),
+                                thumbnail = if (statement.isNull(thumbnailIndex)) null else statement.getText(thumbnailIndex),
+                                videoId = statement.getLong(videoIdIndex).toInt(),
+                                videoTitle = if (statement.isNull(videoTitleIndex)) null else statement.getText(videoTitleIndex),
+                                videoUrl = if (statement.isNull(videoUrlIndex)) null else statement.getText(videoUrlIndex),
+                                liked = statement.getLong(likedIndex).toInt() != 0,
+                            )
+                        result.add(_item)
+                    }
+                    // An empty table gives an empty list, never null.
+                    result
+                } finally {
+                    statement.close()
+                }
+            }
+
+            8 -> {
+                val error = input as Throwable
+                // Any throwable sets the flag, whatever its type. This branch only ever sets it to
+                // true and never clears it.
+                ProductCatalog.errorOccurred = true
+                Unit
+            }
+
+            9 -> {
+                val list = input as ArrayList<*>
+                // Only the list size is logged, not its contents.
+                Log.d("showFacebookBottomSheet", "onViewCreated2: " + list.size)
+                Unit
+            }
+
+            10 -> {
+                val it = input as Sequence<*>
+                // Hands back the sequence's own iterator and does not copy the elements.
+                it.iterator()
+            }
+
+            11 -> {
+                val it = input
+                it
+            }
+
+            12 -> {
+                val it = input
+                // True only for a null input. Every non-null value, including false or an empty
+                // string, gives false.
+                it == null
+            }
+
+            13 -> {
+                val it = input as Boolean
+                Unit
+            }
+
+            14 -> {
+                val it = input as Boolean
+                Unit
+            }
+
+            15 -> {
+                val it = input as Boolean
+                Unit
+            }
+
+            16 -> {
+                val it = input as String
+                Unit
+            }
+
+            17 -> {
+                val tabs = input as Tabs
+                Unit
+            }
+
+            18 -> {
+                val it = input as Tabs
+                Unit
+            }
+
+            19 -> {
+                val bytes = input as ByteArray
+                Unit
+            }
+
+            20 -> {
+                val action = input as String
+                when {
+                    action == StorageKeys.addNewTabKey -> {
+                    }
+
+                    action == StorageKeys.clearTabsKey -> {
+                    }
+                }
+                Unit
+            }
+
+            21 -> {
+                val successTracker = input as Tabs
+                Unit
+            }
+
+            22 -> {
+                val element = input as CoroutineContext.Element
+                // A safe cast, so an element of any other type yields null instead of throwing.
+                element as? ContextElementOne
+            }
+
+            23 -> {
+                val element = input as CoroutineContext.Element
+                // A safe cast, so an element of any other type yields null instead of throwing.
+                element as? ContextElementTwo
+            }
+
+            24 -> {
+                // Registers the app's dependency definitions in the module.
+                val registry = input as FactoryRegistry
+                // Every definition below is registered under the same root scope.
+                val scope = RootName.ROOT
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, RemoteConfigStore::class, ModuleFactory(13), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, DownloadInfoDB::class, ModuleFactory(5), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, AppDatabase::class, ModuleFactory(15), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, ShortVideoSource::class, ModuleFactory(16), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, LocalFileStore::class, ModuleFactory(17), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, FirebaseRemoteConfig::class, ModuleFactory(18), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, DownloadStore::class, ModuleFactory(19), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, ShortVideoRepository::class, ModuleFactory(20), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, DataRepository::class, ModuleFactory(21), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, StorageHelper::class, ModuleFactory(22), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                // DownloadedFilesViewModel, PrivateFilesViewModel, DownloadViewModel2 and
+                // MainViewModel are the only entries registered through ViewModelLoader with
+                // Kind.Factory. Every other entry uses ConfigLoader with Kind.Singleton.
+                registry.register(
+                    ViewModelLoader(
+                        MappingKey(scope, DownloadedFilesViewModel::class, ModuleFactory(23), Kind.Factory, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ViewModelLoader(
+                        MappingKey(scope, PrivateFilesViewModel::class, ModuleFactory(24), Kind.Factory, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ViewModelLoader(
+                        MappingKey(scope, DownloadViewModel2::class, ModuleFactory(25), Kind.Factory, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ViewModelLoader(
+                        MappingKey(scope, MainViewModel::class, ModuleFactory(26), Kind.Factory, emptyList()),
+                    ),
+                )
+
+                // Unlike the view models just above, ShortsViewModel is registered through
+                // ConfigLoader with Kind.Singleton.
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, ShortsViewModel::class, ModuleFactory(27), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, DownloaderListener::class, ModuleFactory(28), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, FileRepository::class, ModuleFactory(29), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                // This entry is built by ServiceModuleFactory rather than ModuleFactory.
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, DownloadManagerService::class, ServiceModuleFactory(0), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, AdDomainSet::class, ModuleFactory(3), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, AdBlocker::class, ModuleFactory(4), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, l_2::class, ModuleFactory(6), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, HttpLoggingInterceptor::class, ModuleFactory(7), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, OkHttpClient::class, ModuleFactory(8), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, Retrofit::class, ModuleFactory(9), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, SocialDownloadApi::class, ModuleFactory(10), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, PostMetadataManager::class, ModuleFactory(11), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, RemoteConfigRepo::class, ModuleFactory(12), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                // Like ShortsViewModel, RemoteConfigViewModel is registered through ConfigLoader
+                // with Kind.Singleton rather than as a factory.
+                registry.register(
+                    ConfigLoader(
+                        MappingKey(scope, RemoteConfigViewModel::class, ModuleFactory(14), Kind.Singleton, emptyList()),
+                    ),
+                )
+
+                Unit
+            }
+
+            // The same constant is returned whatever the input is.
+            25 -> 1000L
+            26 -> RoomRawQuery.a(input as SqlStatement)
+            27 -> a(input as SqlStatement)
+            28 -> TriggerBasedInvalidationTracker.c(input as SqlStatement)
+            else -> {
+                // A non-Boolean input throws a ClassCastException here before anything is logged.
+                // The logged message includes the Boolean value.
+                val it = input as Boolean
+                val appClass = AppClass.instance
+                Log.d(
+                    "InternetConnectivity",
+                    "Internet connected, performing action $it",
+                )
+                Unit
+            }
+        }
+}

@@ -1,0 +1,23 @@
+package app.language
+
+import app.binding.AnimationBinding
+import com.alrilio.allvideodownloaderxenstudio.languageModule.adapter.LanguageAdapter
+import kotlin.jvm.internal.Q_2
+
+class LanguageListUpdater(
+    private val binding: AnimationBinding,
+    private val source: Q_2,
+) {
+    suspend fun update() {
+        val adapter = binding.strRecycler.adapter as LanguageAdapter
+        val items = source.a as ArrayList<LanguageItem>
+        // If the adapter has no list, nothing is copied, but the adapter is still notified.
+        adapter.items?.let {
+            // The list is cleared and refilled in place, so the adapter keeps the same list
+            // instance.
+            it.apply { clear() }
+            it.addAll(items)
+        }
+        adapter.notifyDataSetChanged()
+    }
+}

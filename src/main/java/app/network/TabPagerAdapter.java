@@ -1,0 +1,35 @@
+package app.network;
+
+import app.browser.SearchFragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.alrilio.allvideodownloaderxenstudio.languageModule.BaseActivity;
+
+public final class TabPagerAdapter extends pager.FragmentPageAdapter {
+    public TabPagerAdapter(BaseActivity baseActivity) {
+        super(baseActivity);
+    }
+
+    @Override // pager.FragmentPageAdapter
+    public final Fragment createFragment(int position) {
+        // Positions 0, 1 and 2 map to search, home tabs and shorts. Any other position falls back
+        // to search.
+        if(position == 0){
+            return new SearchFragment();
+        }
+        if(position == 1){
+            return new app.ui2.HomeTabsFragment();
+        }
+        if(position == 2){
+            return new app.shorts.ShortsFragment();
+        }
+        return new SearchFragment();
+    }
+
+    @Override // pager.FragmentPageAdapter
+    public final int getItemCount() {
+        // Must match the number of positions handled in createFragment.
+        return 3;
+    }
+}

@@ -1,0 +1,78 @@
+package app.onboarding2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import app.binding.CardBinding
+import app.callbacks.ActionClickListener
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.alrilio.allvideodownloaderxenstudio.R
+
+class ShimmerSkeletonFragment : Fragment() {
+    var binding: CardBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = inflater.inflate(R.layout.screen_shimmer_skeleton, container, false)
+        // Same checks as the loading screen. Only the layout, the binding kind and the click code
+        // differ.
+        var id = R.id.shimmerLayout
+        if ((com.bumptech.glide.c_2.t(R.id.shimmerLayout, view) as ShimmerFrameLayout?) != null) {
+            id = 2131362233
+            val frameLayout = com.bumptech.glide.c_2.t(2131362233, view) as FrameLayout?
+            if (frameLayout != null) {
+                id = 2131362239
+                val secondFrameLayout = com.bumptech.glide.c_2.t(2131362239, view) as FrameLayout?
+                if (secondFrameLayout != null) {
+                    // The inflated root must be a ConstraintLayout, or this cast throws.
+                    val rootLayout = view as ConstraintLayout
+                    id = 2131362990
+                    if ((com.bumptech.glide.c_2.t(2131362990, view) as ImageView?) != null) {
+                        id = 2131363062
+                        if ((com.bumptech.glide.c_2.t(2131363062, view) as TextView?) != null) {
+                            id = 2131363087
+                            if ((com.bumptech.glide.c_2.t(2131363087, view) as TextView?) != null) {
+                                id = 2131363101
+                                val titleView = com.bumptech.glide.c_2.t(2131363101, view) as TextView?
+                                if (titleView != null) {
+                                    id = 2131363209
+                                    if ((com.bumptech.glide.c_2.t(2131363209, view) as ImageView?) != null) {
+                                        // Kind 1 separates this binding from the loading screen's
+                                        // kind 0.
+                                        this.binding =
+                                            CardBinding(rootLayout, frameLayout, secondFrameLayout, titleView, 1)
+                                        return rootLayout
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // binding is set in onCreateView before the view reaches this point.
+        val binding = this.binding!!
+        binding.titleText.setOnClickListener(
+            ActionClickListener(this, 4),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.scope;
+
+import scoping.Scope;
+
+/**
+ * Lets callers get a component's Scope without knowing its concrete type.
+ */
+public interface ScopeProvider {
+
+    /**
+     * Returns the {@link Scope} of this component.
+     */
+    Scope getScope();
+}

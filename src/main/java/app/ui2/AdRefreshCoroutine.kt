@@ -1,0 +1,21 @@
+package app.ui2
+
+import app.ads.AdConfig2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Waits briefly, then restarts the ad reload job unless an ad is showing or the fragment is not resumed.
+ */
+suspend fun HomeTabsFragment.refreshAdsAfterDelay() {
+    // Waits 450 ms before checking whether a reload may start.
+    delay(450L)
+    if (!AdConfig2.adState.isShowing && resumed) {
+            // The previous job is cancelled first, so reloads started here never overlap.
+            job?.cancel()
+            job = lifecycleScope.launch {
+                reloadAdsCoroutine(this@refreshAdsAfterDelay, true)
+            }
+    }
+}

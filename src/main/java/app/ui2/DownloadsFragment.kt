@@ -1,0 +1,152 @@
+package app.ui2
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.O0_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.downloads.DownloadAdapter
+import app.scope.bridge.ScopeDispatchLambda
+import app.viewmodel.factory.ViewModelInitializer
+import com.bumptech.glide.c_2
+import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
+
+class DownloadsFragment : Fragment(), View.OnClickListener {
+    @JvmField
+    var binding: O0_2? = null
+    @JvmField
+    var adapter: DownloadAdapter? = null
+    @JvmField
+    var downloadService: DownloadManagerService? = null
+    @JvmField
+    var isServiceBound = false
+    @JvmField
+    var context: Context? = null
+
+    /**
+     * Unsynchronized lazy, so it must only be first read on the main thread.
+     */
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(15, this, ScopeDispatchLambda(this, 5)))
+
+    /**
+     * Synchronized lazy. The first access resolves DownloadStore from the Koin root scope and
+     * throws if Koin is not running yet.
+     */
+    private val downloadStore by lazy(IndexedInitializer(0))
+
+    @JvmField
+    val serviceConnection: DownloadServiceConnection =
+        DownloadServiceConnection(this)
+
+    /**
+     * Dropped silently while adapter is null. Rows show in the reverse of newTasks order: [a, b,
+     * c] displays as c, b, a. Every row is rebound.
+     */
+    fun updateRecyclerView(newTasks: List<VideoDownloadItems>) {
+        Log.d("updateRecyclerViewlist", "updateRecyclerView: " + newTasks)
+        adapter?.apply {
+            items.clear()
+            items.addAll(newTasks)
+            items.reverse()
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.context = context
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val view = inflater.inflate(2131558545, container, false)
+        // Tracks the view id being looked up so a missing view can be reported
+        var id = 2131362233
+        val frame = c_2.t(2131362233, view) as FrameLayout?
+        if (frame != null) {
+            id = 2131362239
+            val secondFrame = c_2.t(2131362239, view) as FrameLayout?
+            if (secondFrame != null) {
+                id = 2131362749
+                if (c_2.t(2131362749, view) as ProgressBar? != null) {
+                    id = 2131362790
+                    val recyclerView = c_2.t(2131362790, view) as RecyclerView?
+                    if (recyclerView != null) {
+                        id = 2131363106
+                        val textView = c_2.t(2131363106, view) as TextView?
+                        if (textView != null) {
+                            val root = view as ConstraintLayout
+                            binding = O0_2(root, frame, secondFrame, recyclerView, textView, 2)
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.d("AdCheck", "Collapsible banner ad destroyed")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // BIND_AUTO_CREATE starts the service if it is not already running.
+        Intent(context, DownloadManagerService::class.java).also { intent ->
+            context?.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // unbindService throws IllegalArgumentException for a connection that is not bound.
+        // Clearing the flag keeps a second onStop from unbinding again.
+        if (isServiceBound) {
+            context?.unbindService(serviceConnection)
+            isServiceBound = false
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Asserts that onCreateView has built the binding.
+        binding!!
+
+        adapter =
+            context?.let { DownloadAdapter(it, IndexedCallback(this, 1)) }
+        (binding!!.e as RecyclerView).adapter = adapter
+
+        Intent(context, DownloadManagerService::class.java).also { intent ->
+            context?.apply {
+                bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Drops the host reference. Later context?. calls become no-ops.
+        context = null
+    }
+}

@@ -1,0 +1,112 @@
+package com.alrilio.allvideodownloaderxenstudio.demo.onboarding_for_ads
+
+import E6.OnboardingForAdsBinding
+import H6.OnboardingPagerAdapter
+import H6.PageChangeDispatcher
+import H6.RemoteConfigFragment
+import H6.ShimmerLoadingFragment
+import H6.ShimmerSkeletonFragment
+import M6.setContentViewWithInsets
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.d_2
+import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
+import com.alrilio.allvideodownloaderxenstudio.demo.newLikeRemote.OnboardingActivity
+import com.alrilio.allvideodownloaderxenstudio.languageModule.BaseActivity
+import j7.LazyFactory
+import java.util.ArrayList
+
+class OnboardingForAdsActivity : BaseActivity() {
+
+    private var hostActivity: OnboardingForAdsActivity? = null
+    private val binding = LazyFactory.create { OnboardingForAdsBinding.inflate(layoutInflater) }
+    /**
+     * Page order is fixed. goToNextPage treats the last index as the exit point.
+     */
+    private val pages = ArrayList<Fragment>()
+    /**
+     * While this is false, goToNextPage does nothing.
+     */
+    var navigationEnabled: Boolean = true
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentViewWithInsets(binding.value)
+        hostActivity = this
+
+        pages.add(RemoteConfigFragment())
+        pages.add(ShimmerLoadingFragment())
+        pages.add(ShimmerSkeletonFragment())
+
+        val onboardingForAdsPagerAdapter = OnboardingPagerAdapter(this, pages)
+
+        binding.value.pager.adapter = onboardingForAdsPagerAdapter
+
+        binding.value.pager.registerOnPageChangeCallback(PageChangeDispatcher(this, 0))
+        try {
+            if (!isDestroyed && !isFinishing) {
+                // With the sticky immersive flag, a swipe shows the navigation bar only briefly
+                // before it hides again.
+                window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                        View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
+            } else {
+                Log.i("logs", "hideNavigationBar: Activity destroyed or finishing")
+            }
+        } catch (e: Exception) {
+            Log.e("error", e.toString())
+        }
+    }
+
+    fun goToNextPage() {
+        if (!navigationEnabled) return
+
+        if (binding.value.pager.currentItem == pages.size - 1) {
+            // When opened from settings, the activity just closes. The preference is not written
+            // and MainActivity is not started.
+            if (intent.getBooleanExtra("fromSettings", false)) {
+                finish()
+                return
+            }
+
+            // This uses the same preference file and key as OnboardingActivity.
+            hostActivity!!.getSharedPreferences("StatusSaverPref", MODE_PRIVATE).edit().putBoolean("ONBOARDING_SHOWN", true).apply()
+
+            val intent = Intent(hostActivity!!, MainActivity::class.java)
+            startActivity(intent)
+            finish()
+        } else {
+            binding.value.pager.currentItem = binding.value.pager.currentItem + 1
+        }
+    }
+
+    public override fun onResume() {
+        super.onResume()
+
+        Log.d("OnLifecycleEvent", "onResumeActivity")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        d_2.Y(this, "OnboardingActivity_onDestroy")
+        // These static ads belong to OnboardingActivity's companion. Nulling them after destroy()
+        // keeps later isAdLoaded checks from seeing destroyed ads.
+        OnboardingActivity.nativeAdSlide1?.destroy()
+        OnboardingActivity.nativeAdSlide1 = null
+        OnboardingActivity.nativeAdSlide2?.destroy()
+        OnboardingActivity.nativeAdSlide2 = null
+        OnboardingActivity.nativeAdSlide3?.destroy()
+        OnboardingActivity.nativeAdSlide3 = null
+        OnboardingActivity.nativeAdSlide4?.destroy()
+        OnboardingActivity.nativeAdSlide4 = null
+        OnboardingActivity.nativeAdSlide5?.destroy()
+        OnboardingActivity.nativeAdSlide5 = null
+    }
+
+
+    companion object {
+        const val initialPage = 0
+    }
+}

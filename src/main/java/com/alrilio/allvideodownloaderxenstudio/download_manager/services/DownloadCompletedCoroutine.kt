@@ -1,0 +1,17 @@
+package com.alrilio.allvideodownloaderxenstudio.download_manager.services
+
+import download.task.DownloadTask
+import download.task.TaskSpeed
+
+/**
+ * Does nothing when filename is null; otherwise it reports "Completed" with the task speed.
+ */
+internal suspend fun downloadCompletedCoroutine(
+    filename: String?,
+    service: DownloadManagerService,
+    task: DownloadTask,
+    taskSpeed: TaskSpeed,
+) {
+    // Show the "Completed" message with the task's speed
+    filename?.let { service.updateTaskProgressMsg(task, it, "Completed", taskSpeed.speed()) }
+}

@@ -1,0 +1,26 @@
+package com.alrilio.allvideodownloaderxenstudio.helper.thread_helper;
+
+import browser.BrowserFragment;
+
+import android.app.Activity;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ThreadHelperAction implements Function1 {
+    public final String text;
+    public final BrowserFragment browserFragment;
+
+    public ThreadHelperAction(String str, BrowserFragment browserFragment) {
+        this.text = str;
+        this.browserFragment = browserFragment;
+    }
+
+    /**
+     * obj must be an Activity. The handler's argument order differs from the fields: fragment,
+     * activity, then text.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return ThreadHelper.runParseThreadDataOnActivity(this.browserFragment, (Activity) obj, this.text);
+    }
+}

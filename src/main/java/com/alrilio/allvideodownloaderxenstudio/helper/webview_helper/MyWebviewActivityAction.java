@@ -1,0 +1,34 @@
+package com.alrilio.allvideodownloaderxenstudio.helper.webview_helper;
+
+import browser.BrowserFragment;
+
+import android.app.Activity;
+
+import kotlin.jvm.functions.Function1;
+
+public final class MyWebviewActivityAction implements Function1 {
+    // Selects which action invoke() runs.
+    public final int switching_field;
+    public final BrowserFragment browserFragment;
+
+    public MyWebviewActivityAction(BrowserFragment browserFragment, int i) {
+        this.switching_field = i;
+        this.browserFragment = browserFragment;
+    }
+
+    /**
+     * 0 calls clickDownloadItem, 1 shouldOverrideUrlLoading, and any other value
+     * shouldInterceptRequest. Each gets the stored fragment and the Activity passed in.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.switching_field) {
+            case 0:
+                return GeneralWebView$$ExternalSyntheticLambda8.clickDownloadItem(this.browserFragment, (Activity) obj);
+            case 1:
+                return MyWebviewClient.shouldOverrideUrlLoading(this.browserFragment, (Activity) obj);
+            default:
+                return MyWebviewClient.shouldInterceptRequest(this.browserFragment, (Activity) obj);
+        }
+    }
+}

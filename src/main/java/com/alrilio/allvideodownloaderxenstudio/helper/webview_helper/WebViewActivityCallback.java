@@ -1,0 +1,35 @@
+package com.alrilio.allvideodownloaderxenstudio.helper.webview_helper;
+
+import browser.BrowserFragment;
+
+import android.app.Activity;
+import android.webkit.ValueCallback;
+
+/**
+ * Keeps the Activity beside the fragment so both script-result handlers receive it. The value is
+ * cast to String: null passes, another type throws.
+ */
+public final class WebViewActivityCallback implements ValueCallback {
+    // Selects which handler receives the value.
+    public final int switching_field;
+    public final BrowserFragment browserFragment;
+    public final Activity activity;
+
+    public WebViewActivityCallback(BrowserFragment browserFragment, Activity activity, int i) {
+        this.switching_field = i;
+        this.browserFragment = browserFragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        switch (this.switching_field) {
+            case 0:
+                WebviewDWebClient.handleScriptResult(this.browserFragment, this.activity, (String) obj);
+                return;
+            default:
+                WebviewDWebClient.handleScriptFallbackResult(this.browserFragment, this.activity, (String) obj);
+                return;
+        }
+    }
+}

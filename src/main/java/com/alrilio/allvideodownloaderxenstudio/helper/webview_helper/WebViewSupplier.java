@@ -1,0 +1,35 @@
+package com.alrilio.allvideodownloaderxenstudio.helper.webview_helper;
+
+import browser.BrowserFragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class WebViewSupplier implements Function0 {
+    // Selects which action invoke() runs.
+    public final int switching_field;
+    public final BrowserFragment browserFragment;
+
+    public WebViewSupplier(BrowserFragment browserFragment, int i) {
+        this.switching_field = i;
+        this.browserFragment = browserFragment;
+    }
+
+    /**
+     * Only 0, 1 and 2 select by exact value. Every other value, including negatives, calls
+     * onCreateContextMenu. All four receive the same stored fragment.
+     */
+    @Override
+    public final Object invoke() {
+        BrowserFragment browserFragment = this.browserFragment;
+        switch (this.switching_field) {
+            case 0:
+                return GeneralWebView$$ExternalSyntheticLambda8$run$2$1.parseWebviewUrl(browserFragment);
+            case 1:
+                return GeneralWebView$$ExternalSyntheticLambda8$run$2$1.finishForFragment(browserFragment);
+            case 2:
+                return MyWebviewClient.doUpdateVisitedHistory(browserFragment);
+            default:
+                return MyWebviewClient.onCreateContextMenu(browserFragment);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.alrilio.allvideodownloaderxenstudio.models.fandom
+
+import androidx.annotation.Keep
+
+@Keep
+data class Track(
+    val file: String = "",
+    val kind: String = ""
+)

@@ -1,0 +1,24 @@
+package koin.logging
+
+import android.util.Log
+import logcore.AbstractLogger
+
+class AndroidKoinLogger(level: LogLevel, val kind: Int) : AbstractLogger(level) {
+    override fun log(level: LogLevel, msg: String) {
+        // Kind 0 drops every message; any other kind sends it to logcat under the "[Koin]" tag.
+        when (kind) {
+            0 -> {
+                return
+            }
+            else -> {
+                when (level) {
+                    LogLevel.DEBUG -> Log.d("[Koin]", msg)
+                    LogLevel.INFO -> Log.i("[Koin]", msg)
+                    LogLevel.WARNING -> Log.w("[Koin]", msg)
+                    LogLevel.ERROR -> Log.e("[Koin]", msg)
+                    else -> Log.e("[Koin]", msg)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package names
+
+class RootName : Name {
+    override val value: String get() = "_root_"
+
+    /**
+     * All RootName instances are equal, matching the constant value used by hashCode.
+     */
+    override fun equals(other: Any?): Boolean = this === other || other is RootName
+
+    override fun hashCode(): Int = value.hashCode()
+
+    override fun toString(): String = "_root_"
+}
