@@ -17,7 +17,7 @@ import app.adconfig.taichiTroasThreshold
 import app.adsize.AdSizeMapper
 import billing.ProductCatalog
 import app.fragments.callbacks.BackPressedCallback
-import app.json.RemoteConfigStore
+import app.config.RemoteConfigStore
 import app.nativead.NativeAdViewFactory
 import app.ui2.ActionDispatcher2
 import app.ui2.DownloadsFragment

@@ -2,6 +2,7 @@ package com.alrilio.allvideodownloaderxenstudio.remote_config
 
 import androidx.annotation.Keep
 import serialization.ConfigKey
+import serialization.ConfigKey as b_2
 
 // Ad placement switches and timing values read from the remote config JSON.
 @Keep
@@ -334,4 +335,34 @@ class RemoteAdSettings {
     @ConfigKey("taichi_troas_threshold")
     var taichiTroasThreshold: Double = 0.0
 
+    // Every placement in the outer class defaults to its own new instance, since each default
+    // expression runs separately. Mutating one placement's fields never changes another's. The
+    // defaults leave a placement off with no unit ids and no layout type, so a default-built
+    // settings object enables nothing. The annotation strings do not always match the property
+    // names (for example "is_reload_on_resum" against isReloadOnResum). Renaming a property leaves
+    // its annotation string unchanged, so edit the two separately.
+    @Keep
+    data class RemoteAdDetails(
+        @b_2("is_enable") var isEnable: Boolean = false,
+        @b_2("is_reload_on_resum") var isReloadOnResum: Boolean = false,
+        @b_2("layout_type") var layoutType: Long? = null,
+        @b_2("ad_unit_ids") var adUnitIds: List<String> = emptyList(),
+
+
+    )
+
+
+    // Every field defaults to an empty string, and the outer default builds this with no
+    // arguments. Any code that parses one of these values must handle the empty case before using
+    // it. The fields are val, so a change needs copy().
+    data class NativeStyles(
+        @b_2("background_color") val backgroundColor: String ="",
+        @b_2("cta_background_color") val ctaBackgroundColor: String = "",
+        @b_2("cta_text_color") val ctaTextColor: String = "",
+        @b_2("ad_label_color") val adLabelColor: String = "",
+        @b_2("ad_label_background_color") val adLabelBackgroundColor: String = "",
+        @b_2("border_color") val borderColor: String = "",
+        @b_2("header_text_color") val headerTextColor: String = "",
+        @b_2("body_text_color") val bodyTextColor: String = ""
+    )
 }

@@ -3,7 +3,7 @@ package com.alrilio.allvideodownloaderxenstudio.viewmodels
 import android.util.Log
 
 import dao.ShortVideoSource
-import json.RemoteConfigStore
+import app.config.RemoteConfigStore
 import typeinfo.TypeWrapper
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
