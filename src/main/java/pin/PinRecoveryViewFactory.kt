@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FormBinding
 import com.bumptech.glide.c_2
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinRecoveryActivity
-import nativead.NativeLayoutBinding
+import common.NativeLayoutBinding
 
 /** Inflates the PIN recovery layout into its binding (kind 0) or hands back the activity itself. */
 class PinRecoveryViewFactory(private val activity: PinRecoveryActivity, private val kind: Int) : () -> Any {

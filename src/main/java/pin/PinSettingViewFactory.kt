@@ -12,7 +12,7 @@ import app.binding.PinSettingBinding
 import com.bumptech.glide.c_2
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinSettingFormActivity
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PrivateFolderActivity
-import nativead.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.network.DownloadUtils
 import app.download.store.DownloadStore
 

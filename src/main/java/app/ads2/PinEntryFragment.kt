@@ -5,7 +5,7 @@ import app.ads.NativeAdType
 import app.adsize.AdSizeMapper
 import app.binding.MainLazyInitializer
 import app.browser.EditTextWatcher
-import app.nativead.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.nativeview.NativeAdViewFactory
 import app.scope.bridge.ScopeDispatchLambda
 import app.tasks.DelayedRunnable

@@ -22,7 +22,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.adconfig.AdSizeMapper
-import app.adlayout.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.binding.SearchLayoutBinding

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import common.NativeLayoutBinding;
 
 /**
  * Holds the animated screen's views: a LottieAnimationView, three FrameLayout slots, two images
  * and a RecyclerView. itemInclude is a nested binding.
  */
-public final class AnimationBinding implements LayoutBinding {
+public final class AnimationBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LottieAnimationView animation;

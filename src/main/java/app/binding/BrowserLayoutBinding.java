@@ -10,8 +10,8 @@ import androidx.appcompat.widget.O0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.NativeLayoutBinding;
-import app.viewbinding.LayoutBinding;
+import common.NativeLayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.alrilio.allvideodownloaderxenstudio.custom_views.SmartViewPager;
@@ -21,7 +21,7 @@ import com.alrilio.allvideodownloaderxenstudio.custom_views.SwitchWithIcon;
  * View references for a single layout. Unlike the other bindings it has no layoutVariant, and
  * every field keeps the type of its constructor parameter.
  */
-public final class BrowserLayoutBinding implements LayoutBinding {
+public final class BrowserLayoutBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout topLayout;

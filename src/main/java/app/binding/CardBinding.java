@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the card layout's views. variant only feeds the switch in getRoot, which returns rootView
  * for every value, negatives included.
  */
-public final class CardBinding implements LayoutBinding {
+public final class CardBinding implements ViewBinding {
   public final int variant;
 
   public final ConstraintLayout rootView;

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import common.NativeLayoutBinding;
 
 /**
  * The root is a ScrollView, unlike most bindings here. getRoot therefore hands callers the scroll
  * container, not a ConstraintLayout.
  */
-public final class DetailBinding implements LayoutBinding {
+public final class DetailBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public final ConstraintLayout actionLayout;

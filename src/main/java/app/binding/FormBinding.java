@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.O0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import common.NativeLayoutBinding;
 
 /**
  * Holds the form's three EditText inputs, errorText and the surrounding layouts. The inputs share
  * one type, so their order in the constructor (email, name, phone) is all that keeps them apart.
  */
-public final class FormBinding implements LayoutBinding {
+public final class FormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout actionLayout;

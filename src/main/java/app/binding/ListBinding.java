@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the list layout's views. variant is stored, but getRoot returns rootView whatever its
  * value.
  */
-public final class ListBinding implements LayoutBinding {
+public final class ListBinding implements ViewBinding {
   public final int variant;
 
   public final ConstraintLayout rootView;

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.O0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.NativeLayoutBinding;
-import app.viewbinding.LayoutBinding;
+import common.NativeLayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
  * View references for one of two layouts. layoutVariant is 1 or 0, depending on the constructor
  * used.
  */
-public final class ListLayoutBinding implements LayoutBinding {
+public final class ListLayoutBinding implements ViewBinding {
 
     // Which of the layouts below this binding was built for
     public final int layoutVariant;

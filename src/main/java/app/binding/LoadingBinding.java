@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import common.NativeLayoutBinding;
 
 /**
@@ -18,7 +18,7 @@ import common.NativeLayoutBinding;
  * button and a message text. firstItem and secondItem are nested bindings, and nothing here checks
  * any field for null.
  */
-public final class LoadingBinding implements LayoutBinding {
+public final class LoadingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout actionLayout;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ViewPager2 inside a ConstraintLayout. getRoot returns that layout, not the pager.
  */
-public final class PagerBinding implements LayoutBinding {
+public final class PagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ViewPager2 pager;

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import common.NativeLayoutBinding;
 import app.core.ButtonBar;
 
@@ -18,7 +18,7 @@ import app.core.ButtonBar;
  * Holds the profile layout's views as final fields. Nothing here checks for null, so the caller
  * must supply every view. itemInclude is a nested binding, not a View.
  */
-public final class ProfileBinding implements LayoutBinding {
+public final class ProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialTextView subtitleText;

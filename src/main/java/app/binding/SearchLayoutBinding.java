@@ -12,14 +12,14 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.NativeLayoutBinding;
-import app.viewbinding.LayoutBinding;
+import common.NativeLayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for one of two layouts. layoutVariant is 0 or 1, depending on the constructor
  * used.
  */
-public final class SearchLayoutBinding implements LayoutBinding {
+public final class SearchLayoutBinding implements ViewBinding {
 
     // Which of the layouts below this binding was built for
     public final int layoutVariant;

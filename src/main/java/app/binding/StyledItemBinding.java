@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.StyleableAttributes;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.datepicker.c_2;
 import com.google.android.material.datepicker.r_2;
@@ -23,7 +23,7 @@ import com.google.android.play.core.appupdate.b_2;
  * Holds either the item's views (first constructor) or values resolved from theme attributes
  * (second constructor). The fields are typed Object so they can take both.
  */
-public final class StyledItemBinding implements LayoutBinding {
+public final class StyledItemBinding implements ViewBinding {
 
     public final Object paint;
     public final Object subtitleStyle;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a ScrollView. inflate below builds an instance from the layout and refuses to return
  * one with any required view absent.
  */
-public final class SummaryBinding implements LayoutBinding {
+public final class SummaryBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public final ConstraintLayout bodyLayout;

@@ -9,14 +9,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import common.NativeLayoutBinding;
 
 /**
  * Holds the tabbed screen's views: a TabLayout, a ViewPager2 and the layouts around them.
  * firstItem and secondItem are nested bindings, not Views.
  */
-public final class TabsBinding implements LayoutBinding {
+public final class TabsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout bodyLayout;

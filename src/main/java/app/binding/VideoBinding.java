@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a media3 PlayerView inside a ConstraintLayout. getRoot returns that layout, not the
  * player.
  */
-public final class VideoBinding implements LayoutBinding {
+public final class VideoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final PlayerView player;

@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.dispatch.SearchBarBinding;
-import app.layout.NativeLayoutBinding;
-import app.viewbinding.LayoutBinding;
+import common.NativeLayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
  * View references for one of three layouts. layoutVariant records which constructor built the
  * binding, and each constructor sets it to a fixed value: 1, 0 or 2.
  */
-public final class WebViewLayoutBinding implements LayoutBinding {
+public final class WebViewLayoutBinding implements ViewBinding {
 
     // Which of the layouts below this binding was built for
     public final int layoutVariant;

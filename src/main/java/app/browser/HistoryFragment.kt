@@ -34,7 +34,7 @@ import app.lazyinit.LazyFactory
 import app.lazyinit.LazyMode
 import app.mainthread.MainDispatcherHolder
 import app.nativeads.NativeAdViewFactory
-import app.nativebinding.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.network.DownloadUtils
 import app.runnables.DelayedRunnable
 import app.scheduling.IoDispatcher

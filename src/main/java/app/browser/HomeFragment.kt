@@ -29,7 +29,7 @@ import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
 import app.binding.BrowserLayoutBinding
-import app.binding.nativead.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.ads.callbacks.AdLoadCallback

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AnimationBinding
-import app.binding.NativeLayoutBinding
+import common.NativeLayoutBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.demo.newLikeRemote.OnboardingActivity

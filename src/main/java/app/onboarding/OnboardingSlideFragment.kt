@@ -19,7 +19,7 @@ import app.ads.AdSizeMapper
 import app.ads.NativeAdType
 import app.ads.NativeAdViewFactory
 import app.billing.isPremium
-import app.binding.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.binding.ProfileBinding
 import app.core.ButtonBar
 import app.logging.logEvent

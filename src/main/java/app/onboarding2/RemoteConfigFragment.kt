@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import app.callbacks.ActionClickListener
 import app.core.ButtonBar
 import app.di.KoinScopeAccessor
-import app.layout.NativeLayoutBinding
+import common.NativeLayoutBinding
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
 

@@ -6,7 +6,7 @@ import app.adviews.NativeViewFactory
 import app.billing.BillingPrefs
 import app.binding.ListLayoutBinding
 import app.downloads.VideoAdapter
-import app.nativead.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.parsing.AdTypeParser
 import app.styling.NativeStyleHelper
 import com.bumptech.glide.c_2

@@ -3,7 +3,7 @@ package app.ui2
 import app.binding.WebViewLayoutBinding
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
-import app.ads.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.dispatch.SearchBarBinding
 import ads.SwitchAction
 import app.network.AppUtils

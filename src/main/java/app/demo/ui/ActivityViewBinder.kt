@@ -7,7 +7,7 @@ import androidx.appcompat.widget.O0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ActivityTabsBinding
-import app.nativead.NativeLayoutBinding
+import common.NativeLayoutBinding
 import com.google.android.material.tabs.TabLayout
 import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity
 

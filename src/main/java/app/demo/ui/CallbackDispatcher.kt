@@ -45,7 +45,7 @@ import app.download.fragment.TabsDialog
 import app.download.store.DownloadStore
 import app.lifecycle.LifecycleHost
 import app.lifecycle.LifecycleHostObserver
-import app.nativead.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.network.AppUtils
 import app.network.StorageKeys
 import app.onboarding.OnboardingSlideFragment

@@ -27,7 +27,7 @@ import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.ads.NativeAdViewFactory
 import app.binding.FileActionsBinding
-import app.binding.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.binding.RenameDialog
 import app.dispatch2.MultiActionFunction
 import app.network.DownloadUtils

@@ -32,7 +32,7 @@ import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
-import adbinding.NativeLayoutBinding
+import common.NativeLayoutBinding
 import adsize.AdSizeMapper
 import app.ads.BannerAdSize
 import app.ads.NativeAdType

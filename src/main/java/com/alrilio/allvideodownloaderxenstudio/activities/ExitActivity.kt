@@ -18,7 +18,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.activity.listeners.ExitAdsAction
-import app.adbinding.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.adcache.AdConfig
 import app.admapping.AdSizeMapper
 import app.ads.BannerAdSize

@@ -41,7 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import nativeads.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.network.AppUtils
 import app.network.Refreshable
 import network.getClipboardText

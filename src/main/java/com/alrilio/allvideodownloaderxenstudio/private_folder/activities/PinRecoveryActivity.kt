@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import mapping.AdSizeMapper
 import nativeads.NativeAdViewFactory
-import nativelayout.NativeLayoutBinding
+import common.NativeLayoutBinding
 import pin.PinRecoveryAdsCallback
 import pin.PinRecoveryAdsCoroutine
 import pin.PinRecoveryAdsRefreshCoroutine

@@ -8,7 +8,7 @@ import ui.applyNativeStyles
 import ui.setContentViewWithInsets
 import app.ui2.IndexedInitializer
 import billing.ProductCatalog
-import nativead.NativeLayoutBinding
+import common.NativeLayoutBinding
 import runnables.DelayedRunnable
 import pinsetting.LoadAdsCoroutine
 import pin.PinSettingAdsCallback
