@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.O0_2;
@@ -11,39 +12,41 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
 import base.LayoutBinding;
+import com.alrilio.allvideodownloaderxenstudio.R;
+import com.bumptech.glide.c_2;
 import common.NativeLayoutBinding;
 
 /**
  * Holds the loading screen's views: a LinearProgressIndicator, a LottieAnimationView, an action
- * button and a message text. firstItem and secondItem are nested bindings, and nothing here checks
+ * button and a message text. nativeLayout and nativeLayoutBottom are nested bindings, and nothing here checks
  * any field for null.
  */
 public final class LoadingBinding implements LayoutBinding {
   public final ConstraintLayout rootView;
 
-  public final ConstraintLayout actionLayout;
+  public final ConstraintLayout adsContainer;
 
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout adsContainerBottom;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout bannerContainer;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout bannerContainerBottom;
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout loadingContainer;
 
-  public final NativeLayoutBinding firstItem;
+  public final NativeLayoutBinding nativeLayout;
 
-  public final NativeLayoutBinding secondItem;
+  public final NativeLayoutBinding nativeLayoutBottom;
 
-  public final ConstraintLayout overlayLayout;
+  public final ConstraintLayout nativeContainer;
 
-  public final ConstraintLayout statusLayout;
+  public final ConstraintLayout nativeContainerBottom;
 
   public final LinearProgressIndicator progress;
 
-  public final O0_2 leftItem;
+  public final O0_2 bannerLayout;
 
-  public final O0_2 rightItem;
+  public final O0_2 bannerLayoutBottom;
 
   public final LottieAnimationView animation;
 
@@ -52,30 +55,30 @@ public final class LoadingBinding implements LayoutBinding {
   public final MaterialTextView messageText;
 
   /**
-   * Eight ConstraintLayout parameters are told apart only by position. overlayLayout and
-   * statusLayout come after the button and the animation, not beside the other layouts.
+   * Eight ConstraintLayout parameters are told apart only by position. nativeContainer and
+   * nativeContainerBottom come after the button and the animation, not beside the other layouts.
    */
-  public LoadingBinding(ConstraintLayout rootView, ConstraintLayout actionLayout,
-      ConstraintLayout bodyLayout, ConstraintLayout contentLayout,
-      ConstraintLayout footerLayout, ConstraintLayout headerLayout, O0_2 leftItem,
-      O0_2 rightItem, MaterialButton actionButton, LottieAnimationView animation,
-      ConstraintLayout overlayLayout, ConstraintLayout statusLayout,
-      NativeLayoutBinding firstItem, NativeLayoutBinding secondItem,
+  public LoadingBinding(ConstraintLayout rootView, ConstraintLayout adsContainer,
+      ConstraintLayout adsContainerBottom, ConstraintLayout bannerContainer,
+      ConstraintLayout bannerContainerBottom, ConstraintLayout loadingContainer, O0_2 bannerLayout,
+      O0_2 bannerLayoutBottom, MaterialButton actionButton, LottieAnimationView animation,
+      ConstraintLayout nativeContainer, ConstraintLayout nativeContainerBottom,
+      NativeLayoutBinding nativeLayout, NativeLayoutBinding nativeLayoutBottom,
       LinearProgressIndicator progress, MaterialTextView messageText) {
     this.rootView = rootView;
-    this.actionLayout = actionLayout;
-    this.bodyLayout = bodyLayout;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.headerLayout = headerLayout;
-    this.leftItem = leftItem;
-    this.rightItem = rightItem;
+    this.adsContainer = adsContainer;
+    this.adsContainerBottom = adsContainerBottom;
+    this.bannerContainer = bannerContainer;
+    this.bannerContainerBottom = bannerContainerBottom;
+    this.loadingContainer = loadingContainer;
+    this.bannerLayout = bannerLayout;
+    this.bannerLayoutBottom = bannerLayoutBottom;
     this.actionButton = actionButton;
     this.animation = animation;
-    this.overlayLayout = overlayLayout;
-    this.statusLayout = statusLayout;
-    this.firstItem = firstItem;
-    this.secondItem = secondItem;
+    this.nativeContainer = nativeContainer;
+    this.nativeContainerBottom = nativeContainerBottom;
+    this.nativeLayout = nativeLayout;
+    this.nativeLayoutBottom = nativeLayoutBottom;
     this.progress = progress;
     this.messageText = messageText;
   }
@@ -83,5 +86,25 @@ public final class LoadingBinding implements LayoutBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static LoadingBinding inflate(LayoutInflater inflater) {
+    View view = inflater.inflate(R.layout.activity_splash, null, false);
+    return new LoadingBinding((ConstraintLayout) view,
+        (ConstraintLayout) c_2.t(R.id.adsContainer, view),
+        (ConstraintLayout) c_2.t(R.id.adsContainerBottom, view),
+        (ConstraintLayout) c_2.t(R.id.bannerContainer, view),
+        (ConstraintLayout) c_2.t(R.id.bannerContainerBottom, view),
+        (ConstraintLayout) c_2.t(R.id.loadingContainer, view),
+        O0_2.d(c_2.t(R.id.bannerLayout, view)),
+        O0_2.d(c_2.t(R.id.bannerLayoutBottom, view)),
+        (MaterialButton) c_2.t(R.id.actionButton, view),
+        (LottieAnimationView) c_2.t(R.id.animation, view),
+        (ConstraintLayout) c_2.t(R.id.nativeContainer, view),
+        (ConstraintLayout) c_2.t(R.id.nativeContainerBottom, view),
+        NativeLayoutBinding.bind(c_2.t(R.id.nativeLayout, view)),
+        NativeLayoutBinding.bind(c_2.t(R.id.nativeLayoutBottom, view)),
+        (LinearProgressIndicator) c_2.t(R.id.progress, view),
+        (MaterialTextView) c_2.t(R.id.messageText, view));
   }
 }

@@ -86,7 +86,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             // consumers of id 0 receive.
             appClass.remoteConfig = (config.RemoteConfig) applicationComponent.appHelperProvider.get();
             // SessionRepo is built directly here and is not shared through a provider.
-            appClass.sessionRepo = new session.SessionRepo(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule));
+            appClass.sessionRepo = new session.SessionRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule));
         }
         // Fields are injected before super.onCreate() runs.
         super.onCreate();
