@@ -27,12 +27,12 @@ import java.io.File
 class ImageViewerActivity : BaseActivity(), View.OnClickListener {
 
     private val binding by lazy { ActivityImageViewerBinding.inflate(layoutInflater) }
-    private var mActivity: ImageViewerActivity? = null
+    var currentActivity: ImageViewerActivity? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentViewWithInsets(binding)
-        mActivity = this
+        currentActivity = this
 
         binding.btnBack.setOnClickListener(this)
         binding.btnShare.setOnClickListener(this)
@@ -42,7 +42,7 @@ class ImageViewerActivity : BaseActivity(), View.OnClickListener {
         Uri.parse(intent.getStringExtra("uri"))
 
         // Load image into ImageView using Glide
-        Glide.with(mActivity!!).load(intent.getStringExtra("uri")).into(binding.imageView)
+        Glide.with(currentActivity!!).load(intent.getStringExtra("uri")).into(binding.imageView)
 
         // Check file existence and writability
         val filePath = intent.getStringExtra("path")
@@ -87,7 +87,7 @@ class ImageViewerActivity : BaseActivity(), View.OnClickListener {
             onBackPressedDispatcher.onBackPressed()
         } else if (v.id == R.id.btn_delete) {
         } else if (v.id == R.id.btn_share) {
-            val context: Context = mActivity!!
+            val context: Context = currentActivity!!
             val uri = Uri.parse(intent.getStringExtra("uri"))
             val shareIntent = Intent()
             shareIntent.action = Intent.ACTION_SEND
@@ -101,7 +101,7 @@ class ImageViewerActivity : BaseActivity(), View.OnClickListener {
             context.startActivity(Intent.createChooser(shareIntent, "Share file via"))
         } else if (v.id == R.id.btn_more) {
             // Show exit dialog
-            val context = mActivity!!
+            val context = currentActivity!!
             val exitDialog = O0_2(context, ImageViewerViewFactory(this, 0))
             if (exitDialog.b as Dialog? == null) {
                 // The dialog is made non-cancelable so back presses and outside taps do not

@@ -7,7 +7,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.alrilio.allvideodownloaderxenstudio.languageModule.BaseActivity
 import databinding.RuVideoPlayerBinding
-import extensions.applyBinding
+import app.ui.setContentViewWithInsets
 import java.io.File
 
 class VideoPlayerActivity : BaseActivity() {
@@ -20,7 +20,7 @@ class VideoPlayerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyBinding(this, binding)
+        setContentViewWithInsets(binding)
 
         instance = this
 
