@@ -2,7 +2,6 @@ package app.config
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement
 import serialization.ConfigKey
 import typeinfo.TypeWrapper
 
@@ -19,8 +18,6 @@ class RemoteConfigStore {
     fun toJson(src: Any?): String = gson.toJson(src)
 
     fun <T> fromJson(json: String, classOfT: Class<T>): T = gson.fromJson(json, classOfT)
-
-    fun <T> fromJson(json: JsonElement, classOfT: Class<T>): T = gson.fromJson(json, classOfT)
 
     fun <T> fromJson(json: String, type: TypeWrapper<T>): T = gson.fromJson(json, type.rawType)
 }

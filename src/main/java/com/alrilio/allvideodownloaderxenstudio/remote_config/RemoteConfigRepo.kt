@@ -9,17 +9,13 @@ import serialization.ConfigKey
 
 /**
  * Keeps the ad settings JSON that the last successful Remote Config fetch gave, and reads
- * RemoteAdSettings from it. Until a fetch succeeds every placement keeps its default.
+ * RemoteAdSettings from it on each call. Until a fetch succeeds every placement keeps its default.
  */
 open class RemoteConfigRepo(private val context: Context) {
     private val store = RemoteConfigStore()
-    private var adSettings: RemoteAdSettings? = null
 
     fun getAdSettings(context: Context): RemoteAdSettings =
-        adSettings ?: store.fromJson(
-            prefs(context).getString(AD_SETTINGS_KEY, null) ?: "{}",
-            RemoteAdSettings::class.java,
-        ).also { adSettings = it }
+        store.fromJson(prefs(context).getString(AD_SETTINGS_KEY, null) ?: "{}", RemoteAdSettings::class.java)
 
     /**
      * Each top-level ConfigKey of RemoteAdSettings is one Remote Config parameter holding JSON. The
@@ -33,13 +29,12 @@ open class RemoteConfigRepo(private val context: Context) {
             if (value.isNotEmpty()) json.add(key, JsonParser.parseString(value))
         }
         prefs(context).edit().putString(AD_SETTINGS_KEY, json.toString()).apply()
-        adSettings = store.fromJson(json, RemoteAdSettings::class.java)
     }
 
     private fun prefs(context: Context) = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     companion object {
-        const val PREFS_NAME = "remote_config"
-        const val AD_SETTINGS_KEY = "ad_settings"
+        private const val PREFS_NAME = "remote_config"
+        private const val AD_SETTINGS_KEY = "ad_settings"
     }
 }
