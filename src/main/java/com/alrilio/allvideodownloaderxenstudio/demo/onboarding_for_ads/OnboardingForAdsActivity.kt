@@ -3,7 +3,7 @@ package com.alrilio.allvideodownloaderxenstudio.demo.onboarding_for_ads
 import E6.OnboardingForAdsBinding
 import H6.OnboardingPagerAdapter
 import H6.PageChangeDispatcher
-import H6.RemoteConfigFragment
+import app.onboarding2.RemoteConfigFragment
 import H6.ShimmerLoadingFragment
 import H6.ShimmerSkeletonFragment
 import M6.setContentViewWithInsets
