@@ -19,7 +19,7 @@ class ValueCollector<T>(
             1 -> (owner as MutableCollection<T>).add(value)
             else -> {
                 // postValue lets emit run off the main thread.
-                val result = value as NetworkResult<*>
+                val result = value as NetworkResult
                 (owner as DownloadViewModel2).resultLiveData.postValue(result)
             }
         }

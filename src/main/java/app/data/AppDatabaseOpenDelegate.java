@@ -4,10 +4,10 @@ import androidx.room.RoomOpenDelegate;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
-import com.bumptech.glide.d_2;
+import androidx.sqlite.SQLite;
 import com.alrilio.allvideodownloaderxenstudio.data_storage.room.AppDatabase_Impl;
 
-import app.sqlite.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,44 +26,44 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final void createAllTables(DatabaseConnection databaseConnection) {
+    public final void createAllTables(SQLiteConnection databaseConnection) {
         // Columns, types and NOT NULL flags here must match onValidateSchema exactly, or
         // validation fails on the next open.
-        d_2.z(databaseConnection, "CREATE TABLE IF NOT EXISTS `video_entries` (`category` TEXT NOT NULL, `description` TEXT NOT NULL, `likesCount` INTEGER NOT NULL, `thumbnail` TEXT NOT NULL, `videoId` INTEGER NOT NULL, `videoTitle` TEXT NOT NULL, `videoUrl` TEXT NOT NULL, `liked` INTEGER NOT NULL, PRIMARY KEY(`videoId`))");
-        d_2.z(databaseConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(databaseConnection, "CREATE TABLE IF NOT EXISTS `video_entries` (`category` TEXT NOT NULL, `description` TEXT NOT NULL, `likesCount` INTEGER NOT NULL, `thumbnail` TEXT NOT NULL, `videoId` INTEGER NOT NULL, `videoTitle` TEXT NOT NULL, `videoUrl` TEXT NOT NULL, `liked` INTEGER NOT NULL, PRIMARY KEY(`videoId`))");
+        SQLite.execSQL(databaseConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the identity hash Room compares on open; keep it in step with the
         // constructor.
-        d_2.z(databaseConnection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '99d93c56f53a578cea1f604813c801c8')");
+        SQLite.execSQL(databaseConnection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '99d93c56f53a578cea1f604813c801c8')");
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final void dropAllTables(DatabaseConnection databaseConnection) {
+    public final void dropAllTables(SQLiteConnection databaseConnection) {
         // Only video_entries is dropped; room_master_table is left in place.
-        d_2.z(databaseConnection, "DROP TABLE IF EXISTS `video_entries`");
+        SQLite.execSQL(databaseConnection, "DROP TABLE IF EXISTS `video_entries`");
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final void onCreate(DatabaseConnection databaseConnection) {
+    public final void onCreate(SQLiteConnection databaseConnection) {
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final void onOpen(DatabaseConnection databaseConnection) {
-        int i = AppDatabase_Impl.schemaVersion;
+    public final void onOpen(SQLiteConnection databaseConnection) {
+        int i = AppDatabase_Impl.MARKER;
         this.database.internalInitInvalidationTracker(databaseConnection);
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final void onPostMigrate(DatabaseConnection databaseConnection) {
+    public final void onPostMigrate(SQLiteConnection databaseConnection) {
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final void onPreMigrate(DatabaseConnection databaseConnection) {
+    public final void onPreMigrate(SQLiteConnection databaseConnection) {
         // Drops FTS sync triggers before any migration step runs.
         DBUtil.dropFtsSyncTriggers(databaseConnection);
     }
 
     @Override // androidx.room.RoomOpenDelegate
-    public final RoomOpenDelegate.ValidationResult onValidateSchema(DatabaseConnection databaseConnection) {
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection databaseConnection) {
         // Each Column gives name, type, NOT NULL, primary-key position (0 = not in the key) and no
         // default value.
         HashMap map = new HashMap(8);

@@ -4,10 +4,10 @@ import androidx.room.RoomOpenDelegate;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
-import com.bumptech.glide.d_2;
+import androidx.sqlite.SQLite;
 import com.alrilio.allvideodownloaderxenstudio.data_storage.room.DownloadInfoDB_Impl;
 
-import database.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -28,18 +28,18 @@ public final class DownloadInfoOpenDelegate extends RoomOpenDelegate {
     }
 
     @Override
-    public final void createAllTables(DatabaseConnection connection) {
-        d_2.z(connection, "CREATE TABLE IF NOT EXISTS `TabsHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabId` INTEGER NOT NULL, `hostUrl` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL)");
-        d_2.z(connection, "CREATE TABLE IF NOT EXISTS `NewTabs` (`tabId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabHostName` TEXT NOT NULL, `hostUrl` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `selectedTab` INTEGER NOT NULL)");
+    public final void createAllTables(SQLiteConnection connection) {
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `TabsHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabId` INTEGER NOT NULL, `hostUrl` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `NewTabs` (`tabId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabHostName` TEXT NOT NULL, `hostUrl` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `selectedTab` INTEGER NOT NULL)");
         // timesVisited is the only nullable column in the schema, and the History check in
         // onValidateSchema expects it to be nullable.
-        d_2.z(connection, "CREATE TABLE IF NOT EXISTS `History` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabHostName` TEXT NOT NULL, `hostUrl` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `timesVisited` INTEGER)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `History` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabHostName` TEXT NOT NULL, `hostUrl` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, `timesVisited` INTEGER)");
         // Bookmark is keyed by hostUrl, so each URL can be bookmarked only once.
-        d_2.z(connection, "CREATE TABLE IF NOT EXISTS `Bookmark` (`hostUrl` TEXT NOT NULL, `tabHostName` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, PRIMARY KEY(`hostUrl`))");
-        d_2.z(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Bookmark` (`hostUrl` TEXT NOT NULL, `tabHostName` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, PRIMARY KEY(`hostUrl`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps room_master_table at a single row with id 42, even if table
         // creation runs again.
-        d_2.z(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f44502c31b10320c5c381b187327c0ec')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f44502c31b10320c5c381b187327c0ec')");
     }
 
     /**
@@ -47,32 +47,32 @@ public final class DownloadInfoOpenDelegate extends RoomOpenDelegate {
      * next createAllTables.
      */
     @Override
-    public final void dropAllTables(DatabaseConnection connection) {
-        d_2.z(connection, "DROP TABLE IF EXISTS `TabsHistory`");
-        d_2.z(connection, "DROP TABLE IF EXISTS `NewTabs`");
-        d_2.z(connection, "DROP TABLE IF EXISTS `History`");
-        d_2.z(connection, "DROP TABLE IF EXISTS `Bookmark`");
+    public final void dropAllTables(SQLiteConnection connection) {
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `TabsHistory`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `NewTabs`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `History`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Bookmark`");
     }
 
     @Override
-    public final void onCreate(DatabaseConnection connection) {
+    public final void onCreate(SQLiteConnection connection) {
     }
 
     @Override
-    public final void onOpen(DatabaseConnection connection) {
+    public final void onOpen(SQLiteConnection connection) {
         DownloadInfoDB_Impl database = this.database;
-        int schemaVersion = DownloadInfoDB_Impl.schemaVersion;
+        int schemaVersion = DownloadInfoDB_Impl.MARKER;
         // The invalidation tracker is set up on every open so that observers are told when these
         // tables change.
         database.internalInitInvalidationTracker(connection);
     }
 
     @Override
-    public final void onPostMigrate(DatabaseConnection connection) {
+    public final void onPostMigrate(SQLiteConnection connection) {
     }
 
     @Override
-    public final void onPreMigrate(DatabaseConnection connection) {
+    public final void onPreMigrate(SQLiteConnection connection) {
         // FTS sync triggers are removed before migrations run so they do not fire while tables are
         // altered.
         DBUtil.dropFtsSyncTriggers(connection);
@@ -85,7 +85,7 @@ public final class DownloadInfoOpenDelegate extends RoomOpenDelegate {
      * index present in the database also fails the check.
      */
     @Override
-    public final RoomOpenDelegate.ValidationResult onValidateSchema(DatabaseConnection connection) {
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
         HashMap<String, TableInfo.Column> tabsHistoryColumns = new HashMap<>(4);
         // Primary-key position 1 marks id as the first key column; 0 means the column is not part
         // of the key.

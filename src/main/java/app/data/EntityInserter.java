@@ -8,7 +8,7 @@ import com.alrilio.allvideodownloaderxenstudio.models.NewTabs;
 import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry;
 import com.alrilio.allvideodownloaderxenstudio.models.TabsHistory;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Insert adapter per entity: 0 Bookmark, 1 TabsHistory, 2 History, 3 NewTabs, any other
@@ -22,7 +22,7 @@ public final class EntityInserter extends EntityInsertAdapter {
     }
 
     @Override // androidx.room.EntityInsertAdapter
-    public final void bind(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SQLiteStatement sqlStatement, Object obj) {
         // obj must be the entity type for this variant, or the cast throws ClassCastException.
         switch (this.variant) {
             case 0:

@@ -2,8 +2,8 @@ package app.data;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Sets timestamp and tabHostName on one History row by id; a null name stores NULL.
@@ -24,7 +24,7 @@ public final class HistoryTimestampUpdate implements Function1 {
         long time = this.timeStamp;
         int historyId = this.id;
         // An id with no row updates nothing and raises no error; invoke always returns null.
-        SqlStatement statement = ((DatabaseConnection) obj).prepare("UPDATE history SET timestamp = ?, tabHostName=? WHERE id = ?");
+        SQLiteStatement statement = ((SQLiteConnection) obj).prepare("UPDATE history SET timestamp = ?, tabHostName=? WHERE id = ?");
         try {
             statement.bindLong(1, time);
             String name = this.tabHostName;

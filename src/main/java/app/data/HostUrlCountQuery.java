@@ -1,11 +1,10 @@
 package app.data;
 
-import androidx.room.support.AutoClosingRoomOpenHelper;
 
-import app.database.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +26,7 @@ public final class HostUrlCountQuery implements Function1 {
         Object result;
         switch (this.variant) {
             case 0: {
-                SqlStatement statement = ((DatabaseConnection) obj).prepare("SELECT COUNT(*) FROM TabsHistory WHERE hostUrl = ?");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM TabsHistory WHERE hostUrl = ?");
                 try {
                     String url = this.hostUrl;
                     // A null hostUrl binds NULL, and `hostUrl = NULL` matches no row, so the count
@@ -50,7 +49,7 @@ public final class HostUrlCountQuery implements Function1 {
                 }
             }
             case 1: {
-                SqlStatement statement = ((DatabaseConnection) obj).prepare("SELECT COUNT(*) FROM History WHERE hostUrl = ?");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM History WHERE hostUrl = ?");
                 try {
                     String url = this.hostUrl;
                     if (url == null) {
@@ -65,7 +64,7 @@ public final class HostUrlCountQuery implements Function1 {
                 }
             }
             case 2: {
-                SqlStatement statement = ((DatabaseConnection) obj).prepare("SELECT COUNT(*) FROM History WHERE hostUrl = ?");
+                SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT COUNT(*) FROM History WHERE hostUrl = ?");
                 try {
                     String url = this.hostUrl;
                     if (url == null) {
@@ -85,9 +84,10 @@ public final class HostUrlCountQuery implements Function1 {
                 }
             }
             default:
-                // Variants other than 0–2 expect a SupportDatabase, not a DatabaseConnection.
-                result = AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.o(this.hostUrl, (SupportDatabase) obj);
-                return result;
+                // Variants other than 0–2 expect a SupportSQLiteDatabase: room-runtime's own
+                // AutoClosingSupportSQLiteDatabase.execSQL lambda, merged into this class by the shrinker.
+                ((SupportSQLiteDatabase) obj).execSQL(this.hostUrl);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -17,8 +17,8 @@ import app.activity.listeners.SecondTabAction
 import app.activity.listeners.ThirdTabAction
 import app.binding.DownloadedFilesBinding
 import app.browser.GeneralWebView
-import app.dao.BookmarkDao
-import app.database.DatabaseConnection
+import app.data.NewTabsDao as BookmarkDao
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import app.diff.ListDiffCallback
 import app.download.fragment.FileActionsDialog
 import app.network.AppUtils

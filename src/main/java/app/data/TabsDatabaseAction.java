@@ -1,19 +1,18 @@
 package app.data;
 
-import androidx.room.support.AutoClosingRoomOpenHelper;
 import androidx.room.util.SQLiteStatementUtil;
 
-import app.database.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.alrilio.allvideodownloaderxenstudio.models.NewTabs;
 
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Tab action chosen by variant; 0–2 expect a DatabaseConnection, while 3 and above expect a
+ * Tab action chosen by variant; 0–2 expect a SQLiteConnection, while 3 and above expect a
  * SupportDatabase.
  */
 public final class TabsDatabaseAction implements Function1 {
@@ -33,7 +32,7 @@ public final class TabsDatabaseAction implements Function1 {
             // null.
             case 0:
                 int historyId = this.tabId;
-                SqlStatement deleteStatement = ((DatabaseConnection) obj).prepare("DELETE FROM tabshistory WHERE id = ?");
+                SQLiteStatement deleteStatement = ((SQLiteConnection) obj).prepare("DELETE FROM tabshistory WHERE id = ?");
                 try {
                     deleteStatement.bindLong(1, historyId);
                     deleteStatement.step();
@@ -45,7 +44,7 @@ public final class TabsDatabaseAction implements Function1 {
                 }
             case 1:
                 int selectedTabId = this.tabId;
-                SqlStatement selectStatement = ((DatabaseConnection) obj).prepare("SELECT * FROM newtabs WHERE selectedTab = ? AND tabId = ?");
+                SQLiteStatement selectStatement = ((SQLiteConnection) obj).prepare("SELECT * FROM newtabs WHERE selectedTab = ? AND tabId = ?");
                 try {
                     // Only the row flagged as selected (selectedTab = 1) with this tabId can
                     // match.
@@ -77,7 +76,7 @@ public final class TabsDatabaseAction implements Function1 {
                 }
             case 2:
                 int tabsHistoryId = this.tabId;
-                SqlStatement deleteHistoryStatement = ((DatabaseConnection) obj).prepare("DELETE FROM TabsHistory WHERE id = ?");
+                SQLiteStatement deleteHistoryStatement = ((SQLiteConnection) obj).prepare("DELETE FROM TabsHistory WHERE id = ?");
                 try {
                     deleteHistoryStatement.bindLong(1, tabsHistoryId);
                     deleteHistoryStatement.step();
@@ -85,15 +84,17 @@ public final class TabsDatabaseAction implements Function1 {
                 } finally {
                     deleteHistoryStatement.close();
                 }
+            // 3 and above are room-runtime's own AutoClosingSupportSQLiteDatabase lambdas (setVersion,
+            // needUpgrade, setMaxSqlCacheSize), merged into this class by the shrinker.
             case 3:
-                result = AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.i(this.tabId, (SupportDatabase) obj);
-                return result;
+                ((SupportSQLiteDatabase) obj).setVersion(this.tabId);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                result = AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.l(this.tabId, (SupportDatabase) obj);
+                result = ((SupportSQLiteDatabase) obj).needUpgrade(this.tabId);
                 return result;
             default:
-                result = AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.m(this.tabId, (SupportDatabase) obj);
-                return result;
+                ((SupportSQLiteDatabase) obj).setMaxSqlCacheSize(this.tabId);
+                return kotlin.Unit.INSTANCE;
         }
         return null;
     }

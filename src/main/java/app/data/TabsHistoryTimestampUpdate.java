@@ -2,8 +2,8 @@ package app.data;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class TabsHistoryTimestampUpdate implements Function1 {
     public final long timeStamp;
@@ -19,7 +19,7 @@ public final class TabsHistoryTimestampUpdate implements Function1 {
         long time = this.timeStamp;
         int id = this.tabId;
         // Matches on tabId, not id, so every history row of that tab gets the new timestamp.
-        SqlStatement statement = ((DatabaseConnection) obj).prepare("UPDATE tabshistory SET timestamp = ? WHERE tabId = ?");
+        SQLiteStatement statement = ((SQLiteConnection) obj).prepare("UPDATE tabshistory SET timestamp = ? WHERE tabId = ?");
         try {
             statement.bindLong(1, time);
             statement.bindLong(2, id);

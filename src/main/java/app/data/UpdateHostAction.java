@@ -2,8 +2,8 @@ package app.data;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.DatabaseConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Variant 0 updates a tabshistory row by id; any other variant updates a newtabs row by tabId.
@@ -33,7 +33,7 @@ public final class UpdateHostAction implements Function1 {
             case 0:
                 long historyTimeStamp = this.timeStamp;
                 int historyId = this.id;
-                SqlStatement historyStatement = ((DatabaseConnection) obj).prepare("UPDATE tabshistory SET hostUrl = ?, hostUrl = ?, timestamp = ? WHERE id = ?");
+                SQLiteStatement historyStatement = ((SQLiteConnection) obj).prepare("UPDATE tabshistory SET hostUrl = ?, hostUrl = ?, timestamp = ? WHERE id = ?");
                 try {
                     String url = this.hostUrl;
                     if (url == null) {
@@ -57,7 +57,7 @@ public final class UpdateHostAction implements Function1 {
             default:
                 long tabTimeStamp = this.timeStamp;
                 int tabId = this.id;
-                SqlStatement tabStatement = ((DatabaseConnection) obj).prepare("UPDATE newtabs SET hostUrl = ?, hostUrl = ?, timestamp = ?, selectedTab = ? WHERE tabId = ?");
+                SQLiteStatement tabStatement = ((SQLiteConnection) obj).prepare("UPDATE newtabs SET hostUrl = ?, hostUrl = ?, timestamp = ?, selectedTab = ? WHERE tabId = ?");
                 try {
                     String tabUrl = this.hostUrl;
                     if (tabUrl == null) {

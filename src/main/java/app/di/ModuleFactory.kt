@@ -10,7 +10,7 @@ import app.data.LocalFileStore
 import app.download.store.DownloadStore
 import app.fetch.DownloadViewModel2
 import app.fetch.PostMetadataManager
-import app.shorts.ShortVideoSource
+import videos.ShortVideoSource
 import app.tabs.StorageHelper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.alrilio.allvideodownloaderxenstudio.data_storage.room.AppDatabase

@@ -24,9 +24,9 @@ import app.instance.ViewModelLoader
 import app.network.StorageKeys
 import app.registry.FactoryRegistry
 import app.service.ServiceModuleFactory
-import app.shorts.ShortVideoSource
-import app.sqlite.DatabaseConnection
-import app.sqlite.SqlStatement
+import videos.ShortVideoSource
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import androidx.sqlite.SQLiteStatement as SqlStatement
 import app.tabs.StorageHelper
 import billing.ProductCatalog
 import com.bumptech.glide.l_2

@@ -4,18 +4,18 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.L_2
 import androidx.lifecycle.LiveData
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import app.data.HistoryTimestampUpdate
-import data.HostUrlQuery
-import data.InsertAction
+import app.data.HostUrlCountQuery as HostUrlQuery
+import app.data.MultiActionFunction as InsertAction
 import app.data.LocalFileStore
-import data.LocalFileStoreImpl
+import app.data.NewTabsDao as LocalFileStoreImpl
 import app.data.TabsDatabaseAction
 import app.data.TabsHistoryTimestampUpdate
 import app.data.UpdateHostAction
 import app.network.DownloadUtils
-import query.TabsQuery
-import queue.RequestQueue
+import app.dispatch2.MultiActionFunction as TabsQuery
+import com.android.volley.RequestQueue
 import app.download.store.DownloadStore
 import com.alrilio.allvideodownloaderxenstudio.models.Bookmark
 import com.alrilio.allvideodownloaderxenstudio.models.History
@@ -45,8 +45,8 @@ class DataRepository(
                     val dao = downloadDAO as LocalFileStoreImpl
                     // Both reads use the same hostUrl. The same row decides whether to update it
                     // or insert a new one.
-                    val alreadyExist = DBUtil.performBlocking(dao.db, true, false, HostUrlQuery(history.hostUrl, 2)) as Boolean
-                    var urlCount = DBUtil.performBlocking(dao.db, true, false, HostUrlQuery(history.hostUrl, 1)) as Int
+                    val alreadyExist = performBlocking(dao.db, true, false, HostUrlQuery(history.hostUrl, 2)) as Boolean
+                    var urlCount = performBlocking(dao.db, true, false, HostUrlQuery(history.hostUrl, 1)) as Int
                     // A host with no rows yet is counted as if it had one, so the stored count
                     // starts at 2, not 1. For example, 0 becomes 2 and 3 becomes 4.
                     if (urlCount == 0) {
@@ -54,7 +54,7 @@ class DataRepository(
                     }
                     urlCount++
                     if (alreadyExist) {
-                        DBUtil.performBlocking(
+                        performBlocking(
                             dao.db,
                             false,
                             true,
@@ -74,7 +74,7 @@ class DataRepository(
                         )
 
 
-                        DBUtil.performBlocking(dao.db, false, true, InsertAction(2, dao, arrayOf(hostUrl)))
+                        performBlocking(dao.db, false, true, InsertAction(2, dao, arrayOf(hostUrl)))
 
                     }
                 }
@@ -108,7 +108,7 @@ class DataRepository(
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
                 val dao = downloadDAO as LocalFileStoreImpl
-                DBUtil.performBlocking(dao.db, false, true, InsertAction(1, dao, arrayOf(bookmark)))
+                performBlocking(dao.db, false, true, InsertAction(1, dao, arrayOf(bookmark)))
             }
         }
     }
@@ -126,7 +126,7 @@ class DataRepository(
                 // with tabId -1.
                 history.tabId = tabId
 
-                val checkTabExist = DBUtil.performBlocking(
+                val checkTabExist = performBlocking(
                     (downloadDAO as LocalFileStoreImpl).db,
                     true,
                     false,
@@ -136,7 +136,7 @@ class DataRepository(
 
                 if (checkTabExist) {
 
-                    DBUtil.performBlocking(
+                    performBlocking(
                         (downloadDAO as LocalFileStoreImpl).db,
                         false,
                         true,
@@ -146,7 +146,7 @@ class DataRepository(
                 } else {
 
                     val dao = downloadDAO as LocalFileStoreImpl
-                    DBUtil.performBlocking(dao.db, false, true, InsertAction(0, dao, arrayOf(history)))
+                    performBlocking(dao.db, false, true, InsertAction(0, dao, arrayOf(history)))
 
                 }
 
@@ -162,7 +162,7 @@ class DataRepository(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val tabCount = DBUtil.performBlocking(
+                    val tabCount = performBlocking(
                         (downloadDAO as LocalFileStoreImpl).db,
                         true,
                         false,
@@ -172,7 +172,7 @@ class DataRepository(
                     // and reset to "Home" with the current time, so at least one tab row always
                     // exists.
                     if (tabCount > 1) {
-                        DBUtil.performBlocking(
+                        performBlocking(
                             (downloadDAO as LocalFileStoreImpl).db,
                             false,
                             true,
@@ -182,7 +182,7 @@ class DataRepository(
                         // This query runs after the delete has finished, so it cannot return the
                         // tab that was just removed. If it returns null, the follow-up action is
                         // skipped.
-                        val latestTab = DBUtil.performBlocking(
+                        val latestTab = performBlocking(
                             (downloadDAO as LocalFileStoreImpl).db,
                             true,
                             false,
@@ -190,7 +190,7 @@ class DataRepository(
                         ) as NewTabs?
                         val nextTabId = latestTab?.tabId
                         nextTabId?.let {
-                            DBUtil.performBlocking(
+                            performBlocking(
                                 (downloadDAO as LocalFileStoreImpl).db,
                                 true,
                                 false,
@@ -201,13 +201,13 @@ class DataRepository(
                     } else {
                         val selectedTab = (downloadDAO as LocalFileStoreImpl).loadNewTabs()
                         if (selectedTab != null) {
-                            DBUtil.performBlocking(
+                            performBlocking(
                                 (downloadDAO as LocalFileStoreImpl).db,
                                 false,
                                 true,
                                 TabsDatabaseAction(selectedTab.tabId, 2)
                             )
-                            DBUtil.performBlocking(
+                            performBlocking(
                                 (downloadDAO as LocalFileStoreImpl).db,
                                 false,
                                 true,
@@ -268,7 +268,7 @@ class DataRepository(
                 if (selectedTab != null) {
                     val tabId = selectedTab.tabId
                     DownloadUtils.logMessage("DataRepository", "clearPages selectedTab $selectedTab")
-                    DBUtil.performBlocking(
+                    performBlocking(
                         (downloadDAO as LocalFileStoreImpl).db,
                         false,
                         true,

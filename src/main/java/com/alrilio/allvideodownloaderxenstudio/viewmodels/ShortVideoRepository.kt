@@ -2,8 +2,8 @@ package com.alrilio.allvideodownloaderxenstudio.viewmodels
 
 import android.util.Log
 
-import dao.ShortVideoSource
-import json.RemoteConfigStore
+import videos.ShortVideoSource
+import app.config.RemoteConfigStore
 import typeinfo.TypeWrapper
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

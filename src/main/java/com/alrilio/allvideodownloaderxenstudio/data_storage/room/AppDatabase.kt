@@ -1,6 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.data_storage.room
 
-import shortvideo.ShortVideoSource
+import videos.ShortVideoSource
 
 import androidx.room.Database
 import androidx.room.RoomDatabase

@@ -3,4 +3,5 @@ package com.alrilio.allvideodownloaderxenstudio.video_downloader_from_link.util
 import androidx.annotation.Keep
 
 @Keep
-sealed class NetworkResult<T>
+// Its cases (Success, Loading, Error) live in app.result, which a sealed class would not allow.
+abstract class NetworkResult

@@ -1,0 +1,15 @@
+package app.data
+
+import androidx.room.Dao
+
+import com.alrilio.allvideodownloaderxenstudio.models.NewTabs
+
+/**
+ * The DAO of DownloadInfoDB (tabs, tabs history, history and bookmarks); NewTabsDao is the
+ * implementation the database hands out.
+ */
+@Dao
+interface LocalFileStore {
+    /** The tab flagged as selected, or null when none is. */
+    fun loadNewTabs(): NewTabs?
+}
