@@ -1,7 +1,7 @@
 package app.ads2
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.ViewUtils
+import com.bumptech.glide.c_2 as ViewUtils
 
 /**
  * Mode 0 shows the container and mode 1 hides it; the mode is picked by the order of the
@@ -23,13 +23,13 @@ class AdVisibilityAction private constructor(
     override fun invoke() {
         when (mode) {
             0 -> {
-                ViewUtils.show(adsContainer)
+                ViewUtils.Z(adsContainer)
                 owner.adsShown = true
             }
 
             else -> {
                 // Once an ad has been shown, a later failure leaves the container visible.
-                if (!owner.adsShown) ViewUtils.hide(adsContainer)
+                if (!owner.adsShown) ViewUtils.C(adsContainer)
             }
         }
     }

@@ -13,13 +13,13 @@ import app.network.TextTransformation
 import app.ui.applyNativeStyles
 import app.ui2.IndexedInitializer
 import app.viewmodel.factory.ViewModelInitializer
-import androidx.appcompat.widget.BannerLayoutBinding
+import androidx.appcompat.widget.O0_2 as BannerLayoutBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import billing.ProductCatalog
 import com.bumptech.glide.AdUtils
-import com.bumptech.glide.ViewUtils
+import com.bumptech.glide.c_2 as ViewUtils
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.play.core.appupdate.BannerSizeResolver
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinRecoveryActivity
@@ -95,78 +95,78 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
         // Each lookup leaves this block on null; missingId is updated before each lookup, so the
         // error names the first view that is absent.
         run bind@{
-            val adsContainerBottom = ViewUtils.findChildViewById(2131361907, view) as ConstraintLayout? ?: return@bind
+            val adsContainerBottom = ViewUtils.t(2131361907, view) as ConstraintLayout? ?: return@bind
             missingId = 2131361908
-            val adsContainerTop = ViewUtils.findChildViewById(2131361908, view) as ConstraintLayout? ?: return@bind
+            val adsContainerTop = ViewUtils.t(2131361908, view) as ConstraintLayout? ?: return@bind
             missingId = 2131361958
-            val bannerContainerBottom = ViewUtils.findChildViewById(2131361958, view) as ConstraintLayout? ?: return@bind
+            val bannerContainerBottom = ViewUtils.t(2131361958, view) as ConstraintLayout? ?: return@bind
             missingId = 2131361959
-            val bannerContainerTop = ViewUtils.findChildViewById(2131361959, view) as ConstraintLayout? ?: return@bind
+            val bannerContainerTop = ViewUtils.t(2131361959, view) as ConstraintLayout? ?: return@bind
             missingId = 2131361964
-            val bannerLayoutBottomView = ViewUtils.findChildViewById(2131361964, view) ?: return@bind
-            val bannerLayoutBottom = BannerLayoutBinding.bind(bannerLayoutBottomView)
+            val bannerLayoutBottomView = ViewUtils.t(2131361964, view) ?: return@bind
+            val bannerLayoutBottom = BannerLayoutBinding.d(bannerLayoutBottomView)
             missingId = 2131361965
-            val bannerLayoutTopView = ViewUtils.findChildViewById(2131361965, view) ?: return@bind
-            val bannerLayoutTop = BannerLayoutBinding.bind(bannerLayoutTopView)
+            val bannerLayoutTopView = ViewUtils.t(2131361965, view) ?: return@bind
+            val bannerLayoutTop = BannerLayoutBinding.d(bannerLayoutTopView)
             missingId = 2131362290
-            val ivEnter = ViewUtils.findChildViewById(2131362290, view) as ImageView? ?: return@bind
+            val ivEnter = ViewUtils.t(2131362290, view) as ImageView? ?: return@bind
             missingId = 2131362291
-            val ivEnterLogin = ViewUtils.findChildViewById(2131362291, view) as ImageView? ?: return@bind
+            val ivEnterLogin = ViewUtils.t(2131362291, view) as ImageView? ?: return@bind
             missingId = 2131362313
             // This result is discarded; the lookup only requires the view to exist.
-            ViewUtils.findChildViewById(2131362313, view) as ImageView? ?: return@bind
+            ViewUtils.t(2131362313, view) as ImageView? ?: return@bind
             missingId = 2131362390
-            ViewUtils.findChildViewById(2131362390, view) as ConstraintLayout? ?: return@bind
+            ViewUtils.t(2131362390, view) as ConstraintLayout? ?: return@bind
             missingId = 2131362403
-            ViewUtils.findChildViewById(2131362403, view) as ConstraintLayout? ?: return@bind
+            ViewUtils.t(2131362403, view) as ConstraintLayout? ?: return@bind
             missingId = 2131362404
-            ViewUtils.findChildViewById(2131362404, view) as ConstraintLayout? ?: return@bind
+            ViewUtils.t(2131362404, view) as ConstraintLayout? ?: return@bind
             missingId = 2131362673
-            val nativeContainerBottom = ViewUtils.findChildViewById(2131362673, view) as ConstraintLayout? ?: return@bind
+            val nativeContainerBottom = ViewUtils.t(2131362673, view) as ConstraintLayout? ?: return@bind
             missingId = 2131362674
-            val nativeContainerTop = ViewUtils.findChildViewById(2131362674, view) as ConstraintLayout? ?: return@bind
+            val nativeContainerTop = ViewUtils.t(2131362674, view) as ConstraintLayout? ?: return@bind
             missingId = 2131362678
-            val nativeLayoutBottomView = ViewUtils.findChildViewById(2131362678, view) ?: return@bind
+            val nativeLayoutBottomView = ViewUtils.t(2131362678, view) ?: return@bind
             val nativeLayoutBottom = NativeLayoutBinding.bind(nativeLayoutBottomView)
             missingId = 2131362679
-            val nativeLayoutTopView = ViewUtils.findChildViewById(2131362679, view) ?: return@bind
+            val nativeLayoutTopView = ViewUtils.t(2131362679, view) ?: return@bind
             val nativeLayoutTop = NativeLayoutBinding.bind(nativeLayoutTopView)
             missingId = 2131362754
-            val etValue = ViewUtils.findChildViewById(2131362754, view) as EditText? ?: return@bind
+            val etValue = ViewUtils.t(2131362754, view) as EditText? ?: return@bind
             missingId = 2131362832
-            ViewUtils.findChildViewById(2131362832, view) as ScrollView? ?: return@bind
+            ViewUtils.t(2131362832, view) as ScrollView? ?: return@bind
             missingId = 2131363012
-            ViewUtils.findChildViewById(2131363012, view) as TextView? ?: return@bind
+            ViewUtils.t(2131363012, view) as TextView? ?: return@bind
             missingId = 2131363013
-            ViewUtils.findChildViewById(2131363013, view) as TextView? ?: return@bind
+            ViewUtils.t(2131363013, view) as TextView? ?: return@bind
             missingId = 2131363022
-            val btnNumber0 = ViewUtils.findChildViewById(2131363022, view) as TextView? ?: return@bind
+            val btnNumber0 = ViewUtils.t(2131363022, view) as TextView? ?: return@bind
             missingId = 2131363023
-            val btnNumber1 = ViewUtils.findChildViewById(2131363023, view) as TextView? ?: return@bind
+            val btnNumber1 = ViewUtils.t(2131363023, view) as TextView? ?: return@bind
             missingId = 2131363024
-            val btnNumber2 = ViewUtils.findChildViewById(2131363024, view) as TextView? ?: return@bind
+            val btnNumber2 = ViewUtils.t(2131363024, view) as TextView? ?: return@bind
             missingId = 2131363025
-            val btnNumber3 = ViewUtils.findChildViewById(2131363025, view) as TextView? ?: return@bind
+            val btnNumber3 = ViewUtils.t(2131363025, view) as TextView? ?: return@bind
             missingId = 2131363026
-            val btnNumber4 = ViewUtils.findChildViewById(2131363026, view) as TextView? ?: return@bind
+            val btnNumber4 = ViewUtils.t(2131363026, view) as TextView? ?: return@bind
             missingId = 2131363027
-            val btnNumber5 = ViewUtils.findChildViewById(2131363027, view) as TextView? ?: return@bind
+            val btnNumber5 = ViewUtils.t(2131363027, view) as TextView? ?: return@bind
             missingId = 2131363028
-            val btnNumber6 = ViewUtils.findChildViewById(2131363028, view) as TextView? ?: return@bind
+            val btnNumber6 = ViewUtils.t(2131363028, view) as TextView? ?: return@bind
             missingId = 2131363029
-            val btnNumber7 = ViewUtils.findChildViewById(2131363029, view) as TextView? ?: return@bind
+            val btnNumber7 = ViewUtils.t(2131363029, view) as TextView? ?: return@bind
             missingId = 2131363030
-            val btnNumber8 = ViewUtils.findChildViewById(2131363030, view) as TextView? ?: return@bind
+            val btnNumber8 = ViewUtils.t(2131363030, view) as TextView? ?: return@bind
             missingId = 2131363031
-            val btnNumber9 = ViewUtils.findChildViewById(2131363031, view) as TextView? ?: return@bind
+            val btnNumber9 = ViewUtils.t(2131363031, view) as TextView? ?: return@bind
             missingId = 2131363075
-            ViewUtils.findChildViewById(2131363075, view) as TextView? ?: return@bind
+            ViewUtils.t(2131363075, view) as TextView? ?: return@bind
             missingId = 2131363076
-            ViewUtils.findChildViewById(2131363076, view) as TextView? ?: return@bind
+            ViewUtils.t(2131363076, view) as TextView? ?: return@bind
             missingId = 2131363082
-            val tvForgotPin = ViewUtils.findChildViewById(2131363082, view) as TextView? ?: return@bind
+            val tvForgotPin = ViewUtils.t(2131363082, view) as TextView? ?: return@bind
             missingId = 2131363160
-            ViewUtils.findChildViewById(2131363160, view) as TextView? ?: return@bind
+            ViewUtils.t(2131363160, view) as TextView? ?: return@bind
             // This throws ClassCastException if the layout root is another view type.
             val root = view as ConstraintLayout
             coreBinding = MainLazyInitializer(
@@ -273,8 +273,8 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
             }
         }
         else{
-            ViewUtils.hide(coreBinding!!.adsContainerTop)
-            ViewUtils.hide(coreBinding!!.adsContainerBottom)
+            ViewUtils.C(coreBinding!!.adsContainerTop)
+            ViewUtils.C(coreBinding!!.adsContainerBottom)
         }
     }
 
@@ -338,10 +338,10 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
         bannerDetails: RemoteAdSettings.RemoteAdDetails,
         isRefresh: Boolean,
     ) {
-        val shimmerViewContainer = bannerPlaceholderBinding.shimmerViewContainer as ShimmerFrameLayout
+        val shimmerViewContainer = bannerPlaceholderBinding.f as ShimmerFrameLayout
         // Premium is checked again because this can run on a refresh after the first load.
         if (ProductCatalog.isPremium()) {
-            ViewUtils.hide(adsContainer)
+            ViewUtils.C(adsContainer)
             return
         }
         val onAdLoaded = AdsContainerAction(adsContainer, this)
@@ -375,12 +375,12 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
         } else if (bannerDetails.isEnable) {
             // The native container is hidden and the banner shimmer is shown while the banner
             // loads.
-            ViewUtils.hide(nativeViewContainer)
-            ViewUtils.show(bannerContainer)
-            ViewUtils.show(shimmerViewContainer)
+            ViewUtils.C(nativeViewContainer)
+            ViewUtils.Z(bannerContainer)
+            ViewUtils.Z(shimmerViewContainer)
             activity?.let {
                 val adUnitIds = bannerDetails.adUnitIds
-                val adContainer = bannerPlaceholderBinding.adContainer as FrameLayout
+                val adContainer = bannerPlaceholderBinding.d as FrameLayout
                 AdUtils.showBannersSequentiallyDefault(
                     it, adUnitIds, bannerContainer, adContainer, shimmerViewContainer,
                     BannerSizeResolver.resolve(
@@ -393,7 +393,7 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
                 )
             }
         } else {
-            ViewUtils.hide(adsContainer)
+            ViewUtils.C(adsContainer)
         }
     }
 

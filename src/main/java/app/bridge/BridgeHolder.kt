@@ -35,7 +35,7 @@ import accessibility.NodeProviderWrapper
 import actions.ActionHandler
 import ads.AppOpenAdapter
 import annotations.AnnotationsRef
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import bitmap.ByteReader
 import bitmap.DrawableResourceWrapper
 import bitmap.EndOfStreamException

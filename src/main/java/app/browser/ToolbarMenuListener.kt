@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.widget.N0_2
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as N0_2
 import app.network.DownloadUtils
 import app.result.ResultListener
 import com.bumptech.glide.d_2

@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Toast
 
-import androidx.appcompat.widget.N0_2
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as N0_2
 import androidx.appcompat.widget.b1_2
 import androidx.fragment.app.u0_2
 

@@ -4,7 +4,7 @@ import compat.ContextColorCompat
 import insets.WindowInsetsListener
 import logging.PlayCoreLogger
 import views.ViewListenerCompat
-import layouts.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import activitystate.EdgeToEdgeHelper
 import android.app.Activity
 import android.content.Context

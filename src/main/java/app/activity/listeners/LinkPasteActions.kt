@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.c_2
 import com.alrilio.allvideodownloaderxenstudio.activities.LinkPasteDownloadActivity
 import dialogs.DispatchDialog
-import layouts.IncludedLayoutBinding
+import common.NativeLayoutBinding as IncludedLayoutBinding
 
 /**
  * A single invokable whose behaviour is chosen by kind: 0 binds the layout, 1 opens settings, 2

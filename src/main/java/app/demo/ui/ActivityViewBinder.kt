@@ -68,13 +68,13 @@ class ActivityViewBinder(val activity: DemoActivity, val kind: Int) : () -> Any 
                                                 val shimmerTemplate: View? = com.bumptech.glide.c_2.t(2131362678, rootView)
                                                 if (shimmerTemplate != null) {
                                                     val shimmerItem =
-                                                        NativeLayoutBinding.a(shimmerTemplate)
+                                                        NativeLayoutBinding.bind(shimmerTemplate)
                                                     id = 2131362679
                                                     val shimmerTemplateLeft: View? =
                                                         com.bumptech.glide.c_2.t(2131362679, rootView)
                                                     if (shimmerTemplateLeft != null) {
                                                         val shimmerItemLeft =
-                                                            NativeLayoutBinding.a(shimmerTemplateLeft)
+                                                            NativeLayoutBinding.bind(shimmerTemplateLeft)
                                                         id = 2131362990
                                                         val tabLayout =
                                                             com.bumptech.glide.c_2.t(2131362990, rootView) as TabLayout?

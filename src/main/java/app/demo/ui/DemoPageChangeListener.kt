@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.ActivityTabsBinding
 import app.binding.InstaBinding
 import app.binding.OnboardingBinding
-import app.viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.InstaDemoActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.OnboardingActivity

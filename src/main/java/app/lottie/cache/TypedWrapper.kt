@@ -17,7 +17,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.widget.B1_2
-import androidx.appcompat.widget.N0_2
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as N0_2
 import androidx.appcompat.widget.O0_2
 import androidx.appcompat.widget.ViewUtils
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -1,0 +1,37 @@
+package com.bumptech.glide
+
+import android.view.View
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.viewbinding.ViewBindings
+
+/**
+ * The app's shared view helpers, merged into one static holder (callers also import it as
+ * ViewUtils).
+ */
+object c_2 {
+    /** Finds the child of view with the given id; null when the layout lacks it. */
+    @JvmStatic
+    fun t(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+
+    /** The same lookup, for callers that name the view type. */
+    @JvmStatic
+    @JvmName("tTyped")
+    fun <T : View> t(id: Int, view: View): T? = ViewBindings.findChildViewById(view, id)
+
+    /** Hides the view and frees its space. */
+    @JvmStatic
+    fun C(view: View) {
+        view.visibility = View.GONE
+    }
+
+    /** Shows the view. */
+    @JvmStatic
+    fun Z(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    /** The preferences key of a stored set of strings (history, bookmarks, open tabs). */
+    @JvmStatic
+    fun W(name: String): Preferences.Key<Set<String>> = stringSetPreferencesKey(name)
+}
