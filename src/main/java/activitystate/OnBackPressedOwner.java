@@ -1,10 +1,10 @@
 package activitystate;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Adds only getOnBackPressedDispatcher to B_2. Implementers must return their dispatcher.
+ * Adds only getOnBackPressedDispatcher to LifecycleOwner. Implementers must return their dispatcher.
  */
-public interface OnBackPressedOwner extends B_2 {
+public interface OnBackPressedOwner extends LifecycleOwner {
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -73,7 +73,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
      * Result launchers must be registered before the fragment is created, which is why this is a
      * property initializer and not set up in onViewCreated.
      */
-    val activityLauncher = registerForActivityResult(U_2(4), ToolbarMenuListener(this))
+    val activityLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4), ToolbarMenuListener(this))
 
     /**
      * The context is kept only between attach and detach. Click branches that need it do nothing

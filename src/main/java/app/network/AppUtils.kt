@@ -82,10 +82,10 @@ object AppUtils {
         return try {
             val connection = o9.a_2.o0(url)
             // Connection timeout in milliseconds
-            connection.a.f = 5000
-            val document = connection.a()
-            document.W("link[rel~=(?i)^(icon|shortcut icon|apple-touch-icon)]")
-                .e()?.b("href")
+            connection.timeout(5000)
+            val document = connection.get()
+            document.select("link[rel~=(?i)^(icon|shortcut icon|apple-touch-icon)]")
+                .first()?.attr("href")
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -457,7 +457,7 @@ class FacebookVideoBottomSheet(
     val mainHandler = Handler(Looper.getMainLooper())
     private val adsInitializer = Mutex()
 
-    private val storageLauncher = registerForActivityResult(U_2(3)) {
+    private val storageLauncher = registerForActivityResult(U_2<String, Boolean>(3)) {
         if (GetPermissions.storagePermissions(requireContext()).isNotEmpty()) return@registerForActivityResult
         GetPermissions.forcePermissionsSetting(requireActivity()) { settingsLauncher.launch(it) }
     }
@@ -466,7 +466,7 @@ class FacebookVideoBottomSheet(
      * Relaunches itself through forceAccessSetting after every result until accessPermissions
      * reports access.
      */
-    val settingsLauncher = registerForActivityResult(U_2(4)) {
+    val settingsLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) {
 
         if (GetPermissions.accessPermissions(requireContext())) return@registerForActivityResult
         GetPermissions.forceAccessSetting(requireActivity()) { settingsLauncher.launch(it) }

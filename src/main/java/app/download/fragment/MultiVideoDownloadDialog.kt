@@ -297,7 +297,7 @@ class MultiVideoDownloadDialog(
      * dialog open.
      */
     private val notificationPermissionLauncher = registerForActivityResult(
-        U_2(3)
+        U_2<String, Boolean>(3)
     ) { isGranted ->
         if (isGranted == true) {
             startDownload()
@@ -305,7 +305,7 @@ class MultiVideoDownloadDialog(
     }
 
     private val intentLauncher = registerForActivityResult(
-        U_2(4)
+        U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)
     ) { }
 
 

@@ -107,7 +107,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
      * Any result re-runs the check with null, which keeps the Refreshable stored by an earlier
      * call.
      */
-    private val resultLauncher = registerForActivityResult(U_2(4)) {
+    private val resultLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) {
         checkForThePermission(null)
     }
 

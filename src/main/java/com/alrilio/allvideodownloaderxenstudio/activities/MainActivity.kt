@@ -61,16 +61,16 @@ class MainActivity : BaseActivity() {
      * Result launchers must be registered before the activity reaches STARTED. Initializing them
      * as properties at construction meets that rule. All of their result callbacks are empty.
      */
-    val resultLauncher = registerForActivityResult(U_2(4)) { }
-    val notificationPermissionLauncher = registerForActivityResult(U_2(3)) { }
-    val secondaryResultLauncher = registerForActivityResult(U_2(4)) { }
+    val resultLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) { }
+    val notificationPermissionLauncher = registerForActivityResult(U_2<String, Boolean>(3)) { }
+    val secondaryResultLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) { }
     val mainViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[MainViewModel::class.java]
     }
     private val shortsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[ShortsViewModel::class.java]
     }
-    val intentResultLauncher = registerForActivityResult(U_2(5)) { }
+    val intentResultLauncher = registerForActivityResult(U_2<androidx.activity.result.IntentSenderRequest, androidx.activity.result.ActivityResult>(5)) { }
     private val crossPromoViewModel by viewModels<CrossPromoViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

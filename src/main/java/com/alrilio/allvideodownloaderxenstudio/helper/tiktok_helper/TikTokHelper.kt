@@ -53,7 +53,7 @@ object TikTokHelper {
             val parsedHtml = a_2.J0(nextString) ?: throw IllegalArgumentException("parse(xmlString)")
             Log.d("Tiktok_logs1", "parse: $parsedHtml")
 
-            val downloadDiv = parsedHtml.W("div.download_links") ?: throw IllegalArgumentException("downloadDiv")
+            val downloadDiv = parsedHtml.select("div.download_links") ?: throw IllegalArgumentException("downloadDiv")
             Log.d("Tiktok_logs1", "downloadDiv: $downloadDiv")
 
             // An empty match means the links are not rendered yet. h.selectedTab counts the
@@ -70,14 +70,14 @@ object TikTokHelper {
                 return
             }
 
-            val downloadLinks = downloadDiv.f("a[download]")
+            val downloadLinks = downloadDiv.select("a[download]")
             Log.d("Tiktok_logs1", "select: $downloadLinks")
 
             val tiktokList = ArrayList<TiktokUrlDetails>()
 
             for (downloadLink in downloadLinks) {
-                val downloadUrl = downloadLink.f("href")
-                val scriptTag = downloadLink.a?.X()
+                val downloadUrl = downloadLink.attr("href")
+                val scriptTag = downloadLink.text()
 
 
                 val scriptContent = scriptTag

@@ -43,8 +43,8 @@ object TiktokThumbnailHelper {
         CoroutineScope(Dispatchers.IO).launch {
 
             val connection = a_2.o0(videoUrl)
-            connection.a.h = true
-            val makeRequest = connection.a()
+            connection.followRedirects(true)
+            val makeRequest = connection.get()
             Log.d("thumbnail_link", "fetchThumbnailFromApi: $makeRequest\n\n")
 
 

@@ -22,15 +22,15 @@ object VimeoHelper {
         val doc = a_2.J0(html)
 
         // Extract the video details based on the HTML meta tags
-        val videoUrl = doc.W("meta[property=og:video:url]").b("content")
-        val videoTitle = doc.W("meta[property=og:title]").b("content")
-        val videoThumbnail = doc.W("meta[property=og:image]").b("content")
-        val videoWidth = doc.W("meta[property=og:video:width]").b("content")
-        val videoHeight = doc.W("meta[property=og:video:height]").b("content")
+        val videoUrl = doc.select("meta[property=og:video:url]").attr("content")
+        val videoTitle = doc.select("meta[property=og:title]").attr("content")
+        val videoThumbnail = doc.select("meta[property=og:image]").attr("content")
+        val videoWidth = doc.select("meta[property=og:video:width]").attr("content")
+        val videoHeight = doc.select("meta[property=og:video:height]").attr("content")
         // For example, width "1280" and height "720" give "1280x720".
         val videoResolution = videoWidth + "x" + videoHeight
-        val videoProvider = doc.W("meta[property=og:site_name]").b("content")
-        val webUrl = doc.W("meta[property=og:url]").b("content")
+        val videoProvider = doc.select("meta[property=og:site_name]").attr("content")
+        val webUrl = doc.select("meta[property=og:url]").attr("content")
 
         // This check runs before updateMediaState(true), so a repeated page load leaves the media
         // state and the list untouched.
@@ -104,8 +104,8 @@ object VimeoHelper {
         val doc = a_2.J0(html)
 
         // Extract the video details based on the HTML meta tags
-        val videoUrl = doc.W("meta[property=og:video:url]").b("content")
-        val videoUrl2 = doc.W("meta[property=og:video:secure_url]").b("content")
+        val videoUrl = doc.select("meta[property=og:video:url]").attr("content")
+        val videoUrl2 = doc.select("meta[property=og:video:secure_url]").attr("content")
 
         return videoUrl.isNotEmpty() || videoUrl2.isNotEmpty()
     }

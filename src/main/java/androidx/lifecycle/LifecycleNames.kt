@@ -1,0 +1,10 @@
+package androidx.lifecycle
+
+/** An observer of a lifecycle owner's start, stop and other events. */
+typealias A_2 = DefaultLifecycleObserver
+
+/** A lifecycle owner. */
+typealias B_2 = LifecycleOwner
+
+/** An observable flag that its owner posts to. */
+open class L_2 : MutableLiveData<Boolean>()
