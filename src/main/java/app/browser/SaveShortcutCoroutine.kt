@@ -84,10 +84,10 @@ suspend fun saveShortcut(
                 "https://$domain/favicon.ico" // Default fallback
             }
             Log.d("Shortcutdetails", "faviconUrl3: $faviconUrl")
-            val request = b_2.b(it).c(it).a(Bitmap::class.java).a(l_2.k)
-                .C(faviconUrl).j(R.drawable.ic_add)
-            request.B(
-                FaviconTarget(drawableHint, it), request
+            val request = b_2.b(it).c(it).asBitmap()
+                .load(faviconUrl).placeholder(R.drawable.ic_add)
+            request.into(
+                FaviconTarget(drawableHint, it)
             )
         } catch (e: Exception) {
             // Any failure is only printed; the shortcut is already saved without a favicon.

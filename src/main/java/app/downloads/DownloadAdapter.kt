@@ -44,7 +44,7 @@ class DownloadAdapter(val context: Context, val onClick: ActionDispatcher, ) :
         progressBar.max = item.totalProcess.toInt()
         progressBar.progress = item.progress.toInt()
         Glide.with(holder.itemView.context).load(item.thumbnailLink)
-            .j(2131231233).e(2131231233).d(M2.l_2.b).into(holder.thumbnail)
+            .placeholder(2131231233).error(2131231233).diskCacheStrategy(M2.l_2.b).into(holder.thumbnail)
         val imgStatus = holder.statusIcon
         // Status is compared as text with DownloadStatus.DOWNLOADING; every other status shows the
         // second icon.

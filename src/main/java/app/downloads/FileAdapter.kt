@@ -47,11 +47,11 @@ class FileAdapter(
         // Tried in the order image, audio, video; the first match wins, and anything else takes
         // the fallback.
         when {
-            mimeType.q("image", false) -> {
+            mimeType.startsWith("image", false) -> {
                 // The same drawable serves as placeholder and error image while loading or on
                 // failure.
                 Glide.with(holder.itemView.context).`as`(Drawable::class.java).load(item)
-                    .j(2131231271).e(2131231271).d(M2.l_2.b).into(thumbnail)
+                    .placeholder(2131231271).error(2131231271).diskCacheStrategy(M2.l_2.b).into(thumbnail)
 
                 // Every branch sets durationText visibility because holders are recycled between
                 // file types.
@@ -61,7 +61,7 @@ class FileAdapter(
                 )
             }
 
-            mimeType.q("audio", false) -> {
+            mimeType.startsWith("audio", false) -> {
                 thumbnail.setImageResource(2131231155)
                 durationText.visibility = View.VISIBLE
                 durationText.text = DownloadUtils.getVideoDuration(item)
@@ -70,9 +70,9 @@ class FileAdapter(
                 )
             }
 
-            mimeType.q("video", false) -> {
+            mimeType.startsWith("video", false) -> {
                 Glide.with(holder.itemView.context).`as`(Drawable::class.java).load(item)
-                    .j(2131231233).e(2131231233).d(M2.l_2.b).into(thumbnail)
+                    .placeholder(2131231233).error(2131231233).diskCacheStrategy(M2.l_2.b).into(thumbnail)
                 durationText.visibility = View.VISIBLE
                 durationText.text = DownloadUtils.getVideoDuration(item)
                 sizeText.setCompoundDrawablesWithIntrinsicBounds(

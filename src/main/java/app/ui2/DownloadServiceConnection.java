@@ -8,7 +8,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService;
@@ -59,7 +59,7 @@ public final class DownloadServiceConnection implements ServiceConnection {
             // Reads the field again instead of using the local service.
             DownloadManagerService domain = downloadsFragment.downloadService;
             if (domain != null) {
-                K_2 downloadTasksLiveData = domain.getDownloadTasksLiveData();
+                LiveData downloadTasksLiveData = domain.getDownloadTasksLiveData();
                 if (downloadTasksLiveData != null) {
                     LifecycleOwner viewLifecycleOwner = downloadsFragment.getViewLifecycleOwner();
                     StartupCallback observer = new StartupCallback(downloadsFragment, 1);

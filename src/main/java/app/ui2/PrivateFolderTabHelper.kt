@@ -30,7 +30,6 @@ class PrivateFolderTabHelper(val host: HomeTabsFragment) : c5.k_2 {
             else -> null
         }
 
-        tab.c = tabView
-        tab.e?.d()
+        tab.customView = tabView
     }
 }

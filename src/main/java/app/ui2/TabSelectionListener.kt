@@ -26,7 +26,7 @@ class TabSelectionListener(
         when (kind) {
             0 -> {
                 // Show the indicator and highlight the title of the selected tab
-                val customView = tab.c
+                val customView = tab.customView
                 customView?.findViewById<View>(R.id.new_tab)?.visibility = View.VISIBLE
                 val title = customView?.findViewById<TextView>(R.id.titleTxt)
                 title?.setTextColor(G.d_2.getColor((target as HomeTabsFragment).appContext, R.color.white))
@@ -34,7 +34,7 @@ class TabSelectionListener(
             1 -> {
                 // Filter the shorts list by the selected category
                 (target as ShortsFragment).apply {
-                    selectedCategory = tab.a.toString()
+                    selectedCategory = tab.text.toString()
                     shortsList = shortsViewModel.getAllVideoList()
                     // The match with "All" is exact and case-sensitive. Any other category keeps
                     // only items whose category contains it as a substring.
@@ -59,10 +59,10 @@ class TabSelectionListener(
                 }
             }
             2 -> {
-                (target as ViewPager).setCurrentItem(tab.b)
+                (target as ViewPager).setCurrentItem(tab.position)
             }
             else -> {
-                (target as ViewPager2).c(tab.b)
+                (target as ViewPager2).currentItem = tab.position
             }
         }
     }
@@ -71,7 +71,7 @@ class TabSelectionListener(
         when (kind) {
             0 -> {
                 // Hide the indicator and dim the title of the unselected tab
-                val customView = tab.c
+                val customView = tab.customView
                 // INVISIBLE rather than GONE keeps the indicator's space, so the tab layout
                 // doesn't shift between states.
                 customView?.findViewById<View>(R.id.new_tab)?.visibility = View.INVISIBLE

@@ -185,7 +185,7 @@ class FileActionsDialog(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = m_2(requireContext(), R.style.CustomBottomSheetDialog)
-        dialog.f().H(3)
+        dialog.f().state = 3
         dialog.setCanceledOnTouchOutside(true)
         return dialog
     }

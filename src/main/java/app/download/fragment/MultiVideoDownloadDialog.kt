@@ -429,7 +429,7 @@ class MultiVideoDownloadDialog(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = m_2(requireContext(), R.style.CustomBottomSheetStyle)
         // Open the sheet fully expanded (state 3)
-        dialog.f().H(3)
+        dialog.f().state = 3
         dialog.setCanceledOnTouchOutside(true)
         return dialog
     }

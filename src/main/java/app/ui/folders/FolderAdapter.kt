@@ -80,25 +80,25 @@ class FolderAdapter(
 
             // The mime type decides the icon and the duration view. Images hide it, audio and
             // video show it, and anything else gets the placeholder with the view hidden.
-            if (extension.q("image", false)) {
+            if (extension.startsWith("image", false)) {
                 Glide.with(holder.itemView.context)
                     .load(Uri.fromFile(File(path)))
-                    .j(R.drawable.ic_pdf_placeholder)
-                    .e(R.drawable.ic_pdf_placeholder)
-                    .d(l_2.b)
+                    .placeholder(R.drawable.ic_pdf_placeholder)
+                    .error(R.drawable.ic_pdf_placeholder)
+                    .diskCacheStrategy(l_2.b)
                     .into(icon)
                 name.visibility = View.GONE
-            } else if (extension.q("audio", false)) {
+            } else if (extension.startsWith("audio", false)) {
                 icon.setImageResource(R.drawable.ic_default_audio)
                 name.visibility = View.VISIBLE
                 name.text = FileUtils.formatDuration(File(path))
-            } else if (extension.q("video", false)) {
+            } else if (extension.startsWith("video", false)) {
                 Glide.with(holder.itemView.context)
                     .`as`(Drawable::class.java)
                     .load(File(path))
-                    .j(R.drawable.ic_pdf_placeholder)
-                    .e(R.drawable.ic_pdf_placeholder)
-                    .d(l_2.b)
+                    .placeholder(R.drawable.ic_pdf_placeholder)
+                    .error(R.drawable.ic_pdf_placeholder)
+                    .diskCacheStrategy(l_2.b)
                     .into(icon)
 
                 name.visibility = View.VISIBLE
