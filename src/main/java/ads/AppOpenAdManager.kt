@@ -1,6 +1,6 @@
 package ads
 
-import adconfig.AdConfig2
+import app.ads.AdConfig2
 import android.app.Activity
 import android.content.Context
 import android.os.Handler

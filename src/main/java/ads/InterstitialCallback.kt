@@ -5,7 +5,7 @@ import com.google.ads.mediation.AbstractAdViewAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialListener
-import config.AdConfig2
+import app.ads.AdConfig2
 
 /**
  * Mode 1 forwards events to a MediationInterstitialListener with the adapter. Mode 0 calls the

@@ -36,7 +36,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import compat.ViewAttributeSaver
-import config.AdConfig2
+import app.ads.AdConfig2
 import resources.DrawableResources
 import styles.StyleableAttrs
 import styling.StyledAttributes

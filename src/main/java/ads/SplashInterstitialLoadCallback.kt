@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.bumptech.glide.c_2
-import config.AdConfig2
+import app.ads.AdConfig2
 import app.dispatch.SwipeRefreshListener
 
 class SplashInterstitialLoadCallback(

@@ -5,7 +5,7 @@ import android.app.Dialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activity.listeners.AdFailedAction
 import app.activity.listeners.SplashCallback
-import app.config.AdConfig2
+import app.ads.AdConfig2
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import kotlin.jvm.internal.Ref

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.content.Context
-import app.adconfig.AdConfig2
+import app.ads.AdConfig2
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener

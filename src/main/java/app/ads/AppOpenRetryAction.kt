@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activity.listeners.SplashCallback
-import app.config.AdConfig2
+import app.ads.AdConfig2
 import com.bumptech.glide.d_2
 
 /**

@@ -2,7 +2,7 @@ package app.ads
 
 import android.util.Log
 import app.activity.listeners.SplashLaunchAction
-import app.adconfig.AdConfig2
+import app.ads.AdConfig2
 import app.ads3.AdHostAdapter
 import app.ui2.ActionDispatcher2
 import com.google.android.ump.ConsentForm

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.app.Activity
-import app.config.AdConfig2
+import app.ads.AdConfig2
 import com.bumptech.glide.d_2
 
 class InterstitialLoadAction(private val activity: Activity,

@@ -1,7 +1,7 @@
 package app.ads2
 
 import androidx.lifecycle.lifecycleScope
-import config.AdConfig2
+import app.ads.AdConfig2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package app.dispatch
 
 import ads.SwitchAction
 import codec.FlushCounter
-import config.AdConfig2
+import app.ads.AdConfig2
 import core.PlaybackSession
 import core.PlayerController
 

@@ -1,6 +1,6 @@
 package app.media
 
-import ads.AdConfig2
+import app.ads.AdConfig2
 import ads.SplashInterstitialCallback
 import android.app.Activity
 import android.content.pm.PackageManager

@@ -1,7 +1,7 @@
 package app.shorts
 
 import androidx.lifecycle.lifecycleScope
-import app.adconfig.AdConfig2
+import app.ads.AdConfig2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package app.shorts
 
 import android.util.Log
-import app.adconfig.AdConfig2
+import app.ads.AdConfig2
 import app.ui2.IndexedInitializer
 import com.bumptech.glide.d_2
 import com.alrilio.allvideodownloaderxenstudio.adapters.ShortVideosAdapter

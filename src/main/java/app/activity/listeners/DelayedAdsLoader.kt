@@ -1,6 +1,6 @@
 package app.activity.listeners
 
-import ads.AdConfig2
+import app.ads.AdConfig2
 import androidx.lifecycle.lifecycleScope
 import com.alrilio.allvideodownloaderxenstudio.activities.LinkPasteDownloadActivity
 import kotlinx.coroutines.delay

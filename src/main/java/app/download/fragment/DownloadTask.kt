@@ -1,7 +1,7 @@
 package app.download.fragment
 
 import ads.SwitchAction
-import adstate.AdConfig2
+import app.ads.AdConfig2
 import com.bumptech.glide.d_2
 import app.network.DownloadUtils
 

@@ -1,7 +1,7 @@
 package app.ui.home
 
 import androidx.lifecycle.lifecycleScope
-import app.config.AdConfig2
+import app.ads.AdConfig2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.U_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ads.BannerAdSize
-import ads.NativeAdType
+import app.ads.NativeAdType
 import billing.isPremium
 import app.browser.EditTextWatcher
 import com.bumptech.glide.c_2

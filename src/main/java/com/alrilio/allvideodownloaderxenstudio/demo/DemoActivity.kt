@@ -1,7 +1,7 @@
 package com.alrilio.allvideodownloaderxenstudio.demo
 
 import app.ads.BannerAdSize
-import adformat.NativeAdType
+import app.ads.NativeAdType
 
 import app.ads.NativeAdViews
 

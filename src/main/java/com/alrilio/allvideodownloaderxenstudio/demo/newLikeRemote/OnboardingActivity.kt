@@ -28,7 +28,7 @@ import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewMod
 import dagger.hilt.android.AndroidEntryPoint
 import j7.LazyFactory
 import java.util.logging.Level
-import z3.AdConfig
+import ads.AdConfig
 
 @AndroidEntryPoint
 class OnboardingActivity : Hilt_OnboardingActivity() {

@@ -1,7 +1,7 @@
 package com.alrilio.allvideodownloaderxenstudio.private_folder.activities
 
 import app.ads.BannerAdSize
-import ads.NativeAdType
+import app.ads.NativeAdType
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager

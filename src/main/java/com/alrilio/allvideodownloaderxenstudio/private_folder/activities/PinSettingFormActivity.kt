@@ -2,7 +2,7 @@ package com.alrilio.allvideodownloaderxenstudio.private_folder.activities
 
 import app.scope.bridge.ScopeDispatchLambda
 import app.ads.BannerAdSize
-import ads.NativeAdType
+import app.ads.NativeAdType
 import app.binding.PinSettingBinding
 import ui.applyNativeStyles
 import ui.setContentViewWithInsets
