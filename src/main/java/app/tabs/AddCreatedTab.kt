@@ -1,9 +1,9 @@
 package app.tabs
 
-import C5.a_2
+import com.google.gson.reflect.TypeToken
 import com.alrilio.allvideodownloaderxenstudio.models.CreatedTabs
-import metadata.b_2
-import metadata.e_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Adds a [CreatedTabs] entry to a `Tab` preference set, disabling
@@ -15,7 +15,7 @@ import metadata.e_2
  * @property newTab New tab metadata to mark as selected and append to the set.
  */
 class AddCreatedTab(
-    @JvmField val key: e_2<Set<String>>,
+    @JvmField val key: Preferences.Key<Set<String>>,
     @JvmField val repository: StorageHelper,
     @JvmField val newTab: CreatedTabs,
 ) {
@@ -23,7 +23,7 @@ class AddCreatedTab(
      * This must be assigned before invoke(); reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var flowValue: b_2
+    lateinit var flowValue: MutablePreferences
 
     /**
      * Executes the operation:
@@ -37,25 +37,25 @@ class AddCreatedTab(
 
         // Retrieve current set of serialized tabs (may be null).
         val existingSerialized: Set<String>? =
-            (flowValue.b(key) as Set<String>?)
+            (flowValue[key] as Set<String>?)
 
         // Normalize existing: set isSelected=false on every item.
         val normalized: Set<String> =
             (existingSerialized ?: emptySet())
                 .map { s ->
-                    val model = engine.b(s, a_2<CreatedTabs>(CreatedTabs::class.java)) as CreatedTabs
+                    val model = engine.fromJson(s, TypeToken.get(CreatedTabs::class.java)) as CreatedTabs
                     // Every stored entry is re-serialized rather than kept verbatim. Entries that
                     // serialize to the same string collapse into one in the resulting set.
-                    val demoted = model.copy(isSelected = false)
+                    val demoted = model.copy(isActive = false)
                     // The cast throws if an entry does not deserialize to a CreatedTabs, and then
                     // nothing is written.
-                    engine.f(demoted)
+                    engine.toJson(demoted)
                 }.toSet()
 
         // Serialize the new tab as selected=true.
-        val newSerialized = engine.f(newTab.copy(isSelected = true))
+        val newSerialized = engine.toJson(newTab.copy(isActive = true))
 
         // Persist: (normalized + new tab).
-        flowValue.f(key, normalized + newSerialized)
+        flowValue[key] = normalized + newSerialized
     }
 }

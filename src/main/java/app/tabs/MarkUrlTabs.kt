@@ -1,9 +1,9 @@
 package app.tabs
 
-import C5.a_2
+import com.google.gson.reflect.TypeToken
 import com.alrilio.allvideodownloaderxenstudio.models.CreatedTabs
-import metadata.b_2
-import metadata.e_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Updates the selection state of **all** `CreatedTabs` entries stored in a
@@ -11,7 +11,7 @@ import metadata.e_2
  *
  * For each item:
  *  - Deserializes `CreatedTabs`
- *  - Sets `isSelected = (url == item.url)`
+ *  - Sets `isActive = (url == item.url)`
  *  - Replaces the serialized entry with the updated model
  *
  * @property key Target preference key.
@@ -19,7 +19,7 @@ import metadata.e_2
  * @property url The URL to mark as selected (others will be cleared).
  */
 class MarkUrlTabs(
-    @JvmField val key: e_2<Set<String>>,
+    @JvmField val key: Preferences.Key<Set<String>>,
     @JvmField val repository: StorageHelper,
     @JvmField val url: String,
 ) {
@@ -27,7 +27,7 @@ class MarkUrlTabs(
      * This must be assigned before invoke(); reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var flowValue: b_2
+    lateinit var flowValue: MutablePreferences
 
     /**
      * Load the serialized set under [key], update each item's `isSelected`,
@@ -38,23 +38,23 @@ class MarkUrlTabs(
         val engine = repository.serializer
 
         // Read current set (may be null).
-        val existing = flowValue.b(key) as Set<String>?
+        val existing = flowValue[key] as Set<String>?
 
         // Map each serialized item to its updated form.
         val updatedSerialized =
             existing?.map { serialized ->
                 // Deserialize
-                val model = engine.b(serialized, a_2<CreatedTabs>(CreatedTabs::class.java)) as CreatedTabs
+                val model = engine.fromJson(serialized, TypeToken.get(CreatedTabs::class.java)) as CreatedTabs
                 // Compute new selection flag
                 val shouldBeSelected = (model.url == url)
                 // Every entry with an equal url becomes selected, so several can be selected at
                 // once. If none matches, all entries end up unselected.
-                val updatedModel = model.copy(isSelected = shouldBeSelected)
+                val updatedModel = model.copy(isActive = shouldBeSelected)
                 // Serialize back to string
-                engine.f(updatedModel)
+                engine.toJson(updatedModel)
             }?.toSet() ?: emptySet()
 
         // Persist the updated set (overwrites the previous value).
-        flowValue.f(key, updatedSerialized)
+        flowValue[key] = updatedSerialized
     }
 }

@@ -1,9 +1,9 @@
 package app.tabs
 
-import C5.a_2
+import com.google.gson.reflect.TypeToken
 import com.alrilio.allvideodownloaderxenstudio.models.CreatedTabs
-import metadata.b_2
-import metadata.e_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Removes an existing [CreatedTabs] entry from a `Tab` preference set.
@@ -20,7 +20,7 @@ import metadata.e_2
  * @property tabs Tab metadata to remove (matched by `url` + `timestamp`).
  */
 class RemoveMatchingCreatedTabs(
-    @JvmField val key: e_2<Set<String>>,
+    @JvmField val key: Preferences.Key<Set<String>>,
     @JvmField val repository: StorageHelper,
     @JvmField val tabs: CreatedTabs,
 ) {
@@ -28,7 +28,7 @@ class RemoveMatchingCreatedTabs(
      * This must be assigned before invoke(); reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var flowValue: b_2
+    lateinit var flowValue: MutablePreferences
 
     /**
      * Executes the operation:
@@ -41,12 +41,12 @@ class RemoveMatchingCreatedTabs(
 
         // Retrieve current set of serialized tabs (may be null).
         val existingSerialized: Set<String> =
-            (flowValue.b(key) as Set<String>?) ?: emptySet()
+            (flowValue[key] as Set<String>?) ?: emptySet()
 
         // Deserialize each entry and drop the ones matching the target.
         val filtered: Set<String> =
             existingSerialized.mapNotNull { s ->
-                val model = engine.b(s, a_2<CreatedTabs>(CreatedTabs::class.java)) as CreatedTabs
+                val model = engine.fromJson(s, TypeToken.get(CreatedTabs::class.java)) as CreatedTabs
                 // Both fields must match. An entry with the same url but another timestamp stays,
                 // and an entry that fails the CreatedTabs cast throws before anything is
                 // persisted.
@@ -60,6 +60,6 @@ class RemoveMatchingCreatedTabs(
             }.toSet()
 
         // Persist the filtered set. If empty, the preference becomes an empty set.
-        flowValue.e(key, filtered)
+        flowValue[key] = filtered
     }
 }

@@ -1,18 +1,521 @@
 package com.alrilio.allvideodownloaderxenstudio.helper.webview_helper
 
-import android.os.SystemClock
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.graphics.Bitmap
 import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.URLUtil
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
-
+import android.webkit.WebViewClient
+import androidx.appcompat.widget.O0_2
+import androidx.lifecycle.lifecycleScope
+import com.alrilio.allvideodownloaderxenstudio.helper.reddit_helper.RedditViewInterface
+import com.alrilio.allvideodownloaderxenstudio.models.History
+import com.alrilio.allvideodownloaderxenstudio.models.TabsHistory
+import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
+import dialog.DialogBottomSheetFragment
 import app.browser.GeneralWebView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.network.DownloadUtils
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+import java.net.MalformedURLException
+import java.net.URL
+import android.os.SystemClock
 import app.network.DownloadUtils.show
 import app.network.WebViewConstants
-
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.helper._9gag_helper._9GagHelper
 import com.alrilio.allvideodownloaderxenstudio.helper.facebook_helper.FaceBookHelper
 import com.alrilio.allvideodownloaderxenstudio.helper.reddit_helper.RedditHelper
+
+class MyWebviewClient(
+    val browser: GeneralWebView,
+    val hostView: View
+) : WebViewClient() {
+    var loadCalled = 0
+
+    override fun shouldOverrideUrlLoading(webView: WebView, s: String): Boolean {
+        Log.e("shouldOverrideUrlLoading", "shouldOverrideUrlLoading: $s")
+        browser.currentUrl = s
+
+        if (!s.startsWith("fb://") && !s.startsWith("blob:")) {
+            // The load is skipped once the fragment has no activity. It is also skipped if the
+            // lifecycle scope is cancelled before the main-thread block runs.
+            browser.lifecycleScope.launch(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
+                    if (browser.activity != null) {
+                        webView.loadUrl(s)
+                    }
+                }
+            }
+        }
+        return true
+    }
+
+    override fun shouldInterceptRequest(
+        view: WebView?,
+        request: WebResourceRequest?,
+    ): WebResourceResponse? {
+        // A request passes through only when its host appears nowhere in the logBuilder text. The
+        // first check is covered by the second, so matching is plain substring. A host that occurs
+        // inside any longer entry is blocked too.
+        request?.url?.let { uri ->
+            val host = uri.host ?: return super.shouldInterceptRequest(view, request)
+
+            // Hosts listed in the app's block list get an empty response
+            if (!AppClass.application?.logBuilder.toString().contains(":::::$host") &&
+                !AppClass.application?.logBuilder.toString().contains(host)
+            ) {
+                return super.shouldInterceptRequest(view, request)
+            }
+
+            Log.d("AdBlock123456", "Blocking URL: ${request.url}")
+            // A blocked request gets an empty 200-style body rather than a network error, so the
+            // page sees a resource with no content.
+            val emptyResponse = "".toByteArray()
+            val responseStream: InputStream = ByteArrayInputStream(emptyResponse)
+            return WebResourceResponse(
+                "text/plain",
+                "utf-8",
+                responseStream
+            )
+        }
+        return super.shouldInterceptRequest(view, request)
+    }
+
+    override fun doUpdateVisitedHistory(view: WebView, url: String, isReload: Boolean) {
+        Log.e("doUpdateVisitedHistory", "doUpdateVisitedHistory: $url")
+
+        super.doUpdateVisitedHistory(view, url, isReload)
+        if (browser.activity == null) {
+            return
+        }
+
+        // Instagram Lite store links leave the address bar, history and footer state untouched.
+        if (url.contains("package=com.instagram.lite")) {
+            return
+        }
+        // Only IndexOutOfBoundsException from setText is absorbed. A null binding still throws.
+        try {
+            browser.binding!!.webBinding.searchEditText.setText(url)
+        } catch (e: IndexOutOfBoundsException) {
+            Log.e("Debug", "Caught exception in text update: ", e)
+        }
+
+        browser.pendingUrl = url
+
+        val searchQuery = browser.searchQuery
+        val logTag = browser.logTag
+
+        // An invalid URL gives an empty host. A valid URL that URL() still rejects ends the
+        // callback with a RuntimeException.
+        val host_name = if (URLUtil.isValidUrl(url)) {
+            try {
+                URL(url).host
+            } catch (e: MalformedURLException) {
+                throw RuntimeException(e)
+            }
+        } else {
+            ""
+        }
+
+        // YouTube pages get the callback with false, every other page with true
+        val callback = visitedHistoryCallback(view, browser, this)
+        // With false, the callback only refreshes the navigation buttons and leaves
+        // shouldCheckAgain as it was.
+        if (url.contains("https://m.youtube.com")) {
+            callback(false)
+        } else if (url.contains("https://www.youtube.com")) {
+            callback(false)
+        } else {
+            callback(true)
+        }
+
+        // A history row is written only when the URL differs from the previous one, so repeated
+        // callbacks for the same page add one entry. Tab history below is updated on every call.
+        if (browser.referrerUrl != url) {
+            browser.referrerUrl = url
+            browser.mainViewModel.dataRepo?.addHistory(
+                History(0, host_name, url, System.currentTimeMillis(), 1)
+            )
+        }
+
+        browser.mainViewModel.updateTabHistory(
+            (host_name),
+            url,
+            System.currentTimeMillis()
+        )
+
+        //Tabs History
+        val tabsHistory = TabsHistory(0, 0, url, System.currentTimeMillis())
+        Log.d("currentIndex123", "addHistory:")
+        Log.d("currentIndex", "addInHistory:")
+        val visitedUrls = browser.visitedUrls
+        // visitedUrls must hold at least one entry; an empty list throws here. The URL is appended
+        // only when it differs from the last one.
+        if (url != visitedUrls[visitedUrls.size - 1]) {
+            Log.d("currentIndex123", "addHistory:")
+            browser.visitedUrls.add(url)
+            browser.lifecycleScope.launch(Dispatchers.IO) {
+                browser.saveVisitedUrl(url)
+            }
+        }
+        Log.d("tabsHistory", "doUpdateVisitedHistory: $url")
+        // Written on every call, including repeats of the same URL.
+        browser.mainViewModel.dataRepo?.addTabsHistory(tabsHistory)
+
+        // Each site result code picks one branch below. Any code not listed falls through to the
+        // final else.
+        val result = BrowserGeneralWorkKt.checkAndProcessVisitedHistoryUrls(
+            url,
+            browser.threadsContent,
+            browser.urlText,
+            logTag
+        )
+
+        Log.d("sdascaswrrhy", "onPageStarted: $result")
+
+        if (result == 110) {
+            DownloadUtils.hideButton(browser.binding!!.footerLayout)
+            // Only the first URL seen while the field is empty is kept.
+            if (browser.facebookLinkFetch == "") {
+                browser.facebookLinkFetch = url
+            }
+            DownloadUtils.logMessage(logTag, "doUpdateVisitedHistory: $url : hostName : $host_name")
+            return
+        } else if (result == 104) {
+            try {
+                if (browser.activity == null) {
+                    return
+                }
+                DownloadUtils.showButton(browser.binding!!.footerLayout)
+                Log.d("checkForDailyMotion", "dailyMotionContent1: $url")
+                browser.handleDailyMotionContent(url)
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else if (result == 111) {
+            try {
+                if (browser.activity == null) {
+                    return
+                }
+                DownloadUtils.showButton(browser.binding!!.footerLayout)
+
+                try {
+                    // Bails out when the fragment view is gone, because the parse step needs it.
+                    if (browser.view == null) {
+                        return
+                    }
+                    Log.d("checkForDailyMotion", "dailyMotionContent3: $url")
+                    DownloadUtils.runWithActivity(browser) {
+                        browser.parseDailyMotionVideoID(url)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else if (result == 107) {
+            try {
+                if (browser.activity == null) {
+                    return
+                }
+                browser.loadJavascript(
+                    "javascript:\n" +
+                            "function removeDialog(){\n" +
+                            "    var openDialog= document.getElementsByClassName(\"modal modal-mask like-common-modal play-video-download-modal \");\n" +
+                            "    for(var i = 0; i< openDialog.length; i++){\n" +
+                            "    \topenDialog[i].parentNode.removeChild(openDialog[i]);\n" +
+                            "    }\n" +
+                            "    var fullExperienceDialog= document.getElementsByClassName(\"modal modal-mask like-common-modal bottom-download-modal \");\n" +
+                            "    for(var i = 0; i< fullExperienceDialog.length; i++){\n" +
+                            "    \tfullExperienceDialog[i].parentNode.removeChild(fullExperienceDialog[i]);\n" +
+                            "    }\n" +
+                            "}\n" +
+                            "window.onscroll = removeDialog();\n" +
+                            "window.onload = removeDialog();\n" +
+                            "window.onloadeddata = removeDialog();\n" +
+                            "window.onloadedmetadata = removeDialog();\n" +
+                            "window.onloadstart = removeDialog();\n"
+                )
+                DownloadUtils.showButton(browser.binding!!.footerLayout)
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else if (result == 112) {
+            browser.loadJavascript(
+                "javascript:\n" +
+                        "function removeDialog(){\n" +
+                        "    var openDialog= document.getElementsByClassName(\"tiktok-py8jux-DivModalContainer e1gjoq3k0 \");\n" +
+                        "    for(var i = 0; i< openDialog.length; i++){\n" +
+                        "    \topenDialog[i].parentNode.removeChild(openDialog[i]);\n" +
+                        "    }\n" +
+                        "}\n" +
+                        "window.onscroll = removeDialog();\n" +
+                        "window.onload = removeDialog();\n" +
+                        "window.onloadeddata = removeDialog();\n" +
+                        "window.onloadedmetadata = removeDialog();\n" +
+                        "window.onloadstart = removeDialog();\n"
+            )
+            DownloadUtils.showButton(browser.binding!!.footerLayout)
+            browser.showRunningProgress(false)
+            // Only after at least one page load: pending handler work is dropped, then the second
+            // share icon and the platform entry in the share sheet are clicked.
+            if (browser.pageLoadCount > 0) {
+
+                browser.backgroundHandler!!.removeCallbacksAndMessages(null)
+                DownloadUtils.logMessage(logTag, "doUpdateVisitedHistory: url_tiktok TIKTOK_BROWSER inside")
+                browser.binding!!.webView.evaluateJavascript(
+                    "var elements = document.querySelectorAll('[data-e2e=\"share-icon\"]');" +
+                            "if (elements.length > 1) elements[1].click();",
+                    null
+                )
+
+                browser.binding!!.webView.evaluateJavascript(
+                    "document.querySelector('[data-e2e=\"share-item-text\"][class=\"css-11sjydx-DivPlatName ecs0bqp9\"]').click();",
+                    null
+                )
+            }
+        } else if (result == 113) {
+
+            browser.loadJavascript(
+                "javascript:\n" +
+                        "function removeDialog(){\n" +
+                        "    var openDialog= document.getElementsByClassName(\"tiktok-py8jux-DivModalContainer e1gjoq3k0 \");\n" +
+                        "    for(var i = 0; i< openDialog.length; i++){\n" +
+                        "    \topenDialog[i].parentNode.removeChild(openDialog[i]);\n" +
+                        "    }\n" +
+                        "}\n" +
+                        "window.onscroll = removeDialog();\n" +
+                        "window.onload = removeDialog();\n" +
+                        "window.onloadeddata = removeDialog();\n" +
+                        "window.onloadedmetadata = removeDialog();\n" +
+                        "window.onloadstart = removeDialog();\n"
+            )
+
+            DownloadUtils.showButton(browser.binding!!.footerLayout)
+            // Skips the home page and the for-you feed. The URL must be longer than 50 characters
+            // and contain "video/". For example, ".../video/7212345678901234567?lang=en" gives
+            // videoId "7212345678901234567". With no '?', everything after "video/" is kept.
+            if ((url != "https://www.tiktok.com/" && !url.startsWith("https://www.tiktok.com/foryou?")) && url.length > 50 && url
+                    .contains("video/")
+            ) {
+                Log.d("Tiktok_logs", "checkTiktokLink: 1 ")
+                val videoId = url.substringAfter("video/").let {
+                    it.substringBefore("?", it) // Extract substring until '?'
+                }
+                DownloadUtils.logMessage(logTag, "doUpdateVisitedHistory: url_tiktok id $videoId")
+                browser.rawContent = url
+                // Short IDs (10 characters or fewer) keep rawContent but never start the second
+                // WebView.
+                if (videoId.length > 10) {
+                    browser.showRunningProgress(true)
+                    browser.binding!!.secondWebView.loadUrl("https://savevideo.me/en")
+                }
+
+            }
+        } else if (result == 103) {
+            // Progress is hidden only when a non-empty search query differs from the loaded URL.
+            if (url != searchQuery && searchQuery != "") {
+                browser.showRunningProgress(false)
+            }
+            DownloadUtils.showButton(browser.binding!!.footerLayout)
+        } else if (result == 114) {
+            DownloadUtils.runWithActivity(browser) {
+                DownloadUtils.showButton(browser.binding!!.footerLayout)
+                browser.binding!!.footerLayout.isClickable = false
+                browser.binding!!.footerLayout.isFocusable = false
+                val layoutParams = browser.binding!!.footerLayout.layoutParams as ViewGroup.MarginLayoutParams
+                // setMargins takes pixels, so the footer sits 80 px up regardless of screen
+                // density.
+                layoutParams.setMargins(0, 0, 0, 80)
+                browser.binding!!.footerLayout.layoutParams = layoutParams
+            }
+            browser.showRunningProgress(false)
+        } else {
+            // For unknown codes, shows the footer and sets shouldCheckAgain to true, only while an
+            // activity is attached.
+            DownloadUtils.runWithActivity(browser, visitedHistoryHandler(browser, true))
+        }
+    }
+
+    private class visitedHistoryHandler(val browser: GeneralWebView, val showFooter: Boolean) :
+        (Activity) -> Unit {
+        override fun invoke(activity: Activity) {
+            if (showFooter) {
+                DownloadUtils.showButton(browser.binding!!.footerLayout)
+            }
+            browser.shouldCheckAgain = true
+        }
+
+    }
+
+    /**
+     * Runs on the main thread through the lifecycle scope. It clears shouldCheckAgain only when
+     * called with true.
+     */
+    private class visitedHistoryCallback(
+        val view: WebView,
+        val browser: GeneralWebView,
+        val wvClient: MyWebviewClient
+    ) :
+        (Boolean) -> Unit {
+        override fun invoke(isNotYoutube: Boolean) {
+            browser.lifecycleScope.launch(Dispatchers.Main) {
+                browser.updateNavigationButtons(view)
+                if (isNotYoutube) {
+                    browser.shouldCheckAgain = false
+                }
+            }
+        }
+    }
+
+    /**
+     * The Reddit size counters restart on every page start. The per-page download fields are
+     * cleared only when the video indicator was showing or the current URL is a Vimeo page.
+     */
+    override fun onPageStarted(view: WebView?, url: String?, favIcon: Bitmap?) {
+        RedditViewInterface.feedSize = 0
+        RedditViewInterface.singleSize = 0
+        RedditViewInterface.shredditSize = 0
+        super.onPageStarted(view, url, favIcon)
+        Log.e("pagestartedUrl", "onPageStarted: $url")
+        val videoFound = browser.binding!!.ivVideoFound
+        if ((videoFound.visibility == View.VISIBLE) || browser.urlText.startsWith("https://vimeo.com/")) {
+            DownloadUtils.showButton(browser.binding!!.ivNoVideoFound)
+
+            DownloadUtils.hideButton(browser.binding!!.ivVideoFound)
+
+            browser.videoLink = ""
+            browser.lastThumbnail = ""
+            browser.pinterestTitle = ""
+            browser.rawContent = ""
+            browser.facebookTitleSSC = ""
+            browser.threadsContent = ""
+            browser.lastRedditUrl = ""
+            browser.downloadFileName = ""
+        }
+
+        DownloadUtils.showButton(browser.binding!!.contentView)
+        // Disabled on each page start; nothing here turns it back on.
+        browser.binding!!.webBinding.searchEditText.isEnabled = false
+    }
+
+    override fun onPageFinished(view: WebView, url: String) {
+        Log.e("lastloadedUrlfetched", "onPageFinished: $url")
+        //Token save
+        try {
+            val sessionId = BrowserGeneralWorkKt.getCookie(url, "sessionid")
+            val csrftoken = BrowserGeneralWorkKt.getCookie(url, "csrftoken")
+            val userId = BrowserGeneralWorkKt.getCookie(url, "ds_user_id")
+
+            // The session id and user id are stored only when all three cookies are present. The
+            // CSRF token is read but not kept.
+            if (sessionId != null && csrftoken != null && userId != null) {
+                GeneralWebView.sharedUrl = sessionId
+                GeneralWebView.sharedTitle = userId
+            }
+
+            Log.d("Tiktok_logs", "parseThreadData02: $url")
+
+            // Any exception above or below is swallowed. If a cookie lookup throws,
+            // super.onPageFinished and the page scripts are skipped.
+            super.onPageFinished(view, url)
+
+            // The page HTML is handed to the mJava object. If this WebView exposes no such object,
+            // the script fails inside the page and nothing reaches the app.
+            if (url.startsWith("https://www.threads.com/")) {
+                view.evaluateJavascript(
+                    "mJava.getThreadData(document.documentElement.outerHTML);",
+                    null
+                )
+            }
+
+            if (url.startsWith("https://www.tiktok.com/")) {
+                Log.d("startCopyToClipboardService", "startCopyToClipboardService: ")
+            }
+
+            if (url.startsWith("https://vimeo.com/")) {
+                view.evaluateJavascript(
+                    "mJava.vimeoContent(document.documentElement.outerHTML);",
+                    null
+                )
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+
+
+    override fun onLoadResource(view: WebView, url: String) {
+        Log.d("dailyMotionContent1234","onLoadResource: ${url}")
+        Log.d("dailyMotionContent1234","onLoadResourceUrl: ${view.url}")
+
+        // The resource checks (and super.onLoadResource) run only while the lifecycle scope is active.
+        browser.lifecycleScope.launch {
+            onLoadResourceBody(view, url) { v, u -> super.onLoadResource(v, u) }
+        }
+    }
+
+    /**
+     * classId 0 hides the footer and fetches video links off the main thread. Any other value
+     * shows the bottom sheet with an empty list, and only when a fragment manager is available.
+     */
+    @SuppressLint("SuspiciousIndentation")
+    fun runLambda(generalWeb: GeneralWebView, classId: Int) {
+        if (classId == 0) {
+            DownloadUtils.runWithActivity(generalWeb) {
+                DownloadUtils.hideButton(generalWeb.binding!!.footerLayout)
+                generalWeb.lifecycleScope.launch(Dispatchers.IO) {
+                    generalWeb.fetchVideoLinks()
+                }
+            }
+            return
+        }
+        DownloadUtils.runWithActivity(generalWeb) {
+            val fragmentManager = generalWeb.activity?.supportFragmentManager
+            if (fragmentManager != null) {
+                DialogBottomSheetFragment(ArrayList()) {
+                    O0_2(generalWeb.requireContext()) {
+                        generalWeb.mainViewModel.triggerNavigateToDownloads()
+                    }.i()
+                }.show(fragmentManager, "DialogBottomSheetFragment")
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The HTML stored here becomes the threadsContent argument of the next visited-history
+         * check. It is stored only while an activity is attached.
+         */
+        fun parseThreadData(generalWebView: GeneralWebView, str: String) {
+            Log.d("gettdatafromthread123", "parseThreadData: again")
+            DownloadUtils.runWithActivity(generalWebView) {
+                generalWebView.threadsContent = str
+            }
+        }
+
+        /**
+         * Does nothing when the binding or its WebView is null.
+         */
+        fun handleWebViewCoroutine(generalWebView: GeneralWebView) {
+            generalWebView.lifecycleScope.launch(Dispatchers.Main) {
+                generalWebView.binding?.webView?.let { generalWebView.updateNavigationButtons(it) }
+            }
+        }
+    }
+}
 
 // superOnLoadResource forwards to WebViewClient.onLoadResource of the calling client
 private fun MyWebviewClient.onLoadResourceBody(
@@ -27,7 +530,7 @@ private fun MyWebviewClient.onLoadResourceBody(
     if (str == null) {
         return
     }
-    var generalWeb: GeneralWebView = this.generalWeb
+    var generalWeb: GeneralWebView = this.browser
     // This outer catch keeps any failing handler from escaping the WebView callback. Such failures
     // are only printed.
     try {
