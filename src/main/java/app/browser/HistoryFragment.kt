@@ -25,7 +25,7 @@ import app.ads.NativeAdType
 import app.ads3.AdHostAdapter
 import app.adsize.AdSizeMapper
 import app.binding.SearchLayoutBinding
-import app.confirm.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.demo.ui.CallbackDispatcher
 import app.di.CoroutineLauncher
 import app.di.Job

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.app.Dialog
 import android.view.View
-import confirm.ConfirmDialog
+import app.dialog.ConfirmDialog
 
 class DialogButtonClickListener(
     val holder: ConfirmDialog,
