@@ -1,7 +1,7 @@
 package ads
 
 import adcallback.AdCallback
-import app.browser.BrowserFragment
+import app.browser.GeneralWebView as BrowserFragment
 import tasks.InitListenerTask
 
 import android.app.Activity

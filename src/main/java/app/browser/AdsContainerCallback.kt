@@ -10,15 +10,15 @@ import com.bumptech.glide.c_2
 class AdsContainerCallback : Function0<Unit> {
     val kind: Int
     val adsContainer: ConstraintLayout
-    val homeFragment: SearchFragment
+    val homeFragment: HomeFragment
 
-    constructor(homeFragment: SearchFragment, adsContainer: ConstraintLayout) {
+    constructor(homeFragment: HomeFragment, adsContainer: ConstraintLayout) {
         this.kind = 0
         this.homeFragment = homeFragment
         this.adsContainer = adsContainer
     }
 
-    constructor(adsContainer: ConstraintLayout, homeFragment: SearchFragment) {
+    constructor(adsContainer: ConstraintLayout, homeFragment: HomeFragment) {
         this.kind = 1
         this.adsContainer = adsContainer
         this.homeFragment = homeFragment

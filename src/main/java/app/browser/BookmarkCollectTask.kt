@@ -1,6 +1,6 @@
 package app.browser
 
-internal class BookmarkCollectTask(private val owner: SearchFragment) {
+internal class BookmarkCollectTask(private val owner: HomeFragment) {
 
     /**
      * Suspends until the bookmarks flow completes or the calling coroutine is cancelled.

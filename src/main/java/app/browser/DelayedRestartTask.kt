@@ -5,7 +5,7 @@ import app.ads.AdConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class DelayedRestartTask(private val owner: SearchFragment) {
+internal class DelayedRestartTask(private val owner: HomeFragment) {
 
     suspend operator fun invoke() {
         // Nothing restarts when ads are enabled or the first resume has not completed.

@@ -82,7 +82,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     var redditUrl = ""
     var dailyMotionUrl: String = ""
     var threadsContent: String = ""
-    val videosList = ArrayList<GeneralVideoInfo>()
+    val foundVideoList = ArrayList<GeneralVideoInfo>()
     val mainScope = MainScope()
     var lastResumeTime = SystemClock.elapsedRealtime()
     val uiHandler = Handler(Looper.getMainLooper())

@@ -4,7 +4,7 @@ import android.util.Log
 import app.dispatch2.MultiActionFunction
 import app.downloads.LinkAdapter
 
-fun SearchFragment.groupedItemsCoroutine(groupedItems: ArrayList<Any>) {
+fun HomeFragment.groupedItemsCoroutine(groupedItems: ArrayList<Any>) {
     Log.d("showNoData", "groupedItems: ${groupedItems.size}")
     binding!!.recyclerView.adapter = LinkAdapter(
         groupedItems,

@@ -57,6 +57,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     val remoteConfigViewModel: RemoteConfigViewModel by viewModels()
     var dataLoaded = false
     var firstResumeDone = false
+    var isReady = false
     val handler = Handler(Looper.getMainLooper())
     var attachedContext: Context? = null
     val loadMutex = Mutex()
@@ -102,7 +103,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             fourthIcon.setOnClickListener(this@HomeFragment)
             firstLayout.setOnClickListener(this@HomeFragment)
             footerText.setOnClickListener(this@HomeFragment)
-            searchField.addTextChangedListener(SearchTextWatcher(this@HomeFragment, 0))
+            searchField.addTextChangedListener(EditTextWatcher(this@HomeFragment, 0))
             searchField.setOnEditorActionListener(SearchEditorActionListener(this@HomeFragment))
             tabLayout.setupWithViewPager(pagerView)
             tabLayout.addOnTabSelectedListener(NavigationCallback())
@@ -400,8 +401,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
         // Both callbacks use the same class, and the argument order picks which constructor is
         // used.
-        val onAdReceived = AdContainerCallback(adContainer, this)
-        val onAdFailed = AdContainerCallback(this, adContainer)
+        val onAdReceived = AdsContainerCallback(adContainer, this)
+        val onAdFailed = AdsContainerCallback(this, adContainer)
 
         // Native wins when both native and banner are enabled. The else branch is reached only
         // when neither is enabled.

@@ -1,7 +1,7 @@
 package app.browser
 
 internal class HomeFragmentLambda(
-    private val owner: SearchFragment,
+    private val owner: HomeFragment,
     private val arity: Int
 ) : Function0<Any> {
 

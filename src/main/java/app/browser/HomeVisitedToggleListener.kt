@@ -8,7 +8,7 @@ import app.network.DownloadUtils
  * Keeps the home list and its title in step with the most-visited switch, and saves the switch
  * state.
  */
-class HomeVisitedToggleListener(private val fragment: SearchFragment, private val groupedItems: ArrayList<Any>) :
+class HomeVisitedToggleListener(private val fragment: HomeFragment, private val groupedItems: ArrayList<Any>) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         val tinyDB = fragment.getMainViewModel().dataRepository.tinyDB

@@ -12,7 +12,7 @@ import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
  * looper after 200 ms. Kinds 1 and 2 open the link-paste screen, and kind 3 opens the search
  * engine settings.
  */
-class NavigationCallback(val homeFragment: SearchFragment, val kind: Int) : Function0<Unit> {
+class NavigationCallback(val homeFragment: HomeFragment, val kind: Int) : Function0<Unit> {
     override fun invoke() {
         when (kind) {
             0 -> {

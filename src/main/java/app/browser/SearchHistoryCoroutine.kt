@@ -4,7 +4,7 @@ import android.util.Log
 import app.network.DownloadUtils
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun SearchFragment.searchHistoryCoroutine(scope: CoroutineScope) {
+suspend fun HomeFragment.searchHistoryCoroutine(scope: CoroutineScope) {
     Log.d("webdomainName", "Dispatchers.IO")
     getMainViewModel().loadData()
 

@@ -1,6 +1,6 @@
 package app.browser
 
-internal class TabCountCollectTask(private val owner: SearchFragment) {
+internal class TabCountCollectTask(private val owner: HomeFragment) {
 
     /**
      * Suspends collecting tab counts until the flow completes or the coroutine is cancelled.

@@ -10,7 +10,7 @@ import com.bumptech.glide.d_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class UrlChangeObserver(val homeFragment: SearchFragment, val binding: BrowserLayoutBinding) :
+class UrlChangeObserver(val homeFragment: HomeFragment, val binding: BrowserLayoutBinding) :
     Observer<String?> {
     override fun onChanged(value: String?) {
         try {

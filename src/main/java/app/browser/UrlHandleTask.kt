@@ -1,6 +1,6 @@
 package app.browser
 
-internal class UrlHandleTask(private val owner: SearchFragment, private val url: String) {
+internal class UrlHandleTask(private val owner: HomeFragment, private val url: String) {
 
     /**
      * Wraps handleOtherUrls so it can run as a coroutine task.

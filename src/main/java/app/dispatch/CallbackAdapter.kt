@@ -21,7 +21,7 @@ import arch.Mapper
 import backend.HttpResponse
 import billing.BillingManager
 import billing.PurchaseTask
-import browser.BrowserFragment
+import app.browser.GeneralWebView as BrowserFragment
 
 import helpers.AppGlobals
 import helpers.WebUtils

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.browser.SearchFragment;
+import app.browser.HomeFragment;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +16,7 @@ public final class TabPagerAdapter extends pager.FragmentPageAdapter {
         // Positions 0, 1 and 2 map to search, home tabs and shorts. Any other position falls back
         // to search.
         if(position == 0){
-            return new SearchFragment();
+            return new HomeFragment();
         }
         if(position == 1){
             return new app.ui2.HomeTabsFragment();
@@ -24,7 +24,7 @@ public final class TabPagerAdapter extends pager.FragmentPageAdapter {
         if(position == 2){
             return new app.shorts.ShortsFragment();
         }
-        return new SearchFragment();
+        return new HomeFragment();
     }
 
     @Override // pager.FragmentPageAdapter

@@ -5,7 +5,7 @@ import app.ads.AdConfig2
 import app.ads2.PrivateFolderFragment
 import app.ads3.AdHostAdapter
 import app.browser.FragmentNavigationTask
-import app.browser.SearchFragment
+import app.browser.HomeFragment
 import app.browser.UrlLoadHandler
 import app.dialog.DialogState
 import app.network.DownloadUtils
@@ -46,7 +46,7 @@ class ActionDispatcher2(
         }
 
         1 -> {
-            val fragment = host as SearchFragment
+            val fragment = host as HomeFragment
             val url = argument as String
 
             val resultCallback = UrlLoadHandler(fragment, url, 0)

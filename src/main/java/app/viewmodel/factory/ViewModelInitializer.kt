@@ -10,7 +10,7 @@ import app.browser.GeneralWebView
 import app.browser.HistoryFragment
 import app.browser.HistoryHostGetter
 import app.browser.HomeFragmentLambda
-import app.browser.SearchFragment
+import app.browser.HomeFragment
 import app.config.loader.ConfigLoader
 import app.config.request.ConfigRequest
 import app.core.ButtonBar
@@ -231,7 +231,7 @@ class ViewModelInitializer(
                 return b_2.i0(MainViewModel::class, viewModelStore, extras, KoinScopeAccessor.scopeOf(homeDefaultOptionsFragment))
             }
             22 -> {
-                val searchFragment: Fragment = first as SearchFragment
+                val searchFragment: Fragment = first as HomeFragment
                 val owner = (second as HomeFragmentLambda).invoke() as ViewModelStoreOwner
                 val viewModelStore = owner.viewModelStore
                 val extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras
@@ -239,7 +239,7 @@ class ViewModelInitializer(
                 return b_2.i0(MainViewModel::class, viewModelStore, extras, KoinScopeAccessor.scopeOf(searchFragment))
             }
             23 -> {
-                val searchFragment: Fragment = first as SearchFragment
+                val searchFragment: Fragment = first as HomeFragment
                 // This reads the provider's fragment rather than invoking it, so kinds 22 and 23
                 // can resolve against different stores.
                 val viewModelStore = (second as HomeFragmentLambda).fragment.viewModelStore

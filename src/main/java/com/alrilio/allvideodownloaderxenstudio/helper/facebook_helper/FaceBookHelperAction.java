@@ -1,6 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.helper.facebook_helper;
 
-import browser.BrowserFragment;
+import app.browser.GeneralWebView;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -27,7 +27,7 @@ public final class FaceBookHelperAction implements Function1 {
      * This constructor always sets switching_field to 0, so it only pairs with the Facebook
      * post-link handler. Both extra arguments must be Strings.
      */
-    public FaceBookHelperAction(BrowserFragment browserFragment, String str, String str2, String str3) {
+    public FaceBookHelperAction(GeneralWebView browserFragment, String str, String str2, String str3) {
         this.switching_field = 0;
         this.target = browserFragment;
         this.text = str;
@@ -37,7 +37,7 @@ public final class FaceBookHelperAction implements Function1 {
 
     /**
      * i must be non-zero here: 1 expects a listener and a ClipboardManager, any other value
-     * expects two Lists. A 0 would cast this target to BrowserFragment and throw
+     * expects two Lists. A 0 would cast this target to GeneralWebView and throw
      * ClassCastException.
      */
     public FaceBookHelperAction(GeneralWebViewLambda generalWebViewLambda, Object obj, Object obj2, String str, int i) {
@@ -52,7 +52,7 @@ public final class FaceBookHelperAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.switching_field) {
             case 0:
-                return FaceBookHelper.handleFacebookPostLink((BrowserFragment) this.target, this.text, (String) this.firstArg, (String) this.secondArg, (Activity) obj);
+                return FaceBookHelper.handleFacebookPostLink((GeneralWebView) this.target, this.text, (String) this.firstArg, (String) this.secondArg, (Activity) obj);
             case 1:
                 return GeneralWebViewLambda.handleClipboardOnActivity((GeneralWebViewLambda) this.target,
                         (ClipboardManager.OnPrimaryClipChangedListener) this.firstArg, (ClipboardManager) this.secondArg, this.text,

@@ -1,6 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.helper.thread_helper;
 
-import browser.BrowserFragment;
+import app.browser.GeneralWebView;
 
 import android.app.Activity;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class ThreadHelperAction implements Function1 {
     public final String text;
-    public final BrowserFragment browserFragment;
+    public final GeneralWebView browserFragment;
 
-    public ThreadHelperAction(String str, BrowserFragment browserFragment) {
+    public ThreadHelperAction(String str, GeneralWebView browserFragment) {
         this.text = str;
         this.browserFragment = browserFragment;
     }

@@ -1,6 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.helper.tiktok_helper;
 
-import browser.BrowserFragment;
+import app.browser.GeneralWebView;
 
 import android.webkit.ValueCallback;
 
@@ -13,10 +13,10 @@ import com.alrilio.allvideodownloaderxenstudio.helper.webview_helper.WebviewDWeb
 public final class TikTokValueCallback implements ValueCallback {
     // Selects which handler receives the value.
     public final int switching_field;
-    public final BrowserFragment browserFragment;
+    public final GeneralWebView browserFragment;
     public final String text;
 
-    public TikTokValueCallback(BrowserFragment browserFragment, String str, int i) {
+    public TikTokValueCallback(GeneralWebView browserFragment, String str, int i) {
         this.switching_field = i;
         this.browserFragment = browserFragment;
         this.text = str;

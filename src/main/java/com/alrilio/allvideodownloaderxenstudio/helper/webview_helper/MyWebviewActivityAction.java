@@ -1,6 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.helper.webview_helper;
 
-import browser.BrowserFragment;
+import app.browser.GeneralWebView;
 
 import android.app.Activity;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class MyWebviewActivityAction implements Function1 {
     // Selects which action invoke() runs.
     public final int switching_field;
-    public final BrowserFragment browserFragment;
+    public final GeneralWebView browserFragment;
 
-    public MyWebviewActivityAction(BrowserFragment browserFragment, int i) {
+    public MyWebviewActivityAction(GeneralWebView browserFragment, int i) {
         this.switching_field = i;
         this.browserFragment = browserFragment;
     }

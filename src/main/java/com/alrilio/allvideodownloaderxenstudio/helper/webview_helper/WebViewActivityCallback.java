@@ -1,6 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.helper.webview_helper;
 
-import browser.BrowserFragment;
+import app.browser.GeneralWebView;
 
 import android.app.Activity;
 import android.webkit.ValueCallback;
@@ -12,10 +12,10 @@ import android.webkit.ValueCallback;
 public final class WebViewActivityCallback implements ValueCallback {
     // Selects which handler receives the value.
     public final int switching_field;
-    public final BrowserFragment browserFragment;
+    public final GeneralWebView browserFragment;
     public final Activity activity;
 
-    public WebViewActivityCallback(BrowserFragment browserFragment, Activity activity, int i) {
+    public WebViewActivityCallback(GeneralWebView browserFragment, Activity activity, int i) {
         this.switching_field = i;
         this.browserFragment = browserFragment;
         this.activity = activity;

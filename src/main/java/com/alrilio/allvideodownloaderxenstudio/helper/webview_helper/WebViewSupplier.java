@@ -1,15 +1,15 @@
 package com.alrilio.allvideodownloaderxenstudio.helper.webview_helper;
 
-import browser.BrowserFragment;
+import app.browser.GeneralWebView;
 
 import kotlin.jvm.functions.Function0;
 
 public final class WebViewSupplier implements Function0 {
     // Selects which action invoke() runs.
     public final int switching_field;
-    public final BrowserFragment browserFragment;
+    public final GeneralWebView browserFragment;
 
-    public WebViewSupplier(BrowserFragment browserFragment, int i) {
+    public WebViewSupplier(GeneralWebView browserFragment, int i) {
         this.switching_field = i;
         this.browserFragment = browserFragment;
     }
@@ -20,7 +20,7 @@ public final class WebViewSupplier implements Function0 {
      */
     @Override
     public final Object invoke() {
-        BrowserFragment browserFragment = this.browserFragment;
+        GeneralWebView browserFragment = this.browserFragment;
         switch (this.switching_field) {
             case 0:
                 return GeneralWebView$$ExternalSyntheticLambda8$run$2$1.parseWebviewUrl(browserFragment);

@@ -1,6 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.helper.webview_helper;
 
-import browser.BrowserFragment;
+import app.browser.GeneralWebView;
 
 public final class WebViewTargetRunnable implements Runnable {
     // Selects which task run() executes and how the target is cast.
@@ -8,7 +8,7 @@ public final class WebViewTargetRunnable implements Runnable {
     public final Object target;
 
     /**
-     * obj's type must match i. 0 needs a BrowserFragment, 1 a MyWebviewClient, any other value a
+     * obj's type must match i. 0 needs a GeneralWebView, 1 a MyWebviewClient, any other value a
      * WebviewDWebClient; a mismatch throws ClassCastException only when run() executes.
      */
     public WebViewTargetRunnable(Object obj, int i) {
@@ -20,7 +20,7 @@ public final class WebViewTargetRunnable implements Runnable {
     public final void run() {
         switch (this.switching_field) {
             case 0:
-                MyWebviewClient$onLoadResource$1.usurpWebView((BrowserFragment) this.target);
+                MyWebviewClient$onLoadResource$1.usurpWebView((GeneralWebView) this.target);
                 return;
             case 1:
                 MyWebviewClient$doUpdateVisitedHistory$callback$1.setUserPreferencePresenters((MyWebviewClient) this.target);

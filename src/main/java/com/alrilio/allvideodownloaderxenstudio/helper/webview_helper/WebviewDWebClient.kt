@@ -6,7 +6,7 @@ import android.util.Log
 import android.webkit.URLUtil
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.browser.BrowserFragment
+import app.browser.GeneralWebView as BrowserFragment
 import app.network.DownloadUtils
 import com.alrilio.allvideodownloaderxenstudio.helper.tiktok_helper.TikTokHelper
 import org.json.JSONObject
