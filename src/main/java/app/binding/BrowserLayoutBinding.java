@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,6 +16,7 @@ import common.NativeLayoutBinding;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
+import com.alrilio.allvideodownloaderxenstudio.R;
 import com.alrilio.allvideodownloaderxenstudio.custom_views.SmartViewPager;
 import com.alrilio.allvideodownloaderxenstudio.custom_views.SwitchWithIcon;
 
@@ -89,6 +92,42 @@ public final class BrowserLayoutBinding implements ViewBinding {
         this.footerText = footerText;
     }
 
+
+    /** The text shown when the most-visited list is empty; set by {@link #inflate}. */
+    public TextView emptyText;
+
+    /** Inflates the Home layout and binds its views; the ad slots are the shared scaffold. */
+    public static BrowserLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.browser_layout, parent, attachToParent);
+        BrowserLayoutBinding binding = new BrowserLayoutBinding((ConstraintLayout) root,
+                root.findViewById(R.id.adsContainerTop), root.findViewById(R.id.nativeContainerTop),
+                root.findViewById(R.id.adsContainerBottom), root.findViewById(R.id.nativeContainerBottom),
+                O0_2.d(root.findViewById(R.id.bannerLayoutTop)), O0_2.d(root.findViewById(R.id.bannerLayoutBottom)),
+                root.findViewById(R.id.searchField), root.findViewById(R.id.firstFrame), root.findViewById(R.id.adFrame),
+                root.findViewById(R.id.thirdFrame), root.findViewById(R.id.first_icon), root.findViewById(R.id.second_icon),
+                root.findViewById(R.id.third_icon), root.findViewById(R.id.fourth_icon), root.findViewById(R.id.fifth_icon),
+                root.findViewById(R.id.first_layout), root.findViewById(R.id.bannerContainerTop),
+                root.findViewById(R.id.bannerContainerBottom), NativeLayoutBinding.bind(root.findViewById(R.id.nativeLayoutTop)),
+                NativeLayoutBinding.bind(root.findViewById(R.id.nativeLayoutBottom)), root.findViewById(R.id.recyclerView),
+                root.findViewById(R.id.pagerView), root.findViewById(R.id.switchView), root.findViewById(R.id.tabLayout),
+                root.findViewById(R.id.titleText), root.findViewById(R.id.subtitle_text), root.findViewById(R.id.footer_text));
+        binding.emptyText = root.findViewById(R.id.emptyText);
+        return binding;
+    }
+
+    // The names the Home screen reads, over the fields the constructor fills.
+    public ConstraintLayout getAdsContainerTop() { return topLayout; }
+    public ConstraintLayout getNativeContainerTop() { return middleLayout; }
+    public ConstraintLayout getAdsContainerBottom() { return bottomLayout; }
+    public ConstraintLayout getNativeContainerBottom() { return navLayout; }
+    public ConstraintLayout getBannerContainerTop() { return secondLayout; }
+    public ConstraintLayout getBannerContainerBottom() { return thirdLayout; }
+    public O0_2 getBannerLayoutTop() { return firstToolbar; }
+    public O0_2 getBannerLayoutBottom() { return secondToolbar; }
+    public NativeLayoutBinding getNativeLayoutTop() { return firstNativeLayout; }
+    public NativeLayoutBinding getNativeLayoutBottom() { return secondNativeLayout; }
+    public FrameLayout getAdFrame() { return secondFrame; }
+    public SmartViewPager getPagerView() { return viewPager; }
 
     @Override
     public final View getRoot() {

@@ -60,6 +60,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
     var isReady = false
     val handler = Handler(Looper.getMainLooper())
     var attachedContext: Context? = null
+    val mContext: Context? get() = attachedContext
+    fun getMainViewModel(): MainViewModel = mainViewModel
     val loadMutex = Mutex()
     val updateMutex = Mutex()
 
@@ -115,13 +117,13 @@ class HomeFragment : Fragment(), View.OnClickListener {
             // Search history is loaded on the IO dispatcher, off the main thread.
             lifecycleScope.launch(Dispatchers.IO, block = SearchHistoryLoader(this@HomeFragment))
 
-            lifecycleScope.b(HomeFlowCollector(this@HomeFragment))
+            lifecycleScope.launch(block = TabsOpenedCollector(this@HomeFragment))
 
-            lifecycleScope.b(HomeStateCollector(this@HomeFragment))
+            lifecycleScope.launch { TabCountCollectTask(this@HomeFragment)() }
 
-            lifecycleScope.b(HomeEventCollector(this@HomeFragment))
+            lifecycleScope.launch { BookmarkCollectTask(this@HomeFragment)() }
 
-            lifecycleScope.launch(block = HomeStartupTask(this@HomeFragment))
+            lifecycleScope.launch { searchHistoryCoroutine(this) }
 
             mainViewModel.getNumberOfTabs(StorageKeys.tabsKey)
 
@@ -155,7 +157,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             searchJob?.cancel()
 
             // Launch new coroutine
-            searchJob = lifecycleScope.launch(block = SearchTask(this@HomeFragment, false))
+            searchJob = lifecycleScope.launch { MutexRefreshTask(this@HomeFragment, false)() }
 
             // Each null here ends onViewCreated quietly, so no interstitial is requested without
             // an attached context and an active network.
@@ -225,14 +227,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     // When the config cannot be read, null is passed through here rather than
                     // false.
                     val isInterestialEnable = adConfig?.homeInterstitial?.isEnable
-                    d_2.p0(act, isInterestialEnable, AfterAdAction(this, 0))
+                    d_2.p0(act, isInterestialEnable, NavigationCallback(this, 0))
                 }
             }
             R.id.first_layout -> {
                 activity?.let { act ->
                     val adConfig = activityContext?.let { remoteConfigViewModel.getAdConfig(it) }
                     val isInterstitialEnable = adConfig?.homeInterstitial?.isEnable ?: false
-                    d_2.p0(act, isInterstitialEnable, AfterAdAction(this, 4))
+                    d_2.p0(act, isInterstitialEnable, NavigationCallback(this, 4))
                 }
             }
             R.id.second_icon -> {
@@ -271,8 +273,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     val fs = act.supportFragmentManager
                     val addBottomSheetFragment = TabsDialog(
                         TabSheetAction(20),
-                        TabSheetCallback(this, 1),
-                        TabSheetCallback(this, 2),
+                        TabActionHandler(this, 1),
+                        TabActionHandler(this, 2),
                         true
                     )
                     addBottomSheetFragment.show(fs, "TabsBottomSheetFragment")
@@ -301,7 +303,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 url?.takeIf { it.isNotEmpty() }?.let {
                     delay(300)
                     Log.d("webdomainName2", "handleOtherUrlsCoroutine")
-                    DownloadUtils.runWithActivity(this@HomeFragment, idUrlLoadHandler(this@HomeFragment, it, 2))
+                    DownloadUtils.runWithActivity(this@HomeFragment, UrlLoadHandler(this@HomeFragment, it, 2))
                 }
     }
     /**
@@ -333,7 +335,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             // The first onResume comes right after onViewCreated, which has already started the
             // startup tasks. Only later resumes launch the refresh.
             if (firstResumeDone) {
-                lifecycleScope.launch(Dispatchers.Main.immediate, block = ResumeRefreshTask(this))
+                lifecycleScope.launch(Dispatchers.Main.immediate) { DelayedRestartTask(this@HomeFragment)() }
             } else {
                 firstResumeDone = true
             }
