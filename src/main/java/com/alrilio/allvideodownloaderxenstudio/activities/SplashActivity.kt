@@ -13,6 +13,7 @@ import app.ads.DelegatingCallback
 import app.ads3.AdHostAdapter
 import app.binding.LoadingBinding
 import app.callbacks.ActionClickListener
+import app.onboarding.StartupCallback
 import app.scope.bridge.ScopeDispatchLambda
 import app.ui.setContentViewWithInsets
 import app.ui2.ActionDispatcher2
@@ -51,6 +52,8 @@ class SplashActivity : BaseActivity() {
         c_2.C(binding.actionButton)
         binding.actionButton.setOnClickListener(ActionClickListener(this, 14))
 
+        // Every fetch result, or null when there is none, goes through StartupCallback's splash branch.
+        remoteConfigViewModel.adConfigLiveData.observe(this) { settings -> StartupCallback(this, 13).invoke(settings) }
         val launchAction = SplashLaunchAction(this)
         val consentInformation = UserMessagingPlatform.getConsentInformation(this)
         val holder = AdHostAdapter(consentInformation)
