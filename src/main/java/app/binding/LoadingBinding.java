@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.alrilio.allvideodownloaderxenstudio.R;
 import com.bumptech.glide.c_2;
 import common.NativeLayoutBinding;
@@ -21,7 +21,7 @@ import common.NativeLayoutBinding;
  * button and a message text. nativeLayout and nativeLayoutBottom are nested bindings, and nothing here checks
  * any field for null.
  */
-public final class LoadingBinding implements LayoutBinding {
+public final class LoadingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout adsContainer;
