@@ -1,6 +1,6 @@
 package pin
 
-import ads.AdConfig
+import app.ads.AdConfig2
 import androidx.lifecycle.lifecycleScope
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinRecoveryActivity
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ class PinRecoveryAdsCoroutine(
         // The checks run after the 450 ms wait, so they see the state at its end. delay is
         // cancellable, so cancelling the caller during the wait skips everything below.
         delay(450L)
-        if (!AdConfig.state.adsPaused) {
+        if (!AdConfig2.isFullScreenAdShowing) {
             if (activity.hasResumed) {
                 val b = activity.loadJob
                 if (b != null) b.cancel(null)

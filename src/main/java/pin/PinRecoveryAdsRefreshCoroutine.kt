@@ -12,10 +12,10 @@ class PinRecoveryAdsRefreshCoroutine(
         // The second ad is requested only after the first block returns. Mutex is not reentrant,
         // so neither loader can take its own lock again.
         activity.firstFlow.withLock {
-            PinRecoveryActivity.loadFirstAd(activity, flag)
+            with(PinRecoveryActivity) { activity.applyTopAds(flag) }
         }
         activity.secondFlow.withLock {
-            PinRecoveryActivity.loadSecondAd(activity, flag)
+            with(PinRecoveryActivity) { activity.applyBottomAds(flag) }
         }
     }
 }

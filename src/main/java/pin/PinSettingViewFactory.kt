@@ -252,23 +252,23 @@ class PinSettingViewFactory(private val activity: PinSettingFormActivity, privat
         // spaces are kept in the PIN and dropped from each answer. No emptiness check is made, so
         // empty fields are saved as empty strings. PinHasBeenSet is written last, so if an earlier
         // save throws, the flag keeps its old value.
-        i9.saveString("PinForPrivateFolder", activity.getBinding().pinInput.text.toString())
+        i9.saveString("PinForPrivateFolder", activity.binding.pinInput1.text.toString())
         (c.value as DownloadStore)
-            .saveString("PinQuesForPrivateFolder1", activity.getBinding().question1Input.text.toString().trim())
+            .saveString("PinQuesForPrivateFolder1", activity.binding.pinInput4.text.toString().trim())
         (c.value as DownloadStore)
-            .saveString("PinQuesForPrivateFolder2", activity.getBinding().question2Input.text.toString().trim())
+            .saveString("PinQuesForPrivateFolder2", activity.binding.pinInput3.text.toString().trim())
         (c.value as DownloadStore)
-            .saveString("PinQuesForPrivateFolder3", activity.getBinding().question3Input.text.toString().trim())
+            .saveString("PinQuesForPrivateFolder3", activity.binding.pinInput5.text.toString().trim())
         (c.value as DownloadStore).saveBoolean("PinHasBeenSet", true)
         // getActivity() is asserted non-null three times. A null result throws
         // NullPointerException before the message is shown or the next screen starts.
-        val host = activity.getActivity()!!
-        val host0 = activity.getActivity()!!
+        val host = activity.activity
+        val host0 = activity.activity
         // 2132017753 is read as a string resource id. getString throws Resources.NotFoundException
         // if no such string exists.
         val message = host0.resources.getString(2132017753)
         DownloadUtils.showMessage(host, message)
-        val i10 = activity.getActivity()!!
+        val i10 = activity.activity
         // finish() right after startActivity closes the setup form, so Back from the private
         // folder does not return to it.
         activity.startActivity(Intent(i10, PrivateFolderActivity::class.java))

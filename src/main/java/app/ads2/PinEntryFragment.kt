@@ -2,11 +2,11 @@ package app.ads2
 
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
-import app.adsize.AdSizeMapper
+import app.ads.AdSizeMapper
 import app.binding.MainLazyInitializer
 import app.browser.EditTextWatcher
 import common.NativeLayoutBinding
-import app.nativeview.NativeAdViewFactory
+import app.ads.NativeAdViewFactory
 import app.scope.bridge.ScopeDispatchLambda
 import app.tasks.DelayedRunnable
 import app.network.TextTransformation
@@ -18,10 +18,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import billing.ProductCatalog
-import com.bumptech.glide.AdUtils
+import app.download.store.DownloadStore
+import com.bumptech.glide.d_2
 import com.bumptech.glide.c_2 as ViewUtils
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.play.core.appupdate.BannerSizeResolver
+import com.google.android.play.core.appupdate.b_2
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinRecoveryActivity
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
@@ -54,15 +55,15 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
      * Set in onAttach and cleared in onDetach, so it is null whenever the fragment is not
      * attached.
      */
-    private var context: Context? = null
-    private var adJob: Job? = null
+    private var mContext: Context? = null
+    var adJob: Job? = null
     var adsShown = false
     /**
      * The first onResume is skipped because onViewCreated already starts ad loading; every later
      * resume refreshes the ads.
      */
-    private var resumed = false
-    val lazyValue = lazy(IndexedInitializer(29))
+    var resumed = false
+    val pref by lazy { IndexedInitializer(29).invoke() as DownloadStore }
     private val remoteConfigViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(29, this, ScopeDispatchLambda(this, 14))
@@ -71,20 +72,20 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
      * Bound to the main looper so posted runnables run on the UI thread.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
-    val topAdsMutex = Mutex()
-    val bottomAdsMutex = Mutex()
+    val nativeAdState = Mutex()
+    val bannerAdState = Mutex()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        this.context = context
+        this.mContext = context
     }
 
     override fun onDetach() {
         super.onDetach()
-        context = null
+        mContext = null
     }
 
-    var coreBinding: MainLazyInitializer? = null
+    var binding: MainLazyInitializer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The root of this layout must be a ConstraintLayout, because it is cast to one once all
@@ -132,7 +133,7 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
             val nativeLayoutTopView = ViewUtils.t(2131362679, view) ?: return@bind
             val nativeLayoutTop = NativeLayoutBinding.bind(nativeLayoutTopView)
             missingId = 2131362754
-            val etValue = ViewUtils.t(2131362754, view) as EditText? ?: return@bind
+            val pinEditText = ViewUtils.t(2131362754, view) as EditText? ?: return@bind
             missingId = 2131362832
             ViewUtils.t(2131362832, view) as ScrollView? ?: return@bind
             missingId = 2131363012
@@ -169,7 +170,7 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
             ViewUtils.t(2131363160, view) as TextView? ?: return@bind
             // This throws ClassCastException if the layout root is another view type.
             val root = view as ConstraintLayout
-            coreBinding = MainLazyInitializer(
+            binding = MainLazyInitializer(
                 root,
                 adsContainerBottom,
                 adsContainerTop,
@@ -183,7 +184,7 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
                 nativeContainerTop,
                 nativeLayoutBottom,
                 nativeLayoutTop,
-                etValue,
+                pinEditText,
                 btnNumber0,
                 btnNumber1,
                 btnNumber2,
@@ -205,7 +206,7 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Non-null here because onCreateView either sets it or throws.
-        val binding = coreBinding!!
+        val binding = binding!!
         binding.ivEnter.setOnClickListener(this)
         binding.tvForgotPin.setOnClickListener(this)
         binding.btnNumber0.setOnClickListener(this)
@@ -221,18 +222,18 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
         binding.ivEnterLogin.setOnClickListener(this)
         // A transformation method changes only what is displayed; the text read back from etValue
         // stays the raw digits.
-        binding.etValue.transformationMethod = TextTransformation()
+        binding.pinEditText.transformationMethod = TextTransformation()
         // The system keyboard is not opened on focus, so digits come only from the on-screen
         // buttons.
-        binding.etValue.showSoftInputOnFocus = false
-        coreBinding!!.etValue.addTextChangedListener(EditTextWatcher(this, 1))
+        binding.pinEditText.showSoftInputOnFocus = false
+        binding!!.pinEditText.addTextChangedListener(EditTextWatcher(this, 1))
 
         // Premium users get no ad requests; both ad containers are hidden instead.
         if (!ProductCatalog.isPremium()) {
             val settings = getAdSettings()
 
             settings?.nativeStyles?.let { styles ->
-                activity?.let { applyNativeStyles(it, styles) }
+                activity?.let { it.applyNativeStyles(styles) }
             }
 
             val appOpenAd = getAdSettings()?.mainAppOpen
@@ -245,7 +246,7 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
 
             // Any earlier ad job is cancelled first, so only one runs per view.
             adJob?.cancel(null)
-            adJob = lifecycleScope.launch(block = AdsDelayCoroutine(this, false))
+            adJob = lifecycleScope.launch { AdsLockedUpdateCoroutine(this@PinEntryFragment, false).run() }
 
             // Load interstitial ads if online
             context?.let { ctx ->
@@ -264,8 +265,8 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
                     val s = getAdSettings()?.pinInputInterstitial
                     if (s != null && s.isEnable) {
                         activity?.let {
-                            AdUtils.loadInterstitialWithDefaultUnits(
-                                it, LogLevel(0), LogLevel(1)
+                            d_2.T(
+                                it, IndexedInitializer(1), IndexedInitializer(2)
                             )
                         }
                     }
@@ -273,8 +274,8 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
             }
         }
         else{
-            ViewUtils.C(coreBinding!!.adsContainerTop)
-            ViewUtils.C(coreBinding!!.adsContainerBottom)
+            ViewUtils.C(binding!!.adsContainerTop)
+            ViewUtils.C(binding!!.adsContainerBottom)
         }
     }
 
@@ -291,7 +292,7 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
         } else {
             // Main.immediate runs the block at once when already on the main thread instead of
             // re-dispatching it.
-            lifecycleScope.launch(Dispatchers.Main.immediate, block = ResumeAdsCoroutine(this))
+            lifecycleScope.launch(Dispatchers.Main.immediate) { AdsDelayCoroutine(this@PinEntryFragment).run() }
         }
     }
 
@@ -303,11 +304,11 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
         loadAdSlot(
             nativeDetails = topNative,
             bannerDetails = topBanner,
-            nativeBinding = coreBinding!!.nativeLayoutTop,
-            nativeViewContainer = coreBinding!!.nativeContainerTop,
-            bannerContainer = coreBinding!!.bannerContainerTop,
-            bannerPlaceholderBinding = coreBinding!!.bannerLayoutTop,
-            adsContainer = coreBinding!!.adsContainerTop,
+            nativeBinding = binding!!.nativeLayoutTop,
+            nativeViewContainer = binding!!.nativeContainerTop,
+            bannerContainer = binding!!.bannerContainerTop,
+            bannerPlaceholderBinding = binding!!.bannerLayoutTop,
+            adsContainer = binding!!.adsContainerTop,
             isRefresh = isRefresh,
         )
     }
@@ -317,11 +318,11 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
         val nativeDetails = getAdSettings()?.nativePinInputBottom ?: return
         val bannerDetails = getAdSettings()?.pinInputBannerBottom ?: return
         loadAdSlot(
-            nativeBinding = coreBinding!!.nativeLayoutBottom,
-            nativeViewContainer = coreBinding!!.nativeContainerBottom,
-            bannerContainer = coreBinding!!.bannerContainerBottom,
-            bannerPlaceholderBinding = coreBinding!!.bannerLayoutBottom,
-            adsContainer = coreBinding!!.adsContainerBottom,
+            nativeBinding = binding!!.nativeLayoutBottom,
+            nativeViewContainer = binding!!.nativeContainerBottom,
+            bannerContainer = binding!!.bannerContainerBottom,
+            bannerPlaceholderBinding = binding!!.bannerLayoutBottom,
+            adsContainer = binding!!.adsContainerBottom,
             nativeDetails = nativeDetails,
             bannerDetails = bannerDetails,
             isRefresh = isRefresh,
@@ -350,22 +351,22 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
         if (nativeDetails.isEnable) {
             val nativeStyles = getAdSettings()?.nativeStyles
             nativeStyles?.let {
-                activity?.let { act -> applyNativeStyles(act, it) }
+                activity?.let { act -> act.applyNativeStyles(it) }
             }
             // SMALL_NATIVE is passed as the fallback type for this layoutType.
             val nativeAdType = AdSizeMapper.toNativeAdType(nativeDetails.layoutType, NativeAdType.SMALL_NATIVE)
 
             val details = NativeAdViewFactory.create(nativeBinding, nativeAdType)
-            AdUtils.applyCardStyle(details.cardView)
+            d_2.j0(details.cardView)
             val adUnitIds = nativeDetails.adUnitIds
             activity?.let {
-                AdUtils.showNativeAdsSequentially(
+                d_2.q0(
                     it,
                     adUnitIds,
                     details.layoutResId,
                     nativeViewContainer,
                     details.adContainer,
-                    details.shimmerLayout,
+                    details.shimmerView,
                     isRefresh,
                     nativeAdType,
                     onAdLoaded,
@@ -381,9 +382,9 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
             activity?.let {
                 val adUnitIds = bannerDetails.adUnitIds
                 val adContainer = bannerPlaceholderBinding.d as FrameLayout
-                AdUtils.showBannersSequentiallyDefault(
+                d_2.n0(
                     it, adUnitIds, bannerContainer, adContainer, shimmerViewContainer,
-                    BannerSizeResolver.resolve(
+                    b_2.L(
                         bannerDetails.layoutType,
                         BannerAdSize.LARGE_BANNER
                     ), isRefresh,
@@ -451,11 +452,11 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
             // Removes the last character and puts the cursor at the end; with empty input nothing
             // happens.
             2131362291 -> {
-                val editable = coreBinding!!.etValue.text.toString()
+                val editable = binding!!.pinEditText.text.toString()
                 if (editable.isNotEmpty()) {
                     val replaceLast = editable.dropLast(1)
-                    coreBinding!!.etValue.setText(replaceLast)
-                    coreBinding!!.etValue.setSelection(replaceLast.length)
+                    binding!!.pinEditText.setText(replaceLast)
+                    binding!!.pinEditText.setSelection(replaceLast.length)
                 }
             }
         }
@@ -463,8 +464,8 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
 
     fun appendInput(input: String) {
         // setText fires the text watcher added in onViewCreated once for every digit appended.
-        val pin = coreBinding!!.etValue.text.toString() + input
-        coreBinding!!.etValue.setText(pin)
+        val pin = binding!!.pinEditText.text.toString() + input
+        binding!!.pinEditText.setText(pin)
     }
 
 

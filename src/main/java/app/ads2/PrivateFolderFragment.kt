@@ -21,15 +21,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.adconfig.AdSizeMapper
+import app.ads.AdSizeMapper
 import common.NativeLayoutBinding
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.binding.SearchLayoutBinding
-import app.nativead.NativeAdViewFactory
+import app.ads.NativeAdViewFactory
 import app.ui.applyNativeStyles
 import app.ui.folders.FolderAdapter
-import billing.PremiumStatus
+import billing.ProductCatalog as PremiumStatus
+import app.browser.ActionHandler
+import app.demo.ui.CallbackDispatcher
+import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PrivateFilesActivity
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -52,16 +55,16 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
     private var folderObserver: PrivateFolderObserver? = null
     var binding: SearchLayoutBinding? = null
     private var adapter: FolderAdapter? = null
-    private var resumed = false
+    var resumed = false
     private var adsShown = false
     /**
      * This holds a context only between onAttach and onDetach. Users must null-check it.
      */
-    private var attachedContext: Context? = null
-    private var job: Job? = null
-    var selectedPosition = -1
-    private val filesViewModel by activityViewModels<PrivateFilesViewModel>()
-    private val folderDir by lazy { File(AppConstants.FILE_FOLDER_PATH) }
+    var mContext: Context? = null
+    var job: Job? = null
+    var selectedIndex = -1
+    val filesViewModel by activityViewModels<PrivateFilesViewModel>()
+    private val folderDir by lazy { CallbackDispatcher(this, 15).invoke() as File }
     val remoteConfigViewModel: RemoteConfigViewModel by activityViewModels()
     val handler = Handler(Looper.getMainLooper())
 
@@ -72,12 +75,12 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
     val remoteAdSettings: RemoteAdSettings?
         get() = activity?.let { remoteConfigViewModel.getAdConfig(it) }
 
-    private val nativeAdFlow = Mutex()
-    private val bannerAdFlow = Mutex()
+    val nativeAdFlow = Mutex()
+    val bannerAdFlow = Mutex()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        this.attachedContext = context
+        this.mContext = context
     }
 
     override fun onClick(view: View?) {
@@ -238,7 +241,7 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
 
     override fun onDetach() {
         super.onDetach()
-        attachedContext = null
+        mContext = null
     }
 
     override fun onResume() {
@@ -278,7 +281,7 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
                 AppConstants.KEY_PRIVATE_FOLDER_NAME, selectedFolder.name
             )
             startActivity(intent)
-        }) {}
+        }, ActionHandler(this, 5))
         with(binding!!.recyclerView) {
             setHasFixedSize(true)
             adapter = this@PrivateFolderFragment.adapter
@@ -289,7 +292,7 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
         // updateEmptyView reads the adapter's folders, so it must run after submitList has handed
         // over the new list.
         filesViewModel.privateFolders.observe(viewLifecycleOwner) { folders ->
-            this.adapter!!.submitList(folders)
+            this.adapter!!.run { this.folders.clear(); this.folders.addAll(folders); notifyDataSetChanged() }
             updateEmptyView()
         }
         filesViewModel.loadPrivateFolders(folderDir.absolutePath)
@@ -309,7 +312,7 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
             c_2.C(binding!!.adsContainerBottom)
         } else {
             remoteAdSettings?.nativeStyles?.let { nativeStyles ->
-                activity?.let { applyNativeStyles(it, nativeStyles) }
+                activity?.let { it.applyNativeStyles(nativeStyles) }
             }
             remoteAdSettings?.mainAppOpen?.let { appOpen ->
                 if (appOpen.isEnable) {
@@ -335,7 +338,7 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
             }
             // This runs only while attached and only when the active network has Wi-Fi, cellular
             // or Ethernet transport. With no active network or capabilities, nothing is called.
-            attachedContext?.let { context ->
+            mContext?.let { context ->
                 val connectivityManager =
                     context.getSystemService("connectivity") as ConnectivityManager
                 val network = connectivityManager.activeNetwork
@@ -360,7 +363,7 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun updateEmptyView() {
+    fun updateEmptyView() {
         // subtitleText is visible only when the adapter holds zero folders. The cast requires the
         // RecyclerView's adapter to be a FolderAdapter.
         with(binding!!) {
@@ -369,7 +372,7 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun showTopAds(
+    fun showTopAds(
         privateFolderFragment: PrivateFolderFragment,
         lowFloor: Boolean
     ) {
@@ -417,7 +420,7 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
         when {
             remoteAdDetails.isEnable -> {
                 remoteAdSettings?.nativeStyles?.let { nativeStyles ->
-                    activity?.let { applyNativeStyles(it, nativeStyles) }
+                    activity?.let { it.applyNativeStyles(nativeStyles) }
                 }
                 val nativeAdType = AdSizeMapper.toNativeAdType(
                     remoteAdDetails.layoutType, NativeAdType.SMALL_NATIVE
@@ -425,17 +428,17 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
                 val bindings = NativeAdViewFactory.create(
                     templateNativeAdBinding, nativeAdType
                 )
-                d_2.j0(bindings.rootLayout)
+                d_2.j0(bindings.cardView)
                 val adUnitIds = remoteAdDetails.adUnitIds
                 activity?.let {
 
                     d_2.q0(
                         it,
                         adUnitIds,
-                        bindings.nativeAdView,
+                        bindings.layoutResId,
                         nativeAdContainer,
-                        bindings.shimmerLayout,
-                        bindings.placeholderLayout,
+                        bindings.adContainer,
+                        bindings.shimmerView,
                         lowFloor,
                         nativeAdType,
                         onLoaded,
@@ -475,7 +478,7 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
 
     companion object {
 
-        private fun showBottomAds(
+        fun showBottomAds(
             privateFolderFragment: PrivateFolderFragment,
             lowFloor: Boolean
         ) {

@@ -10,7 +10,7 @@ internal suspend fun PrivateFolderFragment.pollPrivateFolders() {
         // Nothing reloads while an ad is showing.
         delay(450L)
 
-        if (AdConfig2.instance.isShowingAd) return
+        if (AdConfig2.isShowingAd) return
 
         if (resumed) {
             // Any previous reload job is cancelled before the new one replaces it.

@@ -8,6 +8,6 @@ internal suspend fun PrivateFolderFragment.reloadAds(requestAds: Boolean) {
         nativeAdFlow.withLock { showTopAds(this, requestAds) }
 
 
-        bannerAdFlow.withLock { showBottomAds(this, requestAds) }
+        bannerAdFlow.withLock { PrivateFolderFragment.showBottomAds(this, requestAds) }
 
 }

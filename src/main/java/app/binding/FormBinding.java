@@ -11,27 +11,27 @@ import androidx.viewbinding.ViewBinding;
 import common.NativeLayoutBinding;
 
 /**
- * Holds the form's three EditText inputs, errorText and the surrounding layouts. The inputs share
+ * Holds the form's three EditText inputs, confirmButton and the surrounding layouts. The inputs share
  * one type, so their order in the constructor (email, name, phone) is all that keeps them apart.
  */
 public final class FormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ConstraintLayout actionLayout;
+  public final ConstraintLayout adsContainerBottom;
 
-  public final ConstraintLayout buttonLayout;
+  public final ConstraintLayout adsContainerTop;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout bannerContainerBottom;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout bannerContainerTop;
 
-  public final ConstraintLayout formLayout;
+  public final ConstraintLayout nativeContainerBottom;
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout nativeContainerTop;
 
-  public final NativeLayoutBinding firstItem;
+  public final NativeLayoutBinding nativeLayoutBottom;
 
-  public final NativeLayoutBinding secondItem;
+  public final NativeLayoutBinding nativeLayoutTop;
 
   public final EditText emailInput;
 
@@ -39,37 +39,37 @@ public final class FormBinding implements ViewBinding {
 
   public final EditText phoneInput;
 
-  public final TextView errorText;
+  public final TextView confirmButton;
 
-  public final O0_2 leftItem;
+  public final O0_2 bannerLayoutBottom;
 
-  public final O0_2 rightItem;
+  public final O0_2 bannerLayoutTop;
 
   /**
-   * formLayout and headerLayout come after the inputs, out of field order. Seven ConstraintLayout
+   * nativeContainerBottom and nativeContainerTop come after the inputs, out of field order. Seven ConstraintLayout
    * parameters mean a misplaced argument still compiles.
    */
-  public FormBinding(ConstraintLayout rootView, ConstraintLayout actionLayout,
-      ConstraintLayout buttonLayout, ConstraintLayout contentLayout,
-      ConstraintLayout footerLayout, O0_2 leftItem, O0_2 rightItem, EditText emailInput,
-      EditText nameInput, EditText phoneInput, ConstraintLayout formLayout,
-      ConstraintLayout headerLayout, NativeLayoutBinding firstItem,
-      NativeLayoutBinding secondItem, TextView errorText) {
+  public FormBinding(ConstraintLayout rootView, ConstraintLayout adsContainerBottom,
+      ConstraintLayout adsContainerTop, ConstraintLayout bannerContainerBottom,
+      ConstraintLayout bannerContainerTop, O0_2 bannerLayoutBottom, O0_2 bannerLayoutTop, EditText emailInput,
+      EditText nameInput, EditText phoneInput, ConstraintLayout nativeContainerBottom,
+      ConstraintLayout nativeContainerTop, NativeLayoutBinding nativeLayoutBottom,
+      NativeLayoutBinding nativeLayoutTop, TextView confirmButton) {
     this.rootView = rootView;
-    this.actionLayout = actionLayout;
-    this.buttonLayout = buttonLayout;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.leftItem = leftItem;
-    this.rightItem = rightItem;
+    this.adsContainerBottom = adsContainerBottom;
+    this.adsContainerTop = adsContainerTop;
+    this.bannerContainerBottom = bannerContainerBottom;
+    this.bannerContainerTop = bannerContainerTop;
+    this.bannerLayoutBottom = bannerLayoutBottom;
+    this.bannerLayoutTop = bannerLayoutTop;
     this.emailInput = emailInput;
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;
-    this.formLayout = formLayout;
-    this.headerLayout = headerLayout;
-    this.firstItem = firstItem;
-    this.secondItem = secondItem;
-    this.errorText = errorText;
+    this.nativeContainerBottom = nativeContainerBottom;
+    this.nativeContainerTop = nativeContainerTop;
+    this.nativeLayoutBottom = nativeLayoutBottom;
+    this.nativeLayoutTop = nativeLayoutTop;
+    this.confirmButton = confirmButton;
   }
 
   @Override

@@ -23,80 +23,79 @@ public final class SearchLayoutBinding implements ViewBinding {
 
     // Which of the layouts below this binding was built for
     public final int layoutVariant;
-    public final ConstraintLayout bottomLayout;
-    public final ImageView closeView;
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout adsContainerTop;
+    public final ImageView firstIcon;
+    public final ConstraintLayout bannerContainerTop;
     /**
-     * Two fields change widget type between variants. imageView is a SearchView in variant 0 and a
-     * FrameLayout in variant 1, and contentView is a TextView in variant 0 and a ProgressBar in
+     * Two fields change widget type between variants. frameView is a SearchView in variant 0 and a
+     * FrameLayout in variant 1, and progressView is a TextView in variant 0 and a ProgressBar in
      * variant 1. Check layoutVariant before casting either one.
      */
-    public final View contentView;
-    public final ImageView emptyView;
-    public final ViewGroup imageView;
-    public final RecyclerView listView;
-    public final ConstraintLayout loadingView;
-    public final O0_2 lottieView;
-    public final NativeLayoutBinding firstNativeLayout;
-    public final ConstraintLayout middleLayout;
-    public final TextView nativeAdViewWithTabs;
-    public final TextView refreshLayout;
-    public final NativeLayoutBinding secondNativeLayout;
+    public final View progressView;
+    public final ImageView secondIcon;
+    public final ViewGroup frameView;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout bannerContainerBottom;
+    public final O0_2 bannerLayoutTop;
+    public final NativeLayoutBinding nativeLayoutBottom;
+    public final ConstraintLayout adsContainerBottom;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final NativeLayoutBinding nativeLayoutTop;
     public final ConstraintLayout topLayout;
-    public final O0_2 toolbarView;
-    public final ConstraintLayout webBinding;
-    public final ConstraintLayout webView;
+    public final O0_2 bannerLayoutBottom;
+    public final ConstraintLayout nativeContainerTop;
+    public final ConstraintLayout nativeContainerBottom;
 
     /**
      * Builds variant 0, the one with a SearchView. Arguments of the same type can be swapped
      * without a compile error, so keep the order the callers use.
      */
-    public SearchLayoutBinding(ConstraintLayout topLayout, ConstraintLayout middleLayout, ConstraintLayout bottomLayout, ConstraintLayout loadingView, ConstraintLayout contentLayout, O0_2 toolbarView, O0_2 lottieView, ImageView emptyView, ImageView closeView, ConstraintLayout webView, ConstraintLayout webBinding, NativeLayoutBinding firstNativeLayout, NativeLayoutBinding secondNativeLayout, RecyclerView listView, SearchView imageView, TextView nativeAdViewWithTabs, TextView refreshLayout, TextView contentView) {
+    public SearchLayoutBinding(ConstraintLayout topLayout, ConstraintLayout adsContainerBottom, ConstraintLayout adsContainerTop, ConstraintLayout bannerContainerBottom, ConstraintLayout bannerContainerTop, O0_2 bannerLayoutBottom, O0_2 bannerLayoutTop, ImageView secondIcon, ImageView firstIcon, ConstraintLayout nativeContainerBottom, ConstraintLayout nativeContainerTop, NativeLayoutBinding nativeLayoutBottom, NativeLayoutBinding nativeLayoutTop, RecyclerView recyclerView, SearchView frameView, TextView titleText, TextView subtitleText, TextView progressView) {
         this.layoutVariant = 0;
         this.topLayout = topLayout;
-        this.middleLayout = middleLayout;
-        this.bottomLayout = bottomLayout;
-        this.loadingView = loadingView;
-        this.contentLayout = contentLayout;
-        this.toolbarView = toolbarView;
-        this.lottieView = lottieView;
-        this.emptyView = emptyView;
-        this.closeView = closeView;
-        this.webView = webView;
-        this.webBinding = webBinding;
-        this.firstNativeLayout = firstNativeLayout;
-        this.secondNativeLayout = secondNativeLayout;
-        this.listView = listView;
-        this.imageView = imageView;
-        this.nativeAdViewWithTabs = nativeAdViewWithTabs;
-        this.refreshLayout = refreshLayout;
-        this.contentView = contentView;
+        this.adsContainerBottom = adsContainerBottom;
+        this.adsContainerTop = adsContainerTop;
+        this.bannerContainerBottom = bannerContainerBottom;
+        this.bannerContainerTop = bannerContainerTop;
+        this.bannerLayoutBottom = bannerLayoutBottom;
+        this.bannerLayoutTop = bannerLayoutTop;
+        this.secondIcon = secondIcon;
+        this.firstIcon = firstIcon;
+        this.nativeContainerBottom = nativeContainerBottom;
+        this.nativeContainerTop = nativeContainerTop;
+        this.nativeLayoutBottom = nativeLayoutBottom;
+        this.nativeLayoutTop = nativeLayoutTop;
+        this.recyclerView = recyclerView;
+        this.frameView = frameView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.progressView = progressView;
     }
 
     /**
-     * Builds variant 1. Its ImageView argument named contentView is stored in closeView, while the
-     * contentView field receives the ProgressBar.
+     * Builds variant 1 (fragment_private_folder): the progressView field receives the ProgressBar.
      */
-    public SearchLayoutBinding(ConstraintLayout topLayout, ConstraintLayout middleLayout, ConstraintLayout bottomLayout, ConstraintLayout loadingView, ConstraintLayout contentLayout, O0_2 toolbarView, O0_2 lottieView, FrameLayout imageView, ImageView emptyView, ImageView contentView, ConstraintLayout expandedMenu, ConstraintLayout releaseNotesView, NativeLayoutBinding firstNativeLayout, NativeLayoutBinding secondNativeLayout, ProgressBar progressBar, RecyclerView listView, TextView nativeAdViewWithTabs, TextView refreshLayout) {
+    public SearchLayoutBinding(ConstraintLayout topLayout, ConstraintLayout adsContainerBottom, ConstraintLayout adsContainerTop, ConstraintLayout bannerContainerBottom, ConstraintLayout bannerContainerTop, O0_2 bannerLayoutBottom, O0_2 bannerLayoutTop, FrameLayout frameView, ImageView secondIcon, ImageView firstIcon, ConstraintLayout nativeContainerBottom, ConstraintLayout nativeContainerTop, NativeLayoutBinding nativeLayoutBottom, NativeLayoutBinding nativeLayoutTop, ProgressBar progressBar, RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
         this.layoutVariant = 1;
         this.topLayout = topLayout;
-        this.middleLayout = middleLayout;
-        this.bottomLayout = bottomLayout;
-        this.loadingView = loadingView;
-        this.contentLayout = contentLayout;
-        this.toolbarView = toolbarView;
-        this.lottieView = lottieView;
-        this.imageView = imageView;
-        this.emptyView = emptyView;
-        this.closeView = contentView;
-        this.webView = expandedMenu;
-        this.webBinding = releaseNotesView;
-        this.firstNativeLayout = firstNativeLayout;
-        this.secondNativeLayout = secondNativeLayout;
-        this.contentView = progressBar;
-        this.listView = listView;
-        this.nativeAdViewWithTabs = nativeAdViewWithTabs;
-        this.refreshLayout = refreshLayout;
+        this.adsContainerBottom = adsContainerBottom;
+        this.adsContainerTop = adsContainerTop;
+        this.bannerContainerBottom = bannerContainerBottom;
+        this.bannerContainerTop = bannerContainerTop;
+        this.bannerLayoutBottom = bannerLayoutBottom;
+        this.bannerLayoutTop = bannerLayoutTop;
+        this.frameView = frameView;
+        this.secondIcon = secondIcon;
+        this.firstIcon = firstIcon;
+        this.nativeContainerBottom = nativeContainerBottom;
+        this.nativeContainerTop = nativeContainerTop;
+        this.nativeLayoutBottom = nativeLayoutBottom;
+        this.nativeLayoutTop = nativeLayoutTop;
+        this.progressView = progressBar;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override

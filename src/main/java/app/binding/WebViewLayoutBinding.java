@@ -54,6 +54,23 @@ public final class WebViewLayoutBinding implements ViewBinding {
     public final View webView;
     public final View secondWebView;
 
+    /** The Downloads screen's views (variant 1) under the names HomeTabsFragment reads; null in the other variants. */
+    public ConstraintLayout adsContainerBottom;
+    public ConstraintLayout adsContainerTop;
+    public ConstraintLayout bannerContainerBottom;
+    public ConstraintLayout bannerContainerTop;
+    public O0_2 bannerLayoutBottom;
+    public O0_2 bannerLayoutTop;
+    public ImageView premium;
+    public ImageView fileManager;
+    public ConstraintLayout contentContainer;
+    public ConstraintLayout nativeContainerBottom;
+    public ConstraintLayout nativeContainerTop;
+    public NativeLayoutBinding nativeLayoutBottom;
+    public NativeLayoutBinding nativeLayoutTop;
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
+
     /**
      * Builds variant 1. Several parameters share a type, so swapped arguments still compile but
      * bind the wrong view. Keep the order the callers use.
@@ -77,6 +94,21 @@ public final class WebViewLayoutBinding implements ViewBinding {
         this.webView = contentView;
         this.titleText = refreshLayout2;
         this.secondWebView = webBinding2;
+        this.adsContainerBottom = contentLayout;
+        this.adsContainerTop = footerLayout;
+        this.bannerContainerBottom = bottomLayout;
+        this.bannerContainerTop = loadingView;
+        this.bannerLayoutBottom = toolbarView;
+        this.bannerLayoutTop = iconView;
+        this.premium = imageView;
+        this.fileManager = listView;
+        this.contentContainer = emptyView;
+        this.nativeContainerBottom = refreshLayout;
+        this.nativeContainerTop = webBinding;
+        this.nativeLayoutBottom = closeView;
+        this.nativeLayoutTop = titleText;
+        this.tabLayout = contentView;
+        this.viewPager = webBinding2;
     }
 
     /**

@@ -4,9 +4,9 @@ import android.os.Environment
 import android.util.Log
 import android.widget.Toast
 import app.ads2.PrivateFolderFragment
-import app.binding.DownloadedFilesBinding
+import app.binding.RenameDialog
 import app.dialog.RatingDialog
-import app.files.FileExtensions
+import app.util.FileExtensions
 import app.network.SearchHistoryStore
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeBrowseCustomOptionsFragment
@@ -111,7 +111,7 @@ class ActionHandler(private val context: Any, private val action: Int) : Functio
                         val filet = FileExtensions.displayName(path)
                         val parentPath = FileExtensions.parentPath(path)
                         fragment.mContext?.let { it1 ->
-                            DownloadedFilesBinding(
+                            RenameDialog(
                                 it1,
                                 filet
                             ) { newName ->

@@ -20,7 +20,7 @@ import java.io.File
 class FileAdapter(
     val fragment: DownloadedFilesFragment,
     val openFile: ResultHandler,
-    val moreOptions: ActionDispatcher
+    val onFileClick: ActionDispatcher
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val files = arrayListOf<File>()

@@ -9,10 +9,10 @@ import app.ui2.HomeTabsFragment
 import com.alrilio.allvideodownloaderxenstudio.demo.newLikeRemote.OnboardingActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.onboarding_for_ads.OnboardingForAdsActivity
 import com.alrilio.allvideodownloaderxenstudio.models.OnboardingSlideData
-import pager.PageFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 // kind picks the page source: 0 given fragments, 1 onboarding slides, 2 the home tabs.
-class OnboardingPagerAdapter : PageFragmentAdapter {
+class OnboardingPagerAdapter : FragmentStateAdapter {
     /**
      * kind is fixed by the constructor that was used and never changes.
      */

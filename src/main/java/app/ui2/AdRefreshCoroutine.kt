@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 suspend fun HomeTabsFragment.refreshAdsAfterDelay() {
     // Waits 450 ms before checking whether a reload may start.
     delay(450L)
-    if (!AdConfig2.adState.isShowing && resumed) {
+    if (!AdConfig2.isFullScreenAdShowing && hasResumed) {
             // The previous job is cancelled first, so reloads started here never overlap.
-            job?.cancel()
-            job = lifecycleScope.launch {
+            pendingAdJob?.cancel()
+            pendingAdJob = lifecycleScope.launch {
                 reloadAdsCoroutine(this@refreshAdsAfterDelay, true)
             }
     }

@@ -9,10 +9,10 @@ suspend fun reloadAdsCoroutine(owner: HomeTabsFragment, startupPhase: Boolean) {
     // The locks are taken one after the other, never nested, so the second step waits only for its
     // own lock.
     owner.pendingFlow.withLock {
-        owner.selectionHook(startupPhase)
+        HomeTabsFragment.loadTopAds(owner, startupPhase)
     }
 
     owner.readyFlow.withLock {
-        owner.activityLauncher(startupPhase)
+        HomeTabsFragment.loadBottomAds(owner, startupPhase)
     }
 }

@@ -36,7 +36,7 @@ class DownloadedFilesFragment() : Fragment() {
      */
     var binding: DownloadedFilesBinding? = null
     var adapter: FileAdapter? = null
-    var fileWatcher: FileWatcher? = null
+    var fileWatcher: NewFileObserver? = null
     var lastRefreshTime: Long = 0
     /**
      * Holds the context from onAttach until onDetach, null outside that span.
@@ -51,7 +51,7 @@ class DownloadedFilesFragment() : Fragment() {
         ViewModelInitializer(12, this, OwnerProvider(this, 0))
     )
 
-    var selectedPosition: Int = -1
+    var selectedIndex: Int = -1
 
     val sharedViewModelLazy: Lazy<Any?> = lazy(
         LazyThreadSafetyMode.NONE,
@@ -146,8 +146,8 @@ class DownloadedFilesFragment() : Fragment() {
 
             adapter = FileAdapter(
                 this@DownloadedFilesFragment,
-                ActionDispatcher(this@DownloadedFilesFragment, 0),
-                ResultHandler(this@DownloadedFilesFragment, 0)
+                ResultHandler(this@DownloadedFilesFragment, 0),
+                ActionDispatcher(this@DownloadedFilesFragment, 0)
             )
 
             // Item changes never resize the list view itself, so it skips a full relayout on each
@@ -160,7 +160,7 @@ class DownloadedFilesFragment() : Fragment() {
                 viewLifecycleOwner,
                 LiveDataObserver2(
                     1,
-                    ActionDispatcher(this@DownloadedFilesFragment, 1)
+                    ResultHandler(this@DownloadedFilesFragment, 1)
                 )
             )
 
@@ -203,7 +203,7 @@ class DownloadedFilesFragment() : Fragment() {
             )
             // Watches the same directory that is loaded; it is stopped in onDestroyView, so it
             // runs only while the view exists.
-            fileWatcher = FileWatcher(
+            fileWatcher = NewFileObserver(
                 watchedDir,
                 this@DownloadedFilesFragment,
                 watchedDir.path

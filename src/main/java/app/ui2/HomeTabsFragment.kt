@@ -7,16 +7,16 @@ import common.NativeLayoutBinding
 import app.dispatch.SearchBarBinding
 import ads.SwitchAction
 import app.network.AppUtils
-import app.viewmodel.OwnerProducer
+import app.scope.bridge.ScopeDispatchLambda
 import app.viewmodel.factory.ViewModelInitializer
 import app.onboarding2.OnboardingPagerAdapter
 import app.demo.ui.CallbackDispatcher
 import billing.ProductCatalog
-import app.dispatch.ContextColorCompat
-import app.layouts.NativeLayoutResolver
-import app.styles.NativeStyleUtils
+import G.d_2 as ContextColorCompat
+import app.ads.NativeAdViewFactory
+import app.ui.applyNativeStyles
 import app.tasks.FragmentTask
-import app.util.LayoutTypes
+import app.ads.AdSizeMapper
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.android.play.core.appupdate.b_2
@@ -64,9 +64,9 @@ class HomeTabsFragment : Fragment(), View.OnClickListener {
     var appContext: Context? = null
     var label = ""
 
-    val deferredValue = lazy(SwitchAction(26))
+    val lazyHolder = lazy(SwitchAction(26))
 
-    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(14, this, OwnerProducer(this, 4)))
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(14, this, ScopeDispatchLambda(this, 4)))
 
     val mainHandler = Handler(Looper.getMainLooper())
     val pendingFlow = Mutex()
@@ -91,7 +91,7 @@ class HomeTabsFragment : Fragment(), View.OnClickListener {
         // The first resume follows onViewCreated, which has already launched an ad load. Only
         // later resumes relaunch a refresh, so the first pass never requests ads twice.
         if (hasResumed) {
-            lifecycleScope.launch(Dispatchers.Main.immediate, block = AdRefreshCoroutine(this, null))
+            lifecycleScope.launch(Dispatchers.Main.immediate) { refreshAdsAfterDelay() }
         } else {
             hasResumed = true
         }
@@ -126,14 +126,14 @@ class HomeTabsFragment : Fragment(), View.OnClickListener {
 
         if (screenAds.isEnable) {
             fetchAdSettings()?.nativeStyles?.let { styles ->
-                activity?.let { NativeStyleUtils.applyNativeStyles(it, styles) }
+                activity?.let { it.applyNativeStyles(styles) }
             }
 
             // SMALL_NATIVE is passed as the default type for the configured layoutType.
-            val adType = LayoutTypes.toNativeType(screenAds.layoutType, NativeAdType.SMALL_NATIVE)
-            val nativeViews = NativeLayoutResolver.resolve(nativeBinding, adType)
+            val adType = AdSizeMapper.toNativeAdType(screenAds.layoutType, NativeAdType.SMALL_NATIVE)
+            val nativeViews = NativeAdViewFactory.create(nativeBinding, adType)
 
-            d_2.j0(nativeViews.rootLayout)
+            d_2.j0(nativeViews.cardView)
             val screenAdsUnitId = screenAds.adUnitIds
 
             // If the fragment has no activity at this point, the request is skipped silently and
@@ -142,10 +142,10 @@ class HomeTabsFragment : Fragment(), View.OnClickListener {
                 d_2.q0(
                     ctx,
                     screenAdsUnitId,
-                    nativeViews.adContainer,
+                    nativeViews.layoutResId,
                     nativeContainer,
-                    nativeViews.layoutOfAd,
-                    nativeViews.shimmer,
+                    nativeViews.adContainer,
+                    nativeViews.shimmerView,
                     canShowScreenAds,
                     adType,
                     bottomBarAction,
@@ -304,7 +304,7 @@ class HomeTabsFragment : Fragment(), View.OnClickListener {
             c_2.C(binding.adsContainerBottom)
         } else {
             fetchAdSettings()?.nativeStyles?.let { styles ->
-                activity?.let { NativeStyleUtils.applyNativeStyles(it, styles) }
+                activity?.let { it.applyNativeStyles(styles) }
             }
 
             fetchAdSettings()?.mainAppOpen?.let { config ->
@@ -319,7 +319,7 @@ class HomeTabsFragment : Fragment(), View.OnClickListener {
             // Cancels any earlier load so a recreated view never has two reload jobs running at
             // once.
             pendingAdJob?.cancel()
-            pendingAdJob = lifecycleScope.launch(block = AdReloadCoroutine(this, false, null))
+            pendingAdJob = lifecycleScope.launch { reloadAdsCoroutine(this@HomeTabsFragment, false) }
 
             // appContext is null after onDetach, in which case the network check and preload are
             // skipped.
@@ -396,7 +396,7 @@ class HomeTabsFragment : Fragment(), View.OnClickListener {
             }
 
             2131362322 -> {
-                AppUtils.logEvent(
+                AppUtils.logFirebaseEvent(
                     "Premium_open_from_downloads_key",
                     "Premium_open_from_downloads_value",
                     "Premium_open_from_downloads_event"

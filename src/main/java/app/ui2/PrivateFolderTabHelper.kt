@@ -10,11 +10,11 @@ import com.alrilio.allvideodownloaderxenstudio.R
 /**
  * Helper class to handle private folder tab actions
  */
-class PrivateFolderTabHelper(val host: HomeTabsFragment) : c5.k_2 {
-    fun onPrivateFolderResult(bundle: Bundle) {
+class PrivateFolderTabHelper(val host: HomeTabsFragment) : c5.k_2, androidx.fragment.app.FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // A missing "open" key counts as false; true opens the list exactly as a tap would.
         if (bundle.getBoolean("open", false)) {
-            (host.binding!!.listView as ImageView).performClick()
+            host.binding!!.fileManager.performClick()
         }
     }
 

@@ -3,7 +3,6 @@ package app.ui2
 import android.content.Intent
 import android.view.View
 import android.widget.ProgressBar
-import app.utils.LazyValue
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
 
 /**
@@ -23,7 +22,7 @@ class ResultHandler(val fragment: DownloadedFilesFragment, val type: Int) : (Any
                 fragment.activity?.let {
                     // Defaults to disabled when no ad config or interstitial setting is available.
                     val enable = fragment.activity?.let { activity ->
-                        ((fragment.remoteConfigLazy as LazyValue).value as RemoteConfigViewModel).getAdConfig(activity)
+                        (fragment.sharedViewModelLazy.value as RemoteConfigViewModel).getAdConfig(activity)
                     }?.downloadsInterstitial?.isEnable ?: false
                     com.bumptech.glide.d_2.o0(it, false, enable, ActionDispatcher2(0, fragment, intent))
                 }

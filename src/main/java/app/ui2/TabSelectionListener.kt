@@ -28,7 +28,7 @@ class TabSelectionListener(
                 // Show the indicator and highlight the title of the selected tab
                 val customView = tab.customView
                 customView?.findViewById<View>(R.id.new_tab)?.visibility = View.VISIBLE
-                val title = customView?.findViewById<TextView>(R.id.titleTxt)
+                val title = customView?.findViewById<TextView>(R.id.tabText)
                 title?.setTextColor(G.d_2.getColor((target as HomeTabsFragment).appContext, R.color.white))
             }
             1 -> {
@@ -75,7 +75,7 @@ class TabSelectionListener(
                 // INVISIBLE rather than GONE keeps the indicator's space, so the tab layout
                 // doesn't shift between states.
                 customView?.findViewById<View>(R.id.new_tab)?.visibility = View.INVISIBLE
-                val title = customView?.findViewById<TextView>(R.id.titleTxt)
+                val title = customView?.findViewById<TextView>(R.id.tabText)
                 title?.setTextColor(G.d_2.getColor((target as HomeTabsFragment).appContext, R.color.off_black))
             }
             1 -> {}

@@ -33,7 +33,7 @@ import app.dispatch2.MultiActionFunction
 import app.network.DownloadUtils
 import app.ui.applyNativeStyles
 import app.util.FileExtensions
-import billing.isPremium
+import billing.ProductCatalog.isPremium
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
@@ -298,7 +298,7 @@ class FileActionsDialog(
 
         } else {
             getAdSettings()?.let {
-                it.nativeStyles?.let { it1 -> applyNativeStyles(requireActivity(), it1) }
+                it.nativeStyles?.let { it1 -> requireActivity().applyNativeStyles(it1) }
             }
             getAdSettings()?.let {
                 val mainAppOpen = it.mainAppOpen
@@ -374,7 +374,7 @@ class FileActionsDialog(
                                 val onFailed: () -> Unit = AdRevealAction(fragment, adsContainerBottom)
                                 if (nativeInfo.isEnable) {
                                     fragment.getAdSettings()?.nativeStyles?.let { nativeStyles ->
-                                        applyNativeStyles(fragment.requireActivity(), nativeStyles)
+                                        fragment.requireActivity().applyNativeStyles(nativeStyles)
                                     }
                                     // SMALL_NATIVE is passed as the fallback type for layoutType.
                                     val requestedType = AdSizeMapper.toNativeAdType(

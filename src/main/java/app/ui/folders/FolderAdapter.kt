@@ -1,7 +1,7 @@
 package app.ui.folders
 
 import M2.l_2
-import T2.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.Log
@@ -9,10 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ads2.PrivateFoldersCallback
 import app.browser.ActionHandler
 import app.callbacks.SwitchClickListener
-import app.utils.FileUtils
+import app.network.DownloadUtils
 import com.bumptech.glide.Glide
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.models.PrivateFolders
@@ -23,7 +22,7 @@ import java.io.File
  */
 class FolderAdapter(
     val folders: ArrayList<PrivateFolders>,
-    val onFolderClick: PrivateFoldersCallback,
+    val folderClickListener: (PrivateFolders) -> Unit,
     val onMenuItemClick: ActionHandler,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -70,13 +69,13 @@ class FolderAdapter(
             name.visibility = View.VISIBLE
             // The duration and thumbnail set here may be replaced by the type branch below. Glide
             // drops the earlier request when into is called again on the same view.
-            name.text = FileUtils.formatDuration(File(path))
+            name.text = DownloadUtils.getVideoDuration(File(path))
 
             Glide.with(holder.itemView.context).load(Uri.fromFile(File(path)))
-                .t(h_2())
-                .j(R.drawable.ic_default_icon).into(icon)
+                .transform(CenterCrop())
+                .error(R.drawable.ic_default_icon).into(icon)
 
-            val extension = FileUtils.getMimeType(File(path))
+            val extension = DownloadUtils.getMimeType(File(path))
 
             // The mime type decides the icon and the duration view. Images hide it, audio and
             // video show it, and anything else gets the placeholder with the view hidden.
@@ -91,7 +90,7 @@ class FolderAdapter(
             } else if (extension.startsWith("audio", false)) {
                 icon.setImageResource(R.drawable.ic_default_audio)
                 name.visibility = View.VISIBLE
-                name.text = FileUtils.formatDuration(File(path))
+                name.text = DownloadUtils.getVideoDuration(File(path))
             } else if (extension.startsWith("video", false)) {
                 Glide.with(holder.itemView.context)
                     .`as`(Drawable::class.java)
@@ -102,7 +101,7 @@ class FolderAdapter(
                     .into(icon)
 
                 name.visibility = View.VISIBLE
-                name.text = FileUtils.formatDuration(File(path))
+                name.text = DownloadUtils.getVideoDuration(File(path))
             } else {
                 icon.setImageResource(R.drawable.ic_pdf_placeholder)
                 name.visibility = View.GONE

@@ -1,6 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.download_manager
 
-import compat.ContextColorCompat
+import G.d_2 as ContextColorCompat
 import android.content.ContentResolver
 import android.content.Context
 import android.content.pm.PackageManager

@@ -36,10 +36,11 @@ import common.NativeLayoutBinding
 import pin.PinRecoveryAdsCallback
 import pin.PinRecoveryAdsCoroutine
 import pin.PinRecoveryAdsRefreshCoroutine
+import pin.PinRecoveryViewFactory
 import app.download.store.DownloadStore
-import tasks.DelayedRunnable
-import ui.applyNativeStyles
-import ui.setContentViewWithInsets
+import app.tasks.DelayedRunnable
+import app.ui.applyNativeStyles
+import app.ui.setContentViewWithInsets
 import app.network.DownloadUtils
 
 /**
@@ -47,11 +48,11 @@ import app.network.DownloadUtils
  * the screen's ads unless the user is premium.
  */
 class PinRecoveryActivity : BaseActivity(), View.OnClickListener {
-    val binding: FormBinding by lazy { FormBinding.inflate(layoutInflater) }
+    val binding: FormBinding by lazy { PinRecoveryViewFactory(this, 0).invoke() as FormBinding }
     val activity: PinRecoveryActivity by lazy { this }
 
     // Dependencies
-    val strings: DownloadStore by lazy { DownloadStore() }
+    val strings: DownloadStore by lazy { DownloadStore(this) }
     /**
      * The lazy is unsynchronized, so first access must happen on a single thread.
      */
@@ -70,7 +71,7 @@ class PinRecoveryActivity : BaseActivity(), View.OnClickListener {
      * resumes relaunch.
      */
     var hasResumed = false
-    var isRecoveryPending = false
+    var recoveryPending = false
 
     val firstFlow = Mutex()
     val secondFlow = Mutex()
@@ -82,7 +83,7 @@ class PinRecoveryActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setContentViewWithInsets(this, binding)
+        setContentViewWithInsets(binding)
         binding.confirmButton.setOnClickListener(this@PinRecoveryActivity)
 
         // Premium users don't see ads
@@ -92,7 +93,7 @@ class PinRecoveryActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        getRemoteSettings()?.nativeStyles?.let { applyNativeStyles(this, it) }
+        getRemoteSettings()?.nativeStyles?.let { this.applyNativeStyles(it) }
 
         // Start app open ads
         getRemoteSettings()?.mainAppOpen?.let { config ->
@@ -108,9 +109,7 @@ class PinRecoveryActivity : BaseActivity(), View.OnClickListener {
         // No-op on a fresh activity; otherwise cancels the old job before its reference is
         // replaced.
         loadJob?.cancel(null)
-        loadJob = lifecycleScope.launch(
-            block = PinRecoveryAdsRefreshCoroutine(this@PinRecoveryActivity, false, null)
-        )
+        loadJob = lifecycleScope.launch { PinRecoveryAdsRefreshCoroutine(this@PinRecoveryActivity, false).run() }
 
         val context: Context = activity
         // "connectivity" is Context.CONNECTIVITY_SERVICE.
@@ -142,10 +141,7 @@ class PinRecoveryActivity : BaseActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         if (hasResumed) {
-            lifecycleScope.launch(
-                Dispatchers.Main.immediate,
-                block = PinRecoveryAdsCoroutine(this@PinRecoveryActivity, null)
-            )
+            lifecycleScope.launch(Dispatchers.Main.immediate) { PinRecoveryAdsCoroutine(this@PinRecoveryActivity).run() }
         } else {
             hasResumed = true
         }
@@ -179,7 +175,7 @@ class PinRecoveryActivity : BaseActivity(), View.OnClickListener {
             // with neither the whole container goes to c_2.C.
             if (topConfig.isEnable) {
                 val styles = getRemoteSettings()?.nativeStyles
-                styles?.let { applyNativeStyles(this, it) }
+                styles?.let { this.applyNativeStyles(it) }
 
                 // SMALL_NATIVE is the fallback type passed to the mapper.
                 val appNativeAdType =

@@ -4,15 +4,15 @@ import app.scope.bridge.ScopeDispatchLambda
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.binding.PinSettingBinding
-import ui.applyNativeStyles
-import ui.setContentViewWithInsets
+import app.ui.applyNativeStyles
+import app.ui.setContentViewWithInsets
 import app.ui2.IndexedInitializer
 import billing.ProductCatalog
 import common.NativeLayoutBinding
-import runnables.DelayedRunnable
+import app.tasks.DelayedRunnable
 import pinsetting.LoadAdsCoroutine
 import pin.PinSettingAdsCallback
-import pinsetting.PinSettingFormLambda
+import pin.PinSettingViewFactory as PinSettingFormLambda
 import pinsetting.PinTextWatcher
 import pinsetting.ResumeAdsCoroutine
 import admapping.AdSizeMapper
@@ -87,7 +87,7 @@ class PinSettingFormActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setContentViewWithInsets(this,binding)
+        setContentViewWithInsets(binding)
         binding.submitButton.setOnClickListener(this)
         binding.backButton.setOnClickListener(this)
         // pinInput2 gets its own watcher built with index 0. Inputs 3 to 5 share the single
@@ -102,7 +102,7 @@ class PinSettingFormActivity : BaseActivity(), View.OnClickListener {
             c_2.C(binding.adsContainerBottom)
         }else{
 
-            adSettings?.nativeStyles?.let { applyNativeStyles(this, it) }
+            adSettings?.nativeStyles?.let { this.applyNativeStyles(it) }
             val settings = adSettings
             if (settings != null) {
                 val mainAppOpen = settings.mainAppOpen
@@ -119,9 +119,7 @@ class PinSettingFormActivity : BaseActivity(), View.OnClickListener {
             if (job != null) {
                 job.cancel(null)
             }
-            adJob = lifecycleScope.launch(
-                block = LoadAdsCoroutine(this, false)
-            )
+            adJob = lifecycleScope.launch { LoadAdsCoroutine(this@PinSettingFormActivity, false).run() }
 
             // Preload the interstitial only when a Wi-Fi, cellular or ethernet transport is available
             val networkCapabilities = run {
@@ -206,7 +204,7 @@ class PinSettingFormActivity : BaseActivity(), View.OnClickListener {
         // Native takes priority. The banner is used only when native is disabled, and when neither
         // is enabled the whole ads container is passed to c_2.C.
         if (native.isEnable) {
-            adSettings?.nativeStyles?.let { applyNativeStyles(this, it) }
+            adSettings?.nativeStyles?.let { this.applyNativeStyles(it) }
             // SMALL_NATIVE is the default handed to resolveNativeType alongside the configured
             // layoutType.
             val type = AdSizeMapper.resolveNativeType(native.layoutType, NativeAdType.SMALL_NATIVE)
@@ -250,7 +248,7 @@ class PinSettingFormActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.backButton -> {
+            R.id.btn_back -> {
                 finish()
                 return
             }
@@ -316,12 +314,13 @@ class PinSettingFormActivity : BaseActivity(), View.OnClickListener {
         // resumedOnce. Every later resume relaunches ads through ResumeAdsCoroutine on the
         // immediate main dispatcher.
         if (resumedOnce) {
-            lifecycleScope.launch(
-                Dispatchers.Main.immediate,
-                block = ResumeAdsCoroutine(this)
-            )
+            lifecycleScope.launch(Dispatchers.Main.immediate) { ResumeAdsCoroutine(this@PinSettingFormActivity).run() }
             return
         }
         resumedOnce = true
+    }
+
+    companion object {
+        const val initialCode = 0
     }
 }

@@ -3,7 +3,7 @@ package com.alrilio.allvideodownloaderxenstudio.private_folder.activities
 import databinding.PrivateFolderBinding
 import app.demo.ui.CallbackDispatcher
 import app.ads2.PinEntryFragment
-import ui.setContentViewWithInsets
+import app.ui.setContentViewWithInsets
 
 import android.os.Bundle
 import android.util.Log
@@ -25,7 +25,7 @@ class PrivateFolderActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val bindingLazy = binding
-        setContentViewWithInsets(this,bindingLazy.value as PrivateFolderBinding)
+        setContentViewWithInsets(bindingLazy.value as PrivateFolderBinding)
         val advanceBasicBinding = bindingLazy.value as PrivateFolderBinding
     
     }
@@ -50,7 +50,7 @@ class PrivateFolderActivity : BaseActivity() {
             val newFragment = PinEntryFragment()
             val supportFragmentManager: FragmentManager = this.supportFragmentManager
             val transaction: a_2 = a_2(supportFragmentManager)
-            transaction.e(R.id.container, newFragment, null)
+            transaction.e(R.id.fragment_container, newFragment, null)
             transaction.g(false)
 
         }
