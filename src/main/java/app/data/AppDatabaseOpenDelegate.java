@@ -49,7 +49,7 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
     @Override // androidx.room.RoomOpenDelegate
     public final void onOpen(SQLiteConnection databaseConnection) {
         int i = AppDatabase_Impl.MARKER;
-        this.database.internalInitInvalidationTracker(databaseConnection);
+        this.database.initInvalidationTracker(databaseConnection);
     }
 
     @Override // androidx.room.RoomOpenDelegate

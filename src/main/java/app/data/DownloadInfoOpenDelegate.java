@@ -64,7 +64,7 @@ public final class DownloadInfoOpenDelegate extends RoomOpenDelegate {
         int schemaVersion = DownloadInfoDB_Impl.MARKER;
         // The invalidation tracker is set up on every open so that observers are told when these
         // tables change.
-        database.internalInitInvalidationTracker(connection);
+        database.initInvalidationTracker(connection);
     }
 
     @Override

@@ -12,4 +12,10 @@ import com.alrilio.allvideodownloaderxenstudio.models.NewTabs
 interface LocalFileStore {
     /** The tab flagged as selected, or null when none is. */
     fun loadNewTabs(): NewTabs?
+
+    /** Clears the selected flag of the tabs. */
+    fun resetActiveTab()
+
+    /** Points the tab at a new page, with the time it was opened. */
+    fun updateNewTabUrlNameAndCurrentTime(tabId: Int, hostName: String, selectedTab: Int, hostUrl: String, timeStamp: Long)
 }

@@ -17,7 +17,6 @@ import app.activity.listeners.SecondTabAction
 import app.activity.listeners.ThirdTabAction
 import app.binding.DownloadedFilesBinding
 import app.browser.GeneralWebView
-import app.data.NewTabsDao as BookmarkDao
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import app.diff.ListDiffCallback
 import app.download.fragment.FileActionsDialog
@@ -76,7 +75,7 @@ class MultiActionFunction(
                 result = null
             }
             3 -> {
-                (obj as BookmarkDao).bookmarkInserter.insert(p1 as DatabaseConnection, ref as ArrayList<Bookmark>)
+                (obj as NewTabsDao).bookmarkInserter.insert(p1 as DatabaseConnection, ref as ArrayList<Bookmark>)
                 result = Unit
             }
             4 -> {

@@ -27,4 +27,15 @@ public final class NewTabsDao implements LocalFileStore {
         // outside a transaction.
         return (NewTabs) DBUtil.performBlocking(this.db, true, false, new MultiActionFunction(6));
     }
+
+    @Override
+    public final void resetActiveTab() {
+        DBUtil.performBlocking(this.db, false, true, new MultiActionFunction(2));
+    }
+
+    @Override
+    public final void updateNewTabUrlNameAndCurrentTime(int tabId, String hostName, int selectedTab, String hostUrl, long timeStamp) {
+        // Variant 1 is UpdateHostAction's newtabs update, which also marks the tab selected.
+        DBUtil.performBlocking(this.db, false, true, new UpdateHostAction(tabId, hostUrl, 1, hostName, timeStamp));
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.room.RoomRawQuery
 import androidx.room.TriggerBasedInvalidationTracker
 import androidx.room.a
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import app.adblock.AdBlocker
 import app.adblock.AdDomainSet
 import app.api.SocialDownloadApi
@@ -119,11 +119,11 @@ class MultiActionFunction(
                     // Column positions are looked up by name once, before any row is stepped. A
                     // renamed or dropped column therefore fails here instead of shifting values
                     // into the wrong fields.
-                    val tabIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabId")
-                    val tabHostNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabHostName")
-                    val hostUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hostUrl")
-                    val timeStampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeStamp")
-                    val selectedTabIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selectedTab")
+                    val tabIdIndex = getColumnIndexOrThrow(statement, "tabId")
+                    val tabHostNameIndex = getColumnIndexOrThrow(statement, "tabHostName")
+                    val hostUrlIndex = getColumnIndexOrThrow(statement, "hostUrl")
+                    val timeStampIndex = getColumnIndexOrThrow(statement, "timeStamp")
+                    val selectedTabIndex = getColumnIndexOrThrow(statement, "selectedTab")
                     val result = ArrayList<NewTabs>()
                     while (statement.step()) {
                         // NULL text columns become Kotlin null. Integer columns are read without a
@@ -132,8 +132,8 @@ class MultiActionFunction(
                         val _item =
                             NewTabs(
                                 tabId = statement.getLong(tabIdIndex).toInt(),
-                                tabHostName = if (statement.isNull(tabHostNameIndex)) null else statement.getText(tabHostNameIndex),
-                                hostUrl = if (statement.isNull(hostUrlIndex)) null else statement.getText(hostUrlIndex),
+                                tabHostName = statement.getText(tabHostNameIndex),
+                                hostUrl = statement.getText(hostUrlIndex),
                                 timeStamp = statement.getLong(timeStampIndex),
                                 selectedTab = statement.getLong(selectedTabIndex).toInt() != 0,
                             )
@@ -154,19 +154,19 @@ class MultiActionFunction(
                 // lowercase newtabs queries in the other branches.
                 val statement = connection.prepare("SELECT * FROM NewTabs")
                 try {
-                    val tabIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabId")
-                    val tabHostNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabHostName")
-                    val hostUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hostUrl")
-                    val timeStampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeStamp")
-                    val selectedTabIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selectedTab")
+                    val tabIdIndex = getColumnIndexOrThrow(statement, "tabId")
+                    val tabHostNameIndex = getColumnIndexOrThrow(statement, "tabHostName")
+                    val hostUrlIndex = getColumnIndexOrThrow(statement, "hostUrl")
+                    val timeStampIndex = getColumnIndexOrThrow(statement, "timeStamp")
+                    val selectedTabIndex = getColumnIndexOrThrow(statement, "selectedTab")
                     // Only the first row is mapped, and there is no ORDER BY, so SQLite decides
                     // which tab comes back when several exist. An empty table yields null rather
                     // than throwing.
                     if (statement.step()) {
                         NewTabs(
                             tabId = statement.getLong(tabIdIndex).toInt(),
-                            tabHostName = if (statement.isNull(tabHostNameIndex)) null else statement.getText(tabHostNameIndex),
-                            hostUrl = if (statement.isNull(hostUrlIndex)) null else statement.getText(hostUrlIndex),
+                            tabHostName = statement.getText(tabHostNameIndex),
+                            hostUrl = statement.getText(hostUrlIndex),
                             timeStamp = statement.getLong(timeStampIndex),
                             selectedTab = statement.getLong(selectedTabIndex).toInt() != 0,
                         )
@@ -185,18 +185,18 @@ class MultiActionFunction(
                     // Matches rows whose flag was stored as 1. Rows holding another non-zero value
                     // would still map to selectedTab = true but are not found by this query.
                     statement.bindLong(1, 1)
-                    val tabIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabId")
-                    val tabHostNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabHostName")
-                    val hostUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hostUrl")
-                    val timeStampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeStamp")
-                    val selectedTabIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selectedTab")
+                    val tabIdIndex = getColumnIndexOrThrow(statement, "tabId")
+                    val tabHostNameIndex = getColumnIndexOrThrow(statement, "tabHostName")
+                    val hostUrlIndex = getColumnIndexOrThrow(statement, "hostUrl")
+                    val timeStampIndex = getColumnIndexOrThrow(statement, "timeStamp")
+                    val selectedTabIndex = getColumnIndexOrThrow(statement, "selectedTab")
                     // If more than one row has selectedTab set, only the first is returned. If
                     // none does, the result is null.
                     if (statement.step()) {
                         NewTabs(
                             tabId = statement.getLong(tabIdIndex).toInt(),
-                            tabHostName = if (statement.isNull(tabHostNameIndex)) null else statement.getText(tabHostNameIndex),
-                            hostUrl = if (statement.isNull(hostUrlIndex)) null else statement.getText(hostUrlIndex),
+                            tabHostName = statement.getText(tabHostNameIndex),
+                            hostUrl = statement.getText(hostUrlIndex),
                             timeStamp = statement.getLong(timeStampIndex),
                             selectedTab = statement.getLong(selectedTabIndex).toInt() != 0,
                         )
@@ -214,14 +214,14 @@ class MultiActionFunction(
                 try {
                     // Same by-name lookup as the tab queries. All eight columns must exist or the
                     // query fails before any entry is built.
-                    val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
-                    val descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description")
-                    val likesCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "likesCount")
-                    val thumbnailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnail")
-                    val videoIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "videoId")
-                    val videoTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "videoTitle")
-                    val videoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "videoUrl")
-                    val likedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "liked")
+                    val categoryIndex = getColumnIndexOrThrow(statement, "category")
+                    val descriptionIndex = getColumnIndexOrThrow(statement, "description")
+                    val likesCountIndex = getColumnIndexOrThrow(statement, "likesCount")
+                    val thumbnailIndex = getColumnIndexOrThrow(statement, "thumbnail")
+                    val videoIdIndex = getColumnIndexOrThrow(statement, "videoId")
+                    val videoTitleIndex = getColumnIndexOrThrow(statement, "videoTitle")
+                    val videoUrlIndex = getColumnIndexOrThrow(statement, "videoUrl")
+                    val likedIndex = getColumnIndexOrThrow(statement, "liked")
                     val result = ArrayList<ShortVideoEntry>()
                     while (statement.step()) {
                         // likesCount and videoId are stored as 64-bit integers and narrowed with
@@ -229,13 +229,13 @@ class MultiActionFunction(
                         // maps to true.
                         val _item =
                             ShortVideoEntry(
-                                category = if (statement.isNull(categoryIndex)) null else statement.getText(categoryIndex),
-                                description = if (statement.isNull(descriptionIndex)) null else statement.getText(descriptionIndex),
+                                category = statement.getText(categoryIndex),
+                                description = statement.getText(descriptionIndex),
                                 likesCount = statement.getLong(likesCountIndex).toInt(),
-                                thumbnail = if (statement.isNull(thumbnailIndex)) null else statement.getText(thumbnailIndex),
+                                thumbnail = statement.getText(thumbnailIndex),
                                 videoId = statement.getLong(videoIdIndex).toInt(),
-                                videoTitle = if (statement.isNull(videoTitleIndex)) null else statement.getText(videoTitleIndex),
-                                videoUrl = if (statement.isNull(videoUrlIndex)) null else statement.getText(videoUrlIndex),
+                                videoTitle = statement.getText(videoTitleIndex),
+                                videoUrl = statement.getText(videoUrlIndex),
                                 liked = statement.getLong(likedIndex).toInt() != 0,
                             )
                         result.add(_item)

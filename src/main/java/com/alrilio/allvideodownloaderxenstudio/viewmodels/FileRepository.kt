@@ -76,7 +76,7 @@ val foldersToEmit= mutableListOf<PrivateFolders>()
                         val folder = PrivateFolders(
                             file.name,
                             file.absolutePath,
-                            null,
+                            "",
                             DownloadUtils.getFileSizeText(file),
                             "",
                             false

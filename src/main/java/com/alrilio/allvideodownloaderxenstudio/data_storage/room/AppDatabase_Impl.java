@@ -10,6 +10,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,6 +32,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     static {
         MARKER = 0;
+    }
+
+    /** The open delegate's way to RoomDatabase's protected, final internalInitInvalidationTracker. */
+    public void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override

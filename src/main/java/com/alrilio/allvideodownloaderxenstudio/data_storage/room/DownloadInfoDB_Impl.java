@@ -9,6 +9,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,6 +30,11 @@ public final class DownloadInfoDB_Impl extends DownloadInfoDB {
 
     static {
         MARKER = 0;
+    }
+
+    /** The open delegate's way to RoomDatabase's protected, final internalInitInvalidationTracker. */
+    public void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override

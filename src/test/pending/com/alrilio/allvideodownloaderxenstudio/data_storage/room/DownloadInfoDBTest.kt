@@ -1,0 +1,60 @@
+package com.alrilio.allvideodownloaderxenstudio.data_storage.room
+
+import android.app.Application
+import android.os.Looper
+
+import androidx.room.Room
+import androidx.room.util.performBlocking
+
+import app.data.HostUrlCountQuery
+import app.download.store.DownloadStore
+
+import com.alrilio.allvideodownloaderxenstudio.models.History
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.DataRepository
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DownloadInfoDBTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(context, DownloadInfoDB::class.java).allowMainThreadQueries().build()
+
+    @After
+    fun close() = db.close()
+
+    private fun historyRows(url: String) = performBlocking(db, true, false, HostUrlCountQuery(url, 1)) as Int
+
+    @Test
+    fun aVisitedPageIsSavedInTheHistoryTableAndReadBack() {
+        val url = "https://example.com/watch"
+        DataRepository(context, db.getDownloadInfoDao(), DownloadStore(context))
+            .addHistory(History(0, "Example", url, 1_000L, null))
+        // addHistory starts on the main dispatcher and writes on the IO one.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (historyRows(url) == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(1, historyRows(url))
+        assertEquals(true, performBlocking(db, true, false, HostUrlCountQuery(url, 2)))
+        assertEquals(false, performBlocking(db, true, false, HostUrlCountQuery("https://example.com/other", 2)))
+        // A first visit is stored with the count 2 (no rows yet counts as one, plus this visit).
+        val stored = performBlocking(db, true, false) { connection ->
+            connection.prepare("SELECT tabHostName, timeStamp, timesVisited FROM History WHERE hostUrl = ?").use {
+                it.bindText(1, url)
+                it.step()
+                Triple(it.getText(0), it.getLong(1), it.getLong(2))
+            }
+        }
+        assertEquals(Triple("Example", 1_000L, 2L), stored)
+    }
+}
