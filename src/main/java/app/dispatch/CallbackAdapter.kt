@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Toast
 
-import androidx.appcompat.widget.N0_2
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as N0_2
 import androidx.appcompat.widget.b1_2
 import androidx.fragment.app.u0_2
 
@@ -21,7 +21,7 @@ import arch.Mapper
 import backend.HttpResponse
 import billing.BillingManager
 import billing.PurchaseTask
-import browser.BrowserFragment
+import app.browser.GeneralWebView as BrowserFragment
 
 import helpers.AppGlobals
 import helpers.WebUtils

@@ -17,7 +17,7 @@ import androidx.fragment.app.U_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ads.BannerAdSize
-import ads.NativeAdType
+import app.ads.NativeAdType
 import billing.isPremium
 import app.browser.EditTextWatcher
 import com.bumptech.glide.c_2
@@ -107,7 +107,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
      * Any result re-runs the check with null, which keeps the Refreshable stored by an earlier
      * call.
      */
-    private val resultLauncher = registerForActivityResult(U_2(4)) {
+    private val resultLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) {
         checkForThePermission(null)
     }
 
