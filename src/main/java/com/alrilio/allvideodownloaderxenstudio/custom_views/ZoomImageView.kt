@@ -4,11 +4,11 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Matrix
 import android.graphics.RectF
-import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
+import android.view.View
 import android.view.ViewConfiguration
 import android.widget.OverScroller
 import androidx.appcompat.widget.AppCompatImageView
@@ -18,14 +18,18 @@ import zoom.ZoomGestureListener
 import zoom.ZoomScaleListener
 
 /**
- * The image viewer's picture: pinch and double tap zoom, drag and fling pan while zoomed, and a
- * vertical drag at 1x that reports swipe-to-dismiss progress. transformMatrix is the user's zoom
- * and pan on top of the fit-centre placement; the gesture listeners in zoom/ drive it.
+ * Image view with pinch and double-tap zoom, panning and fling while zoomed in, and a vertical
+ * swipe-to-dismiss at 1x. The gesture work is done by the listeners in the zoom package; this view
+ * holds the matrix and the state they share.
  */
-class ZoomImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatImageView(context, attrs) {
+class ZoomImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : AppCompatImageView(context, attrs) {
 
     val transformMatrix = Matrix()
+    private val base = Matrix()
+    private val drawMatrix = Matrix()
     val matrixValues = FloatArray(9)
     val imageBounds = RectF()
     val scroller = OverScroller(context)
@@ -33,24 +37,23 @@ class ZoomImageView @JvmOverloads constructor(context: Context, attrs: Attribute
     val scaleDetector = ScaleGestureDetector(context, ZoomScaleListener(this))
     private val gestureDetector = GestureDetector(context, ZoomGestureListener(this))
     val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
-    var zoomAnimator: ValueAnimator? = null
-    var startScale = 1f
-    var isDismissing = false
-    var swipeToDismissEnabled = true
-    var disallowPagingWhenZoomed = false
+
     var clickListener: OnClickListener? = null
     var longClickListener: OnLongClickListener? = null
-    var progressListener: (Float) -> Unit = {}
     var dismissProgressListener: (Float) -> Unit = {}
-    private val baseMatrix = Matrix()
-    private val tmpValues = FloatArray(9)
+    var progressListener: (Float) -> Unit = {}
+    var swipeToDismissEnabled = true
+    var disallowPagingWhenZoomed = false
+    var isDismissing = false
+    var startScale = 1f
+    var zoomAnimator: ValueAnimator? = null
+    var viewWidth = 0f
+    var viewHeight = 0f
 
-    val viewWidth: Float get() = width.toFloat()
-    val viewHeight: Float get() = height.toFloat()
     val currentZoom: Float
         get() {
-            transformMatrix.getValues(tmpValues)
-            return tmpValues[Matrix.MSCALE_X]
+            transformMatrix.getValues(matrixValues)
+            return matrixValues[Matrix.MSCALE_X]
         }
 
     init {
@@ -65,99 +68,113 @@ class ZoomImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         longClickListener = l
     }
 
-    override fun setImageDrawable(drawable: Drawable?) {
-        super.setImageDrawable(drawable)
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        viewWidth = w.toFloat()
+        viewHeight = h.toFloat()
+        fitImage()
+    }
+
+    override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
+        val changed = super.setFrame(l, t, r, b)
+        fitImage()
+        return changed
+    }
+
+    /** Centres the drawable scaled to fit, which is zoom 1x. */
+    private fun fitImage() {
+        val d = drawable ?: return
+        if (viewWidth <= 0f || viewHeight <= 0f || d.intrinsicWidth <= 0 || d.intrinsicHeight <= 0) return
+        transformMatrix.setRectToRect(
+            RectF(0f, 0f, d.intrinsicWidth.toFloat(), d.intrinsicHeight.toFloat()),
+            RectF(0f, 0f, viewWidth, viewHeight),
+            Matrix.ScaleToFit.CENTER,
+        )
+        // The fitted scale counts as 1x, so the matrix is kept relative to it.
+        base.set(transformMatrix)
         transformMatrix.reset()
         applyMatrix()
     }
 
-    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        super.onSizeChanged(w, h, oldw, oldh)
-        applyMatrix()
+    private fun applyMatrix() {
+        drawMatrix.set(base)
+        drawMatrix.postConcat(transformMatrix)
+        imageMatrix = drawMatrix
+        computeImageBounds(this)?.let { imageBounds.set(it) }
     }
 
-    override fun onTouchEvent(event: MotionEvent): Boolean {
-        scaleDetector.onTouchEvent(event)
-        gestureDetector.onTouchEvent(event)
-        val action = event.actionMasked
-        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            if (isDismissing) {
-                // Released before dismissing: slide back to the centre.
-                isDismissing = false
-                transformMatrix.getValues(tmpValues)
-                ValueAnimator.ofFloat(0f, 1f).apply {
-                    addUpdateListener(ZoomAnimationListener(tmpValues[Matrix.MTRANS_Y], this@ZoomImageView, 1f))
-                    zoomAnimator = this
-                    start()
-                }
-            }
-            parent?.requestDisallowInterceptTouchEvent(false)
-        }
-        return true
-    }
-
-    /** Pans by (-dx, -dy), as scroll distances and scroller steps come; absolute sets the offset. */
-    fun translateBy(dx: Float, dy: Float, absolute: Boolean) {
-        if (absolute) {
-            transformMatrix.getValues(tmpValues)
-            transformMatrix.postTranslate(dx - tmpValues[Matrix.MTRANS_X], dy - tmpValues[Matrix.MTRANS_Y])
-        } else {
-            transformMatrix.postTranslate(-dx, -dy)
-        }
+    /** Moves the image against the finger by (dx, dy); outside a dismiss it stays within the view. */
+    fun translateBy(dx: Float, dy: Float, free: Boolean) {
+        transformMatrix.postTranslate(-dx, -dy)
+        if (!free && !isDismissing) keepInBounds()
         applyMatrix()
     }
 
     fun zoomBy(factor: Float, focusX: Float, focusY: Float) {
         transformMatrix.postScale(factor, factor, focusX, focusY)
+        if (currentZoom >= 1f) keepInBounds()
         applyMatrix()
     }
 
-    /** Animates from startScale to targetZoom around the focus point. */
-    fun animateZoom(targetZoom: Float, focusX: Float, focusY: Float) {
+    fun animateZoom(target: Float, focusX: Float, focusY: Float) {
         zoomAnimator?.cancel()
-        zoomAnimator = ValueAnimator.ofFloat(startScale, targetZoom).apply {
-            addUpdateListener { zoomBy((it.animatedValue as Float) / currentZoom, focusX, focusY) }
-            start()
+        val from = currentZoom
+        val animator = ValueAnimator.ofFloat(from, target)
+        animator.addUpdateListener {
+            val scale = it.animatedValue as Float
+            zoomBy(scale / currentZoom, focusX, focusY)
+            if (scale <= 1f) {
+                transformMatrix.reset()
+                applyMatrix()
+            }
         }
+        zoomAnimator = animator
+        animator.start()
     }
 
-    /** Places the image: fit-centre, then the user's matrix, kept inside the view unless dismissing. */
-    private fun applyMatrix() {
-        val d = drawable ?: return
-        if (width == 0 || height == 0 || d.intrinsicWidth <= 0 || d.intrinsicHeight <= 0) return
-        val scale = minOf(viewWidth / d.intrinsicWidth, viewHeight / d.intrinsicHeight)
-        baseMatrix.setScale(scale, scale)
-        baseMatrix.postTranslate((viewWidth - d.intrinsicWidth * scale) / 2, (viewHeight - d.intrinsicHeight * scale) / 2)
-        if (!isDismissing) {
-            val bounds = computeImageBounds(this) ?: return
-            transformMatrix.postTranslate(
-                edgeShift(bounds.left, bounds.right, viewWidth),
-                edgeShift(bounds.top, bounds.bottom, viewHeight)
-            )
-        }
-        val m = Matrix(baseMatrix)
-        m.postConcat(transformMatrix)
-        imageMatrix = m
-        computeImageBounds(this)?.let { imageBounds.set(it) }
+    private fun keepInBounds() {
+        val bounds = computeImageBounds(this) ?: return
+        var dx = 0f
+        var dy = 0f
+        if (bounds.width() <= viewWidth) dx = (viewWidth - bounds.width()) / 2f - bounds.left
+        else if (bounds.left > 0f) dx = -bounds.left
+        else if (bounds.right < viewWidth) dx = viewWidth - bounds.right
+        if (bounds.height() <= viewHeight) dy = (viewHeight - bounds.height()) / 2f - bounds.top
+        else if (bounds.top > 0f) dy = -bounds.top
+        else if (bounds.bottom < viewHeight) dy = viewHeight - bounds.bottom
+        transformMatrix.postTranslate(dx, dy)
     }
 
-    /** Centres a side smaller than the view, else closes a gap at either edge. */
-    private fun edgeShift(start: Float, end: Float, size: Float): Float = when {
-        end - start <= size -> (size - (end - start)) / 2 - start
-        start > 0 -> -start
-        end < size -> size - end
-        else -> 0f
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        scaleDetector.onTouchEvent(event)
+        gestureDetector.onTouchEvent(event)
+        if ((event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) && isDismissing) {
+            transformMatrix.getValues(matrixValues)
+            val offsetY = matrixValues[Matrix.MTRANS_Y]
+            isDismissing = false
+            if (Math.abs(offsetY) > viewHeight / 3f) {
+                // Past the threshold the image slides on and fades; progressListener reports the
+                // fading alpha.
+                val animator = ValueAnimator.ofFloat(0f, 1f)
+                animator.addUpdateListener(ZoomAnimationListener(-offsetY / 10f, this, 1f))
+                zoomAnimator = animator
+                animator.start()
+            } else {
+                transformMatrix.reset()
+                applyMatrix()
+                dismissProgressListener(0f)
+            }
+        }
+        return true
     }
 
     companion object {
-        /** The image's rectangle in view coordinates; null without a drawable. */
+        /** The drawable's rectangle on screen, or null when there is no drawable. */
         @JvmStatic
         fun computeImageBounds(view: ZoomImageView): RectF? {
             val d = view.drawable ?: return null
             val rect = RectF(0f, 0f, d.intrinsicWidth.toFloat(), d.intrinsicHeight.toFloat())
-            val m = Matrix(view.baseMatrix)
-            m.postConcat(view.transformMatrix)
-            m.mapRect(rect)
+            view.imageMatrix.mapRect(rect)
             return rect
         }
     }
