@@ -2,11 +2,11 @@ package app.ads2
 
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
-import app.adsize.AdSizeMapper
+import app.ads.AdSizeMapper
 import app.binding.MainLazyInitializer
 import app.browser.EditTextWatcher
 import common.NativeLayoutBinding
-import app.nativeview.NativeAdViewFactory
+import app.ads.NativeAdViewFactory
 import app.scope.bridge.ScopeDispatchLambda
 import app.tasks.DelayedRunnable
 import app.network.TextTransformation

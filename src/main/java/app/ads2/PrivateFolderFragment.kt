@@ -21,12 +21,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.adconfig.AdSizeMapper
+import app.ads.AdSizeMapper
 import common.NativeLayoutBinding
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.binding.SearchLayoutBinding
-import app.nativead.NativeAdViewFactory
+import app.ads.NativeAdViewFactory
 import app.ui.applyNativeStyles
 import app.ui.folders.FolderAdapter
 import billing.PremiumStatus

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.ads3.AdHostAdapter
-import app.adsize.AdSizeMapper
+import app.ads.AdSizeMapper
 import app.binding.SearchLayoutBinding
 import app.confirm.ConfirmDialog
 import app.demo.ui.CallbackDispatcher
@@ -33,7 +33,7 @@ import app.dispatch.CallbackAdapter
 import app.lazyinit.LazyFactory
 import app.lazyinit.LazyMode
 import app.mainthread.MainDispatcherHolder
-import app.nativeads.NativeAdViewFactory
+import app.ads.NativeAdViewFactory
 import common.NativeLayoutBinding
 import app.network.DownloadUtils
 import app.runnables.DelayedRunnable

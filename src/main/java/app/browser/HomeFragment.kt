@@ -34,7 +34,7 @@ import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.ads.callbacks.AdLoadCallback
 import app.ads.util.AdUtils
-import app.ads.view.NativeAdViewFactory
+import app.ads.NativeAdViewFactory
 import app.network.DownloadUtils
 import app.network.StorageKeys
 import app.network.logFirebaseEvent

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.dialog.AdSizeMapper
+import app.ads.AdSizeMapper
 import app.media.PlayerBase
 import app.network.AppUtils
 import app.network.StorageKeys

@@ -10,7 +10,7 @@ import collect.ImmutableList
 import com.alrilio.allvideodownloaderxenstudio.R
 import engine.MediaPlayerWrapper
 import kotlin.jvm.internal.Ref
-import overlay.AdSizeMapper
+import app.ads.AdSizeMapper
 import playback.Player
 import playback.TrackGroup
 import playback.TrackOverride

@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.content.DialogInterface
-import overlay.AdSizeMapper
+import app.ads.AdSizeMapper
 
 class DialogDismissListener(val kind: Int) : DialogInterface.OnDismissListener {
     /**

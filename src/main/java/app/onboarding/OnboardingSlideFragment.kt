@@ -345,7 +345,7 @@ class OnboardingSlideFragment : Fragment() {
                         showNativeAd(
                             activity,
                             it,
-                            AdSizeMapper.mapLayoutType(
+                            AdSizeMapper.toNativeAdType(
                                 remoteConfigViewModel.getAdConfig(activity).onboardingSlide1Native.layoutType,
                                 NativeAdType.MEDIUM_NATIVE
                             )
@@ -356,7 +356,7 @@ class OnboardingSlideFragment : Fragment() {
                         loadNativeAd(
                             getAdConfig().onboardingSlide1Native.adUnitIds[getAdConfig().onboardingSlide1Native.adUnitIds.size - 1],
                             activity,
-                            AdSizeMapper.mapLayoutType(
+                            AdSizeMapper.toNativeAdType(
                                 remoteConfigViewModel.getAdConfig(activity).onboardingSlide1Native.layoutType,
                                 NativeAdType.MEDIUM_NATIVE
                             ),
@@ -408,7 +408,7 @@ class OnboardingSlideFragment : Fragment() {
                         showNativeAd(
                             activity,
                             it,
-                            AdSizeMapper.mapLayoutType(
+                            AdSizeMapper.toNativeAdType(
                                 remoteConfigViewModel.getAdConfig(activity).onboardingSlide3Native.layoutType,
                                 NativeAdType.MEDIUM_NATIVE
                             )
@@ -417,7 +417,7 @@ class OnboardingSlideFragment : Fragment() {
                         loadNativeAd(
                             getAdConfig().onboardingSlide3Native.adUnitIds[getAdConfig().onboardingSlide3Native.adUnitIds.size - 1],
                             activity,
-                            AdSizeMapper.mapLayoutType(
+                            AdSizeMapper.toNativeAdType(
                                 remoteConfigViewModel.getAdConfig(activity).onboardingSlide3Native.layoutType,
                                 NativeAdType.MEDIUM_NATIVE
                             ),
@@ -464,7 +464,7 @@ class OnboardingSlideFragment : Fragment() {
                         showNativeAd(
                             activity,
                             it,
-                            AdSizeMapper.mapLayoutType(
+                            AdSizeMapper.toNativeAdType(
                                 remoteConfigViewModel.getAdConfig(activity).onboardingSlide5Native.layoutType,
                                 NativeAdType.MEDIUM_NATIVE
                             )
@@ -473,7 +473,7 @@ class OnboardingSlideFragment : Fragment() {
                         loadNativeAd(
                             getAdConfig().onboardingSlide5Native.adUnitIds[getAdConfig().onboardingSlide5Native.adUnitIds.size - 1],
                             activity,
-                            AdSizeMapper.mapLayoutType(
+                            AdSizeMapper.toNativeAdType(
                                 remoteConfigViewModel.getAdConfig(activity).onboardingSlide5Native.layoutType,
                                 NativeAdType.MEDIUM_NATIVE
                             ),

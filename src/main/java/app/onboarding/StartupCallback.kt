@@ -14,11 +14,11 @@ import app.adconfig.interAdCounter
 import app.adconfig.isEnableSendCustomRevenue
 import app.adconfig.isInterstitialAdEnable
 import app.adconfig.taichiTroasThreshold
-import app.adsize.AdSizeMapper
+import app.ads.AdSizeMapper
 import billing.ProductCatalog
 import app.fragments.callbacks.BackPressedCallback
 import app.config.RemoteConfigStore
-import app.nativead.NativeAdViewFactory
+import app.ads.NativeAdViewFactory
 import app.ui2.ActionDispatcher2
 import app.ui2.DownloadsFragment
 import app.network.NativeAdLoadCoroutine
@@ -270,7 +270,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                                 remoteConfig.splashNative.layoutType,
                                 NativeAdType.INLINE_NATIVE,
                             )
-                            val views = NativeAdViewFactory.createViews(binding.nativeLayout, mapped)
+                            val views = NativeAdViewFactory.create(binding.nativeLayout, mapped)
 
                             d_2.j0(views.cardView)
                             // Each slot passes its own pair of ids (FailedAction 6 to 9 with
@@ -300,7 +300,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                                 remoteConfig.splashNativeBottom.layoutType,
                                 NativeAdType.INLINE_NATIVE,
                             )
-                            val nativeViews = NativeAdViewFactory.createViews(binding.nativeLayoutBottom, sizeType)
+                            val nativeViews = NativeAdViewFactory.create(binding.nativeLayoutBottom, sizeType)
 
                             d_2.j0(nativeViews.cardView)
                             d_2.q0(

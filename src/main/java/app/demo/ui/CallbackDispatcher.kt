@@ -50,7 +50,7 @@ import app.network.AppUtils
 import app.network.StorageKeys
 import app.onboarding.OnboardingSlideFragment
 import app.onboarding.StartupCallback
-import app.popup.AdSizeMapper
+import app.ads.AdSizeMapper
 import app.serialization.descriptor.DescriptorKinds
 import app.serialization.descriptor.GeneratedSerialDescriptor
 import app.serialization.descriptor.SerialDescriptor

@@ -28,7 +28,7 @@ import app.ads.NativeAdType
 import app.binding.ListLayoutBinding
 import app.browser.GeneralWebView
 import app.demo.ui.VideoListAdapter
-import app.nativead.NativeAdViewFactory
+import app.ads.NativeAdViewFactory
 import app.network.RecyclerTouchHandler
 import app.network.formatSize
 import app.ui.applyNativeStyles

@@ -382,7 +382,7 @@ class FileActionsDialog(
                                         NativeAdType.SMALL_NATIVE
                                     )
                                     val views =
-                                        NativeAdViewFactory.createViews(nativeLayout,requestedType)
+                                        NativeAdViewFactory.create(nativeLayout,requestedType)
                                     d_2.j0(views.cardView)
                                     d_2.q0(
                                         fragment.requireActivity(),

@@ -33,7 +33,7 @@ import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewMod
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
 import common.NativeLayoutBinding
-import adsize.AdSizeMapper
+import app.ads.AdSizeMapper
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.browser.DialogCallback
@@ -130,7 +130,7 @@ class MultiVideoDownloadDialog(
                 videoToDownloadMultiple.fetchAdConfig()?.nativeStyles?.let {
                     videoToDownloadMultiple.activity?.applyNativeStyles(it)
                 }
-                val nativeType = AdSizeMapper.nativeAdTypeOf(downloadSingleNative.layoutType, NativeAdType.SMALL_NATIVE)
+                val nativeType = AdSizeMapper.toNativeAdType(downloadSingleNative.layoutType, NativeAdType.SMALL_NATIVE)
                 val nativeViewsPremium = nativeAdLayoutPremium.bindNativeViews(nativeType)
                 d_2.j0(nativeViewsPremium.cardView)
                 val adUnitIds = downloadSingleNative.adUnitIds

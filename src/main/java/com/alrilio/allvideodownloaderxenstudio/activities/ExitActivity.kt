@@ -20,10 +20,10 @@ import androidx.lifecycle.lifecycleScope
 import app.activity.listeners.ExitAdsAction
 import common.NativeLayoutBinding
 import app.adcache.AdConfig
-import app.admapping.AdSizeMapper
+import app.ads.AdSizeMapper
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
-import app.adviews.NativeAdViewFactory
+import app.ads.NativeAdViewFactory
 import billing.ProductCatalog
 import app.binding.DetailBinding
 import app.network.AppUtils
@@ -324,12 +324,12 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
             }
             // SMALL_NATIVE is passed as the fallback when the remote layoutType does not resolve.
             val adsType =
-                AdSizeMapper.resolveNativeAdType(
+                AdSizeMapper.toNativeAdType(
                     nativeAd.layoutType,
                     NativeAdType.SMALL_NATIVE,
                 )
 
-            val bindedView = NativeAdViewFactory.createViews(nativeBindingLayout, adsType)
+            val bindedView = NativeAdViewFactory.create(nativeBindingLayout, adsType)
 
             d_2.j0(bindedView.cardView)
 

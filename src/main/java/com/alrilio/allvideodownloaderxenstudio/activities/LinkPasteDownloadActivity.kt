@@ -1,7 +1,7 @@
 package com.alrilio.allvideodownloaderxenstudio.activities
 
-import adsupport.AdSizeMapper
-import adviews.NativeAdViewFactory
+import app.ads.AdSizeMapper
+import app.ads.NativeAdViewFactory
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -196,7 +196,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
             }
 
             // SMALL_NATIVE is passed as the default layout type.
-            val finalNativeType = AdSizeMapper.resolveLayoutType(
+            val finalNativeType = AdSizeMapper.toNativeAdType(
                 nativeDetails.layoutType,
                 NativeAdType.SMALL_NATIVE
             )

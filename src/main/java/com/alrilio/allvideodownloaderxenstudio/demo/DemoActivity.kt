@@ -22,12 +22,12 @@ import kotlinx.coroutines.sync.Mutex
 
 import ads.SwitchAction
 
-import adsize.AdSizeMapper
+import app.ads.AdSizeMapper
 
 import dispatch.CallbackDispatcher
 import app.dispatch.RunnableDispatcher
 
-import nativead.NativeAdViewFactory
+import app.ads.NativeAdViewFactory
 
 import app.network.StorageKeys
 

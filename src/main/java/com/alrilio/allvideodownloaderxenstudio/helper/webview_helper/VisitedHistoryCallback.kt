@@ -9,7 +9,7 @@ import app.callbacks.ActionClickListener
 import com.alrilio.allvideodownloaderxenstudio.R
 import app.dialog.DialogDismissListener
 import app.network.DownloadUtils
-import popup.AdSizeMapper
+import app.ads.AdSizeMapper
 
 class VisitedHistoryCallback(
     val webView: WebView?,

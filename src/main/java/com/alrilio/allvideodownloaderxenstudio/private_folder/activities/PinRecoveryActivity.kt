@@ -30,8 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import mapping.AdSizeMapper
-import nativeads.NativeAdViewFactory
+import app.ads.AdSizeMapper
+import app.ads.NativeAdViewFactory
 import common.NativeLayoutBinding
 import pin.PinRecoveryAdsCallback
 import pin.PinRecoveryAdsCoroutine
@@ -183,8 +183,8 @@ class PinRecoveryActivity : BaseActivity(), View.OnClickListener {
 
                 // SMALL_NATIVE is the fallback type passed to the mapper.
                 val appNativeAdType =
-                    AdSizeMapper.resolveAdType(topConfig.layoutType, NativeAdType.SMALL_NATIVE)
-                val nativeAdViews = NativeAdViewFactory.createViews(
+                    AdSizeMapper.toNativeAdType(topConfig.layoutType, NativeAdType.SMALL_NATIVE)
+                val nativeAdViews = NativeAdViewFactory.create(
                     topNativeBinding, appNativeAdType
                 )
                 d_2.j0(nativeAdViews.cardView)

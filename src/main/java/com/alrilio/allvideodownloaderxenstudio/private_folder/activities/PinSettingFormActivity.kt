@@ -15,8 +15,8 @@ import pin.PinSettingAdsCallback
 import pinsetting.PinSettingFormLambda
 import pinsetting.PinTextWatcher
 import pinsetting.ResumeAdsCoroutine
-import admapping.AdSizeMapper
-import adviews.NativeAdViewFactory
+import app.ads.AdSizeMapper
+import app.ads.NativeAdViewFactory
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 
@@ -209,7 +209,7 @@ class PinSettingFormActivity : BaseActivity(), View.OnClickListener {
             adSettings?.nativeStyles?.let { applyNativeStyles(this, it) }
             // SMALL_NATIVE is the default handed to resolveNativeType alongside the configured
             // layoutType.
-            val type = AdSizeMapper.resolveNativeType(native.layoutType, NativeAdType.SMALL_NATIVE)
+            val type = AdSizeMapper.toNativeAdType(native.layoutType, NativeAdType.SMALL_NATIVE)
             val nativeView = NativeAdViewFactory.create(nativeBinding, type)
             d_2.j0(nativeView.cardView)
             d_2.q0(
