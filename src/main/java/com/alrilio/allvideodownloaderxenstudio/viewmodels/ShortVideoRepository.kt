@@ -2,7 +2,7 @@ package com.alrilio.allvideodownloaderxenstudio.viewmodels
 
 import android.util.Log
 
-import dao.ShortVideoSource
+import videos.ShortVideoSource
 import app.config.RemoteConfigStore
 import typeinfo.TypeWrapper
 
