@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.util.Log
 import com.alrilio.allvideodownloaderxenstudio.models.VideoDownloadItems
-import v5.m_2
+import com.google.gson.Gson
 
 class DownloadStore(context: Context) {
 
@@ -15,7 +15,7 @@ class DownloadStore(context: Context) {
     }
 
     val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-    val gson = m_2()
+    val gson = Gson()
     fun readBoolean(key: String?): Boolean {
         return prefs.getBoolean(key, false)
     }
@@ -30,7 +30,7 @@ class DownloadStore(context: Context) {
         val json = prefs.getString("SaveDownloadingTask", null)
         // A missing or empty stored value gives an empty list without parsing.
         return if (json.isNullOrEmpty()) emptyList()
-        else gson.c<MutableList<VideoDownloadItems>>(json, VideoDownloadListType().b)
+        else gson.fromJson<MutableList<VideoDownloadItems>>(json, VideoDownloadListType().type)
 
     }
 
@@ -64,10 +64,10 @@ class DownloadStore(context: Context) {
                 )
 
                 // Create a new list where latestLinks are null
-                val newList = currentList.map { it.copy(latestLink = null) }
+                val newList = currentList.map { it.copy(downloadTask = null) }
                 // Every remaining entry, not just the removed one, is stored without its
                 // latestLink.
-                val json = gson.f(newList)
+                val json = gson.toJson(newList)
                 Log.d("save_progress", "Updated JSON String: $json")
 
                 // apply updates memory at once and writes to disk in the background.
@@ -116,9 +116,9 @@ class DownloadStore(context: Context) {
             }
 
             // Create a new list where latestLinks are null
-            val strippedList = currentList.map { it.copy(latestLink = null) }
+            val strippedList = currentList.map { it.copy(downloadTask = null) }
             // latestLink is never persisted, so it is null after a reload.
-            val json = gson.f(strippedList)
+            val json = gson.toJson(strippedList)
             Log.d("save_progress", "JSON String: $json")
 
             prefs.edit().putString("SaveDownloadingTask", json).apply()

@@ -1,8 +1,9 @@
 package app.download.store
 
 import com.alrilio.allvideodownloaderxenstudio.models.VideoDownloadItems
+import com.google.gson.reflect.TypeToken
 
 /**
  * DownloadStore passes this type's b when reading the saved downloading-task list.
  */
-class VideoDownloadListType : C5.a_2<List<VideoDownloadItems>>()
+class VideoDownloadListType : TypeToken<List<VideoDownloadItems>>()

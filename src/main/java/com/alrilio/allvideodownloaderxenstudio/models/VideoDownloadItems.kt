@@ -1,6 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.models
 
-import download.CompletionListener
+import com.liulishuo.okdownload.DownloadTask
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -12,7 +12,7 @@ import kotlin.jvm.Transient
 @Keep
 class VideoDownloadItems(
     @Transient
-    var task : CompletionListener? = null,
+    var task : DownloadTask? = null,
     var id: Int,
     var progress: Long,
     var totalProcess: Long,
@@ -63,7 +63,7 @@ class VideoDownloadItems(
      * passed along by reference.
      */
     fun copy(
-        downloadTask: CompletionListener? = task,
+        downloadTask: DownloadTask? = task,
         id: Int = this.id,
         progress: Long = this.progress,
         totalProcess: Long = this.totalProcess,

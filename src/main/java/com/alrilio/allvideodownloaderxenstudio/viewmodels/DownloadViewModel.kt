@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
+import com.alrilio.allvideodownloaderxenstudio.models.VideoDownloadItems
 
 /**
  *
@@ -12,8 +13,8 @@ import com.alrilio.allvideodownloaderxenstudio.download_manager.services.Downloa
  */
 class DownloadViewModel(private val downloadService: DownloadManagerService) : ViewModel() {
 
-    private val _downloadTasksLiveData = MutableLiveData<List<DownloadTask>>() // LiveData to expose tasks
-    val downloadTasksLiveData: LiveData<List<DownloadTask>>
+    private val _downloadTasksLiveData = MutableLiveData<List<VideoDownloadItems>>() // LiveData to expose tasks
+    val downloadTasksLiveData: LiveData<List<VideoDownloadItems>>
         get() = _downloadTasksLiveData
 
     /**

@@ -1,7 +1,7 @@
 package com.alrilio.allvideodownloaderxenstudio.download_manager.services
 
-import download.task.DownloadTask
-import download.task.TaskSpeed
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator as TaskSpeed
 
 /**
  * Does nothing when filename is null; otherwise it reports "Completed" with the task speed.

@@ -4,17 +4,15 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
-import app.util.FileExtensions
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
 import com.alrilio.allvideodownloaderxenstudio.models.VideoDownloadItems
 import com.alrilio.allvideodownloaderxenstudio.models.enums.DownloadStatus
-import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
-import download.info.BlockInfo
-import download.info.TaskInfo
-import download.model.BreakpointModel
-import download.state.DownloadStatus2
-import download.task.DownloadTask
-import download.task.TaskSpeed
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator as TaskSpeed
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as TaskInfo
+import com.liulishuo.okdownload.core.cause.EndCause as DownloadStatus2
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend.Listener4SpeedModel as BreakpointModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,19 +36,19 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
         task: DownloadTask,
         blockIndex: Int,
         responseCode: Int,
-        responseHeaderFields: Map<String, List<String>>,
+        responseHeaderFields: MutableMap<String, MutableList<String>>,
     ) {
         Log.d("connectEndAndStart", "connectEnd: " + task.info)
         Log.d(
             "DownloadFragment1TAsk1",
-            "connectEnd: " + task.breakpointInfo.let { if (it == null) 0 else it.blockList.size },
+            "connectEnd: " + task.info.let { if (it == null) 0 else it.blockCount },
         )
     }
 
     override fun connectStart(
         task: DownloadTask,
         blockIndex: Int,
-        requestHeaderFields: Map<String, List<String>>,
+        requestHeaderFields: MutableMap<String, MutableList<String>>,
     ) {
         Log.d("ontaskStartInsta", "connectStart:")
         Log.d("DownloadFragment1TAsk1", "connectStart: " + task.info)
@@ -73,7 +71,7 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
 
         downloadItem?.let {
             it.totalProcess = info.totalLength
-            it.progress = info.progress
+            it.progress = info.totalOffset
             downloadItem.progress = it.progress
             downloadItem.totalProcess = it.totalProcess
             service.updateLiveData()
@@ -87,12 +85,12 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
     ) {
         Log.d(
             "Wifi_enabled_check",
-            "progress: " + service.dataRepository.tinyDB.readBoolean("Download_With_Only_Wifi"),
+            "progress: " + service.tinyDB.readBoolean("Download_With_Only_Wifi"),
         )
 
         // The Wi-Fi-only setting is read on every progress callback, so turning it on pauses
         // running downloads at their next progress event.
-        if (service.dataRepository.tinyDB.readBoolean("Download_With_Only_Wifi")) {
+        if (service.tinyDB.readBoolean("Download_With_Only_Wifi")) {
             // Stays false when there is no active network or no capabilities, so being offline is
             // treated like a non-Wi-Fi network and pauses the task.
             var isConnected = false
@@ -125,7 +123,7 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
                 downloadItem?.task?.cancel()
                 service.updateLiveData()
             }
-        } else if (!service.dataRepository.tinyDB.readBoolean("Download_With_Only_Wifi")
+        } else if (!service.tinyDB.readBoolean("Download_With_Only_Wifi")
         ) {
             // Get the total length of the file
             val downloadItem = service.tasksList.firstOrNull { it.task == task }
@@ -155,10 +153,10 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
         exc: Exception?,
         taskSpeed: TaskSpeed,
     ) {
-        Log.d("DownloadService", "Task ended: ${task.fileInfo.name} - ${cause.name}")
+        Log.d("DownloadService", "Task ended: ${task.filename} - ${cause.name}")
         val downloadItem = service.tasksList.firstOrNull { task.id?.toInt() == it.id }
 
-        val name: String? = task.fileInfo.name
+        val name: String? = task.filename
 
         val baseUrl = task.url
         // Plain substring checks: any URL containing "facebook.com" counts, and "fbcdn.net" URLs
@@ -199,7 +197,7 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
                         if (name != null && !name.endsWith(".m4a") && service.downloadPairs != null) {
                             val videoPath =
                                 File(
-                                    AppClass.instance?.filesDir,
+                                    service.filesDir,
                                     "temp_downloads/" + name,
                                 ).toString()
                             // For "clip.mp4" this is temp_downloads/clip.m4a plus
@@ -207,19 +205,17 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
                             // temp_downloads/clip.mp4_newFile.
                             val audioPath =
                                 File(
-                                    AppClass.instance?.filesDir,
+                                    service.filesDir,
                                     "temp_downloads/" +
-                                        FileExtensions.nameWithoutExtension(
-                                            File(
-                                                AppClass.instance?.filesDir,
+                                        File(
+                                                service.filesDir,
                                                 "temp_downloads/" + name,
-                                            ),
-                                        ) + ".m4a",
+                                            ).nameWithoutExtension + ".m4a",
                                 ).toString()
 
                             val outputFilePath =
                                 File(
-                                    AppClass.instance?.filesDir,
+                                    service.filesDir,
                                     "temp_downloads/" + name + "_newFile",
                                 ).toString()
 
@@ -227,7 +223,7 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
                             // tasksList here, and the merge is skipped if AppClass.instance or
                             // downloadItem is null.
                             CoroutineScope(Dispatchers.IO).launch {
-                                AppClass.instance?.let { appClass ->
+                                service.let { appClass ->
                                     if (downloadItem != null) {
                                         service.mergeVideoAndAudio(
                                             appClass,
@@ -302,7 +298,7 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
             "Track_Donwnload_in_service",
             "startTaskList: " + service.tasksList.size + " ",
         )
-        Log.d("Track_Donwnload_in_service", "task_id: " + task.taskId + " ")
+        Log.d("Track_Donwnload_in_service", "task_id: " + task.id + " ")
         Log.d("Track_Donwnload_in_service", "startTask: $task ")
         Log.d("downloadingStart", "taskStart: " + task.info)
     }
