@@ -25,7 +25,7 @@ import app.ads.NativeAdType
 import app.ads3.AdHostAdapter
 import app.adsize.AdSizeMapper
 import app.binding.SearchLayoutBinding
-import app.confirm.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.demo.ui.CallbackDispatcher
 import app.di.CoroutineLauncher
 import app.di.Job
@@ -34,7 +34,7 @@ import app.lazyinit.LazyFactory
 import app.lazyinit.LazyMode
 import app.mainthread.MainDispatcherHolder
 import app.nativeads.NativeAdViewFactory
-import app.nativebinding.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.network.DownloadUtils
 import app.runnables.DelayedRunnable
 import app.scheduling.IoDispatcher

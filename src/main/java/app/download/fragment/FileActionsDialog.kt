@@ -27,7 +27,7 @@ import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.ads.NativeAdViewFactory
 import app.binding.FileActionsBinding
-import app.binding.NativeLayoutBinding
+import common.NativeLayoutBinding
 import app.binding.RenameDialog
 import app.dispatch2.MultiActionFunction
 import app.network.DownloadUtils
@@ -185,7 +185,7 @@ class FileActionsDialog(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = m_2(requireContext(), R.style.CustomBottomSheetDialog)
-        dialog.f().H(3)
+        dialog.f().state = 3
         dialog.setCanceledOnTouchOutside(true)
         return dialog
     }

@@ -1,7 +1,7 @@
 package com.alrilio.allvideodownloaderxenstudio.private_folder.activities
 
 import app.ads.BannerAdSize
-import ads.NativeAdType
+import app.ads.NativeAdType
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import mapping.AdSizeMapper
 import nativeads.NativeAdViewFactory
-import nativelayout.NativeLayoutBinding
+import common.NativeLayoutBinding
 import pin.PinRecoveryAdsCallback
 import pin.PinRecoveryAdsCoroutine
 import pin.PinRecoveryAdsRefreshCoroutine

@@ -2,13 +2,13 @@ package com.alrilio.allvideodownloaderxenstudio.private_folder.activities
 
 import app.scope.bridge.ScopeDispatchLambda
 import app.ads.BannerAdSize
-import ads.NativeAdType
+import app.ads.NativeAdType
 import app.binding.PinSettingBinding
 import ui.applyNativeStyles
 import ui.setContentViewWithInsets
 import app.ui2.IndexedInitializer
 import billing.ProductCatalog
-import nativead.NativeLayoutBinding
+import common.NativeLayoutBinding
 import runnables.DelayedRunnable
 import pinsetting.LoadAdsCoroutine
 import pin.PinSettingAdsCallback
