@@ -11,18 +11,18 @@ import app.adblock.AdDomainSet
 import app.api.SocialDownloadApi
 import app.config.RemoteConfigStore
 import app.data.LocalFileStore
-import app.definition.Kind
-import app.definition.MappingKey
+import org.koin.core.definition.Kind
+import org.koin.core.definition.BeanDefinition as MappingKey
 import app.di.ContextElementOne
 import app.di.ContextElementTwo
 import app.di.ModuleFactory
 import app.download.store.DownloadStore
 import app.downloads.DownloadViewModel2
 import app.fetch.PostMetadataManager
-import app.instance.ConfigLoader
-import app.instance.ViewModelLoader
+import org.koin.core.instance.SingleInstanceFactory as ConfigLoader
+import org.koin.core.instance.FactoryInstanceFactory as ViewModelLoader
 import app.network.StorageKeys
-import app.registry.FactoryRegistry
+import org.koin.core.module.Module as FactoryRegistry
 import app.service.ServiceModuleFactory
 import app.shorts.ShortVideoSource
 import app.sqlite.DatabaseConnection
@@ -48,7 +48,7 @@ import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.PrivateFilesViewModel
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortVideoRepository
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortsViewModel
-import names.RootName
+import org.koin.core.qualifier.StringQualifier
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -348,180 +348,180 @@ class MultiActionFunction(
                 // Registers the app's dependency definitions in the module.
                 val registry = input as FactoryRegistry
                 // Every definition below is registered under the same root scope.
-                val scope = RootName.ROOT
-                registry.register(
+                val scope = StringQualifier("_root_")
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, RemoteConfigStore::class, ModuleFactory(13), Kind.Singleton, emptyList()),
+                        MappingKey(scope, RemoteConfigStore::class, null, ModuleFactory(13), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, DownloadInfoDB::class, ModuleFactory(5), Kind.Singleton, emptyList()),
+                        MappingKey(scope, DownloadInfoDB::class, null, ModuleFactory(5), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, AppDatabase::class, ModuleFactory(15), Kind.Singleton, emptyList()),
+                        MappingKey(scope, AppDatabase::class, null, ModuleFactory(15), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, ShortVideoSource::class, ModuleFactory(16), Kind.Singleton, emptyList()),
+                        MappingKey(scope, ShortVideoSource::class, null, ModuleFactory(16), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, LocalFileStore::class, ModuleFactory(17), Kind.Singleton, emptyList()),
+                        MappingKey(scope, LocalFileStore::class, null, ModuleFactory(17), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, FirebaseRemoteConfig::class, ModuleFactory(18), Kind.Singleton, emptyList()),
+                        MappingKey(scope, FirebaseRemoteConfig::class, null, ModuleFactory(18), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, DownloadStore::class, ModuleFactory(19), Kind.Singleton, emptyList()),
+                        MappingKey(scope, DownloadStore::class, null, ModuleFactory(19), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, ShortVideoRepository::class, ModuleFactory(20), Kind.Singleton, emptyList()),
+                        MappingKey(scope, ShortVideoRepository::class, null, ModuleFactory(20), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, DataRepository::class, ModuleFactory(21), Kind.Singleton, emptyList()),
+                        MappingKey(scope, DataRepository::class, null, ModuleFactory(21), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, StorageHelper::class, ModuleFactory(22), Kind.Singleton, emptyList()),
+                        MappingKey(scope, StorageHelper::class, null, ModuleFactory(22), Kind.Singleton, emptyList()),
                     ),
                 )
 
                 // DownloadedFilesViewModel, PrivateFilesViewModel, DownloadViewModel2 and
                 // MainViewModel are the only entries registered through ViewModelLoader with
                 // Kind.Factory. Every other entry uses ConfigLoader with Kind.Singleton.
-                registry.register(
+                registry.indexPrimaryType(
                     ViewModelLoader(
-                        MappingKey(scope, DownloadedFilesViewModel::class, ModuleFactory(23), Kind.Factory, emptyList()),
+                        MappingKey(scope, DownloadedFilesViewModel::class, null, ModuleFactory(23), Kind.Factory, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ViewModelLoader(
-                        MappingKey(scope, PrivateFilesViewModel::class, ModuleFactory(24), Kind.Factory, emptyList()),
+                        MappingKey(scope, PrivateFilesViewModel::class, null, ModuleFactory(24), Kind.Factory, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ViewModelLoader(
-                        MappingKey(scope, DownloadViewModel2::class, ModuleFactory(25), Kind.Factory, emptyList()),
+                        MappingKey(scope, DownloadViewModel2::class, null, ModuleFactory(25), Kind.Factory, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ViewModelLoader(
-                        MappingKey(scope, MainViewModel::class, ModuleFactory(26), Kind.Factory, emptyList()),
+                        MappingKey(scope, MainViewModel::class, null, ModuleFactory(26), Kind.Factory, emptyList()),
                     ),
                 )
 
                 // Unlike the view models just above, ShortsViewModel is registered through
                 // ConfigLoader with Kind.Singleton.
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, ShortsViewModel::class, ModuleFactory(27), Kind.Singleton, emptyList()),
+                        MappingKey(scope, ShortsViewModel::class, null, ModuleFactory(27), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, DownloaderListener::class, ModuleFactory(28), Kind.Singleton, emptyList()),
+                        MappingKey(scope, DownloaderListener::class, null, ModuleFactory(28), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, FileRepository::class, ModuleFactory(29), Kind.Singleton, emptyList()),
+                        MappingKey(scope, FileRepository::class, null, ModuleFactory(29), Kind.Singleton, emptyList()),
                     ),
                 )
 
                 // This entry is built by ServiceModuleFactory rather than ModuleFactory.
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, DownloadManagerService::class, ServiceModuleFactory(0), Kind.Singleton, emptyList()),
+                        MappingKey(scope, DownloadManagerService::class, null, ServiceModuleFactory(0), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, AdDomainSet::class, ModuleFactory(3), Kind.Singleton, emptyList()),
+                        MappingKey(scope, AdDomainSet::class, null, ModuleFactory(3), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, AdBlocker::class, ModuleFactory(4), Kind.Singleton, emptyList()),
+                        MappingKey(scope, AdBlocker::class, null, ModuleFactory(4), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, l_2::class, ModuleFactory(6), Kind.Singleton, emptyList()),
+                        MappingKey(scope, l_2::class, null, ModuleFactory(6), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, HttpLoggingInterceptor::class, ModuleFactory(7), Kind.Singleton, emptyList()),
+                        MappingKey(scope, HttpLoggingInterceptor::class, null, ModuleFactory(7), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, OkHttpClient::class, ModuleFactory(8), Kind.Singleton, emptyList()),
+                        MappingKey(scope, OkHttpClient::class, null, ModuleFactory(8), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, Retrofit::class, ModuleFactory(9), Kind.Singleton, emptyList()),
+                        MappingKey(scope, Retrofit::class, null, ModuleFactory(9), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, SocialDownloadApi::class, ModuleFactory(10), Kind.Singleton, emptyList()),
+                        MappingKey(scope, SocialDownloadApi::class, null, ModuleFactory(10), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, PostMetadataManager::class, ModuleFactory(11), Kind.Singleton, emptyList()),
+                        MappingKey(scope, PostMetadataManager::class, null, ModuleFactory(11), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, RemoteConfigRepo::class, ModuleFactory(12), Kind.Singleton, emptyList()),
+                        MappingKey(scope, RemoteConfigRepo::class, null, ModuleFactory(12), Kind.Singleton, emptyList()),
                     ),
                 )
 
                 // Like ShortsViewModel, RemoteConfigViewModel is registered through ConfigLoader
                 // with Kind.Singleton rather than as a factory.
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, RemoteConfigViewModel::class, ModuleFactory(14), Kind.Singleton, emptyList()),
+                        MappingKey(scope, RemoteConfigViewModel::class, null, ModuleFactory(14), Kind.Singleton, emptyList()),
                     ),
                 )
 

@@ -11,9 +11,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.LazyClassKeyMap;
 
+import java.util.Collections;
 import java.util.Map;
 
-import m5.e0;
 
 /**
  * Per-activity component. It keeps its singleton and retained parents so child builders and
@@ -50,13 +50,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
     @Override
     public final Map getViewModelKeys() {
-        int flags = ViewModelProvider.flags;
         // The single entry pairs the CrossPromoViewModel class name with its key module value.
         // Another Hilt ViewModel needs its own entry here.
-        Map of = LazyClassKeyMap.of(e0.c(
-                1,
-                new Object[]{"com.alrilio.allvideodownloaderxenstudio.UTM.crosspromo.viewModel.CrossPromoViewModel", CrossPromoViewModel_HiltModules.KeyModule.provide()},
-                null
+        Map of = LazyClassKeyMap.of(Collections.singletonMap(
+                "com.alrilio.allvideodownloaderxenstudio.UTM.crosspromo.viewModel.CrossPromoViewModel", CrossPromoViewModel_HiltModules.KeyModule.provide()
         ));
 
         return of;

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import collect.RegularImmutableSet;
+import java.util.Collections;
 
 /**
  * Application-wide bindings. Every provider is DoubleCheck-wrapped, so each binding yields one
@@ -38,9 +38,8 @@ public final class ApplicationComponent extends SingletonComponentBase {
 
     @Override
     public final Set getDisableFragmentGetContextFix() {
-        int maxSize = collect.CollectionSizes.maxSize;
         // This always returns the same empty set.
-        return RegularImmutableSet.emptySet;
+        return Collections.emptySet();
     }
 
     @Override

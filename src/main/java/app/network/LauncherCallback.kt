@@ -7,7 +7,12 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.alrilio.allvideodownloaderxenstudio.demo.newLikeRemote.OnboardingActivity
 import com.alrilio.allvideodownloaderxenstudio.languageModule.LanguageActivity
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
-import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
 import kotlin.jvm.functions.Function1
 
 /**
@@ -21,27 +26,12 @@ class LauncherCallback(val app: AppClass, val onClikinside: Int) : Function1 <An
     override fun invoke(value: Any?): Unit {
         when(onClikinside){
             0       -> {
-                val declaration = value as E9.b_2
-                val koin = declaration.a
+                val declaration = value as KoinApplication
                 // Android logger at DEBUG level
-                koin.c = K9.a_2(K9.b_2.DEBUG, 1)
+                declaration.androidLogger(Level.DEBUG)
                 // Declare the Android context
-                if (koin.c.H0(K9.b_2.INFO)) {
-                    koin.c.N0(K9.b_2.INFO, "[init] declare Android Context")
-                }
-                koin.c(listOf(com.bumptech.glide.d_2.Z(G1.b_2(app, 3))), true)
-                val module = AppModuleHolder.module
-                val modules = listOf(module)
-                // Timing and the definition count are gathered only when INFO is enabled.
-                // Otherwise the modules load unmeasured. Example: 2,500,000 ns elapsed logs as 2.5
-                // ms.
-                if (koin.c.H0(K9.b_2.INFO)) {
-                    val start = System.nanoTime()
-                    koin.c(modules, declaration.b)
-                    val elapsedMs = (System.nanoTime() - start) / 1e6
-                    val definitionCount = (koin.b.c as ConcurrentHashMap<*, *>).size
-                    koin.c.C0(K9.b_2.INFO, "Started $definitionCount definitions in $elapsedMs ms")
-                } else koin.c(modules, declaration.b)
+                declaration.androidContext(app)
+                declaration.modules(AppModuleHolder.module)
             }
             1       -> {
                 var nativeAd = value as NativeAd
@@ -60,7 +50,7 @@ class LauncherCallback(val app: AppClass, val onClikinside: Int) : Function1 <An
             }
             else -> {
                 var appPurchased = value as Boolean
-                P8.E_2.t(P8.b0_2.a, null, null, PurchaseStateTask(appPurchased, app, null), 3)
+                GlobalScope.launch { app.savePremiumStatus(appPurchased) }
             }
 
         }

@@ -4,7 +4,7 @@ import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
-import collect.ImmutableMapFactory;
+import java.util.Collections;
 
 /**
  * provider must be assigned before getHiltViewModelMap is called, or the map will hold null.
@@ -17,14 +17,13 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
     @Override
     public final Map getHiltViewModelAssistedMap() {
-        return ImmutableMapFactory.emptyMap;
+        return Collections.emptyMap();
     }
 
     @Override
     public final Map getHiltViewModelMap() {
-        int keyIndex = ViewModelKeyHolder.keyIndex;
         // The map is keyed by the fully qualified class name as a string, so renaming or moving
         // the view model class breaks the lookup.
-        return LazyClassKeyMap.of(ImmutableMapFactory.create(1, new Object[]{"com.alrilio.allvideodownloaderxenstudio.UTM.crosspromo.viewModel.CrossPromoViewModel", this.provider}, null));
+        return LazyClassKeyMap.of(Collections.singletonMap("com.alrilio.allvideodownloaderxenstudio.UTM.crosspromo.viewModel.CrossPromoViewModel", this.provider));
     }
 }

@@ -41,7 +41,7 @@ import app.network.Refreshable
 import app.network.TabPagerAdapter
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     /**
      * Inflated on first access; onCreate passes it to setContentViewWithInsets before any view is

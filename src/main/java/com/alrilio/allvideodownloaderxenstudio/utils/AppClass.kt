@@ -12,7 +12,7 @@ import app.download.fragment.ObserverWrapper
 
 import app.ui.callerMethodName
 
-import app.ads2.AdDismissCallback
+import app.activity.listeners.AdFailedAction
 
 import app.dispatch2.MultiActionFunction
 
@@ -24,8 +24,9 @@ import app.network.AdFailureCallback
 import app.network.AdLoadedCallback
 import app.network.DownloadUtils
 import app.network.LauncherCallback
-import app.network.PurchaseDataCollector
+import app.network.collectPurchaseData
 import app.network.RawResourceLoader
+import billing.InAppPurchaseHelper
 import app.network.BaseApplication
 
 import network.InternetConnectivityReceiver
@@ -73,13 +74,14 @@ import org.koin.core.context.startKoin
 
 @HiltAndroidApp
 class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
-    androidx.lifecycle.A_2
+    androidx.lifecycle.LifecycleObserver
 {
     var remoteConfig : RemoteConfig? = null
     var sessionRepo: SessionRepository? = null
     var activityTracker: ActivityTracker? = null
     var logBuilder  : StringBuilder ?= null
     var purchaseClient: PurchaseClient? = null
+    val inAppPurchaseHelper by lazy { InAppPurchaseHelper(this) }
     val initialState = "0"
 
     public override fun attachBaseContext(base: Context) {
@@ -132,6 +134,12 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
         @JvmField
         var application: AppClass? = null
 
+        @JvmField
+        var appContext: Context? = null
+
+        @JvmField
+        var wasInBackground = false
+
         @JvmStatic
         fun startVideoDownload(
             context: Context,
@@ -180,6 +188,7 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
         // run from those steps can already reach the application.
         instance = this
         application = this
+        appContext = applicationContext
         FirebaseApp.initializeApp(this)
 
         startKoin(LauncherCallback(this, 0))
@@ -203,7 +212,7 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
             !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&
             !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
         ) {
-            val observer = InternetConnectivityReceiver(MultiActionFunction(29))
+            val observer = InternetConnectivityReceiver { MultiActionFunction(29)(it) }
             val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             // The flag overload exists from API 33, and newer targets must state exported or not
             // exported for receivers registered at runtime.
@@ -229,7 +238,7 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
             // long as the process lives, unless it is removed elsewhere.
             ProductCatalog.premiumState.observeForever(ObserverWrapper(LauncherCallback(this, 3)))
 
-            GlobalScope.launch(block = PurchaseDataCollector(this@AppClass))
+            GlobalScope.launch { collectPurchaseData() }
 
         } catch (e: Exception) {
 
@@ -302,13 +311,13 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
         val tag = "TAG"
 
         classNameOrString.log(
-            "<---------------- " + callerMethodName(this) + " ---------------->",
+            "<---------------- " + callerMethodName() + " ---------------->",
             tag
         )
 
         // Only a missing ad with the placement enabled triggers a load. Otherwise control moves on
         // to slide 3 right away.
-        if (OnboardingActivity.onboardingSlide2NativeAd == null && remoteConfig.onboardingSlide2FullNative.isEnable) {
+        if (OnboardingActivity.secondSlideAd == null && remoteConfig.onboardingSlide2FullNative.isEnable) {
 
             classNameOrString.log(
                 "loading... " + "\n" +
@@ -363,7 +372,7 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
         val tag = "TAG"
 
         classNameOrString.log(
-            "<---------------- " + callerMethodName(this) + " ---------------->",
+            "<---------------- " + callerMethodName() + " ---------------->",
             tag
         )
 
@@ -373,7 +382,7 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
             "preloadOnboardingSlide2Native: "+remoteConfig.onboardingSlide3Native.adUnitIds
         )
 
-        if (OnboardingActivity.onboardingSlide3NativeAd == null && remoteConfig.onboardingSlide3Native.isEnable) {
+        if (OnboardingActivity.thirdSlideAd == null && remoteConfig.onboardingSlide3Native.isEnable) {
 
             classNameOrString.log(
                 "loading... " + "\n" +
@@ -421,11 +430,11 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
         val tag = "TAG"
 
         classNameOrString.log(
-            "<---------------- " + callerMethodName(this) + " ---------------->",
+            "<---------------- " + callerMethodName() + " ---------------->",
             tag
         )
 
-        if (OnboardingActivity.onboardingSlide4NativeAd == null && remoteConfig.onboardingSlide4FullNative.isEnable) {
+        if (OnboardingActivity.fourthSlideAd == null && remoteConfig.onboardingSlide4FullNative.isEnable) {
 
             classNameOrString.log(
                 "loading... " + "\n" +
@@ -474,7 +483,7 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
         val tag = "TAG"
 
         classNameOrString.log(
-            "<---------------- " + callerMethodName(this) + " ---------------->",
+            "<---------------- " + callerMethodName() + " ---------------->",
             tag
         )
 
@@ -485,7 +494,7 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
 
         // This is the last link in the chain: if nothing needs loading, nothing further is
         // preloaded.
-        if (OnboardingActivity.onboardingSlide5NativeAd == null && remoteConfig.onboardingSlide5Native.isEnable) {
+        if (OnboardingActivity.fifthSlideAd == null && remoteConfig.onboardingSlide5Native.isEnable) {
 
             classNameOrString.log(
                 "loading... " + "\n" +
@@ -526,13 +535,13 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
 
         // Unlike the onboarding chain, this is a single check. With no current activity or no
         // tracker it does nothing and logs nothing.
-        if (LanguageActivity.languagesNativeAd == null && remoteConfig.languagesNative.isEnable) {
+        if (LanguageActivity.secondNativeAd == null && remoteConfig.languagesNative.isEnable) {
             activityTracker?.currentActivity?.let { context ->
                 d_2.a0(
                     context,
                     remoteConfig.languagesNative.adUnitIds,
                     LauncherCallback(this, 1),
-                    AdDismissCallback(14)
+                    AdFailedAction(14)
                 )
 
             }
