@@ -267,7 +267,7 @@ class PinSettingViewFactory(private val activity: PinSettingFormActivity, privat
         // 2132017753 is read as a string resource id. getString throws Resources.NotFoundException
         // if no such string exists.
         val message = host0.resources.getString(2132017753)
-        DownloadUtils.showMessage(host, message)
+        DownloadUtils.showToast(host, message)
         val i10 = activity.activity
         // finish() right after startActivity closes the setup form, so Back from the private
         // folder does not return to it.

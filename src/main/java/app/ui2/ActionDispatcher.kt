@@ -6,7 +6,6 @@ import app.dispatch2.MultiActionFunction
 import app.download.fragment.FileActionsDialog
 import app.network.DownloadUtils
 import app.network.StorageKeys
-import app.utils.LazyValue
 import com.alrilio.allvideodownloaderxenstudio.activities.ReelsActivity
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
 import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
@@ -198,7 +197,7 @@ class ActionDispatcher(val target: Any?, val type: Int) : (Any?, Any?) -> Any?
                 first as Int
                 val entry = second as ShortVideoEntry
 
-                ((activity.viewModelLazy as LazyValue).value as ShortsViewModel).updateShortItem(entry)
+                ((activity.viewModelLazy as Lazy<*>).value as ShortsViewModel).updateShortItem(entry)
             }
 
         }

@@ -4,7 +4,7 @@ import app.download.store.DownloadStore
 import com.alrilio.allvideodownloaderxenstudio.languageModule.LanguageActivity
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinRecoveryActivity
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinSettingFormActivity
-import dicontext.KoinGlobalHolder
+import org.koin.core.context.GlobalContext
 
 /**
  * Maps an index to a value. Indexes 0, 21, 25 and any index outside 0..28 resolve the
@@ -61,8 +61,8 @@ class IndexedInitializer(@JvmField val index: Int) : () -> Any? {
      */
     private fun downloadStore(): DownloadStore {
         val koin =
-            KoinGlobalHolder.koinApplication
+            GlobalContext.getOrNull()
                 ?: throw IllegalStateException("KoinApplication has not been started")
-        return koin.koin.rootScope.get(DownloadStore::class, null, null)
+        return koin.rootScope.get(DownloadStore::class, null, null)
     }
 }

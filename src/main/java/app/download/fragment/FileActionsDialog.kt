@@ -90,10 +90,13 @@ class FileActionsDialog(
                 val baseName = name
                 var extension = FileExtensions.getFileExtension(file)
                 val context = requireContext()
-                // The value from RenameDialog and the file's current extension are joined with '|'
-                // and sent with action code 1, e.g. "holiday|mp4".
+                // The new name keeps the file's extension and folder ("holiday" -> "holiday.mp4");
+                // the files list follows through its folder observer. The new name and the
+                // extension go on joined with '|', e.g. "holiday|mp4".
                 RenameDialog(context, baseName) { newExtension ->
-                    optionSelected.invoke(1, file.absolutePath, "$newExtension|$extension")
+                    if (file.renameTo(File(file.parentFile, "$newExtension.$extension"))) {
+                        optionSelected.invoke("$newExtension|$extension")
+                    }
                 }.show()
             }
 

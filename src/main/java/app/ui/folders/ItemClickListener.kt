@@ -80,7 +80,7 @@ class ItemClickListener : View.OnClickListener {
             2 -> {
                 val videoItem = this.listener as VideoDownloadItems
                 val dwnldAdpt = this.folder as DownloadAdapter
-                val callback = dwnldAdpt.onActionClick
+                val callback = dwnldAdpt.onClick
 
                 Log.d("DownloadFragment1245", "bindPosition: " + position + " - " + videoItem.videoName)
 

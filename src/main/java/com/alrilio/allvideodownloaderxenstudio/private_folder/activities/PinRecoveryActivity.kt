@@ -250,7 +250,7 @@ class PinRecoveryActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
                 // On mismatch the typed answers stay in place for correction.
-                DownloadUtils.showMessage(
+                DownloadUtils.showToast(
                     activity,
                     activity.resources.getString(2132017202)
                 )

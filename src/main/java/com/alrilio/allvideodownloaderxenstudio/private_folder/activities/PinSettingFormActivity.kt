@@ -67,10 +67,9 @@ class PinSettingFormActivity : BaseActivity(), View.OnClickListener {
     /**
      * NONE mode does no locking, so the first access is expected on a single thread.
      */
-    val viewModel: RemoteConfigViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ScopeDispatchLambda(this, 11)
-    )
+    val viewModel: RemoteConfigViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ScopeDispatchLambda(this, 11).invoke() as RemoteConfigViewModel
+    }
 
     val textWatcher = PinTextWatcher(this, 1)
     var resumedOnce = false
@@ -191,9 +190,8 @@ class PinSettingFormActivity : BaseActivity(), View.OnClickListener {
         adsContainer: ConstraintLayout,
         adsEnabled: Boolean
     ) {
-        // This is read before the premium check. The cast allows a null shimmer view, which is
-        // passed on as is.
-        val shimmerLayout = bannerLayoutContainer.f as ShimmerFrameLayout?
+        // This is read before the premium check.
+        val shimmerLayout = bannerLayoutContainer.f as ShimmerFrameLayout
         if (ProductCatalog.isPremium()) {
             c_2.C(adsContainer)
             return
