@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import reels.ReelDownloadCallback
 import app.activity.listeners.AdFailedAction
 import app.ui2.ActionDispatcher

@@ -25,7 +25,7 @@ class DelayedViewAction(
                 view.post(DelayedViewAction(2, view))
             }
             else -> {
-                compat.ContextColorCompat.getSystemService(
+                androidx.core.content.ContextCompat.getSystemService(
                     view.context,
                     android.view.inputmethod.InputMethodManager::class.java
                 )!!.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)

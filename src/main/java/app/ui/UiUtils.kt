@@ -1,6 +1,6 @@
 package app.ui
 
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import insets.WindowInsetsListener
 import logging.PlayCoreLogger
 import views.ViewListenerCompat

@@ -12,7 +12,7 @@ import app.viewmodel.factory.ViewModelInitializer
 import app.onboarding2.OnboardingPagerAdapter
 import app.demo.ui.CallbackDispatcher
 import billing.ProductCatalog
-import app.dispatch.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.layouts.NativeLayoutResolver
 import app.styles.NativeStyleUtils
 import app.tasks.FragmentTask

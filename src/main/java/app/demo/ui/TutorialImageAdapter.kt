@@ -13,7 +13,7 @@ import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.InstaDemoActivity
 
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 
 /**
  * Shows tutorial images from drawable IDs; the constructor's context type fixes the mode for the

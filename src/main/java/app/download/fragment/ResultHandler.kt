@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.bridge.BridgeHolder
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import dialog.MessageDialog
 import app.demo.ui.CallbackDispatcher
 

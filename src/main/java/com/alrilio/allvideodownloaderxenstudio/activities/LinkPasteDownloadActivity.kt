@@ -32,7 +32,7 @@ import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewMod
 import com.alrilio.allvideodownloaderxenstudio.video_downloader_from_link.model.Payload
 import com.alrilio.allvideodownloaderxenstudio.video_downloader_from_link.model.SocialResponse
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.binding.ActivityLinkPasteBinding
 import download.DownloadViewModel2
 import javax.net.ssl.HttpsURLConnection

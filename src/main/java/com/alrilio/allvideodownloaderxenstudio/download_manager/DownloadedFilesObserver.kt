@@ -1,6 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.download_manager
 
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import android.content.ContentResolver
 import android.content.Context
 import android.content.pm.PackageManager
