@@ -1,5 +1,6 @@
 package app.di
 
+import P9.a
 import android.content.Context
 import androidx.room.Room
 import app.adblock.AdBlocker

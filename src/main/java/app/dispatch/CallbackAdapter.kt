@@ -141,7 +141,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
     override fun score(producedData: Any?): Int {
         val t = target as androidx.media3.common.b_2; val c = producedData as CodecInfo
         val max = c.mimeType
-        if (max != t.n && max != CodecMimeResolver.alternativeMimeType(t)) return 0
+        if (max != t.sampleMimeType && max != CodecMimeResolver.alternativeMimeType(t)) return 0
         if (!c.supportsFormat(t, false)) return 0
         return if (c.isCompatible(t)) 1 else 0
     }

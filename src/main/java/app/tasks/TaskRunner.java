@@ -618,7 +618,7 @@ public final class TaskRunner implements Runnable {
                 // request.
                 if (!tracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
                     androidx.work.r_2.d().b(tag, "Constraints not met for delegate " + className + ". Requesting retry.");
-                    constraintTrackingWorker.d.h(new androidx.work.o_2());
+                    constraintTrackingWorker.d.h(androidx.work.ListenableWorker.Result.retry());
                     return;
                 }
                 androidx.work.r_2.d().b(tag, "Constraints met for delegate " + className);
@@ -637,7 +637,7 @@ public final class TaskRunner implements Runnable {
                     synchronized (lock) {
                         if (constraintTrackingWorker.c) {
                             androidx.work.r_2.d().b(tag, "Constraints were unmet, Retrying.");
-                            constraintTrackingWorker.d.h(new androidx.work.o_2());
+                            constraintTrackingWorker.d.h(androidx.work.ListenableWorker.Result.retry());
                         } else {
                             constraintTrackingWorker.d.h(new androidx.work.n_2());
                         }

@@ -434,7 +434,7 @@ public final class DispatchRunnable implements Runnable {
                 // The flag check and the handoff happen under the same lock.
                 synchronized (worker.b) {
                     if (worker.c) {
-                        worker.d.h(new androidx.work.o_2());
+                        worker.d.h(androidx.work.ListenableWorker.Result.retry());
                     } else {
                         worker.d.j((AdCallbacks) this.payload);
                     }

@@ -401,7 +401,7 @@ class MixedDelegate : D0.c_2,
     }
 
     fun imageFormatSupport(format: androidx.media3.common.b_2): Int {
-        val mimeType = format.n
+        val mimeType = format.sampleMimeType
         if (mimeType != null && s0.A_2.j(mimeType)) {
             val sdkInt = v0.v_2.a
             // AVIF reports level 4 from SDK 34, and HEIC/HEIF from SDK 26; earlier SDKs get 1. A
