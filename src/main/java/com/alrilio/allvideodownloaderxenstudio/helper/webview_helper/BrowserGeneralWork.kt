@@ -15,12 +15,11 @@ import common.logMessage
 import java.io.StringReader
 import java.util.Locale
 import o9.a_2
-import r9.b_2
-import r9.k_2
 import s9.l_2
 import t9.D_2
 import t9.m1_2
 import u9.e_2
+import java.util.stream.Collectors
 
 object BrowserGeneralWorkKt {
 
@@ -67,33 +66,33 @@ object BrowserGeneralWorkKt {
             if (pageSource.length > 0) {
                 val resourcesHtml =
                     a_2.J0(pageSource)
-                        .S("MPD").stream().map(b_2(6))
+                        .getElementsByTag("MPD").stream().map { it.outerHtml() }
 
 
                 val html1 = a_2.J0(resourcesHtml.collect(
-                    k_2.k("\n")
+                    Collectors.joining("\n")
                 ) as String)
 
                 val periodStream =
-                    html1.S("Period").stream().map(b_2(6))
+                    html1.getElementsByTag("Period").stream().map { it.outerHtml() }
 
                 val html = a_2.J0(
                     periodStream.collect(
-                        k_2.k("\n")
+                        Collectors.joining("\n")
                     ) as String
-                ).W("body").e() as l_2?
+                ).select("body").first() as l_2?
                     ?: return emptyList()
 
 
-                for (adaptation in e_2(html.M()).f("AdaptationSet")) {
-                    val reps = e_2((adaptation as l_2).M()).f("Representation")
+                for (adaptation in e_2(html.children()).select("AdaptationSet")) {
+                    val reps = e_2((adaptation as l_2).children()).select("Representation")
 
                     for (rep in reps) {
                         val details = ArrayList<String>()
 
-                        (rep as l_2).f("FBQualityLabel")?.let { details.add(it) }
+                        (rep as l_2).attr("FBQualityLabel")?.let { details.add(it) }
 
-                        (rep.S("BaseURL").e() as l_2?)?.X()?.let { details.add(it) }
+                        (rep.getElementsByTag("BaseURL").first() as l_2?)?.text()?.let { details.add(it) }
 
 
                         if (details.isNotEmpty()) {
@@ -112,17 +111,17 @@ object BrowserGeneralWorkKt {
             // Fall back to the XML parser when the HTML parse fails
             try {
                 val html =
-                    D_2(m1_2()).a(StringReader(pageSource), "")
+                    D_2(m1_2()).parseInput(StringReader(pageSource), "")
 
-                for (rep in html.W("Representation")) {
+                for (rep in html.select("Representation")) {
                     val details = arrayListOf<String>()
 
 
-                    if (rep.s("FBQualityLabel")) {
-                        details.add(rep.f("FBQualityLabel"))
+                    if (rep.hasAttr("FBQualityLabel")) {
+                        details.add(rep.attr("FBQualityLabel"))
                     }
 
-                    (rep.S("BaseURL").e() as l_2?)?.X()?.let { details.add(it) }
+                    (rep.getElementsByTag("BaseURL").first() as l_2?)?.text()?.let { details.add(it) }
 
 
                     if (details.isNotEmpty()) {
