@@ -50,7 +50,7 @@ class OnboardingDeferredAction(
                 historyFragment.arguments = args
                 (settingsFragment.activity as? com.alrilio.allvideodownloaderxenstudio.activities.MainActivity)
                     ?.let { mainActivity ->
-                        androidx.fragment.app.a_2(mainActivity.d()).apply {
+                        androidx.fragment.app.a_2(mainActivity.supportFragmentManager).apply {
                             e(
                                 com.alrilio.allvideodownloaderxenstudio.R.id.drawer_layout,
                                 historyFragment,
