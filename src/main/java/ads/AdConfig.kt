@@ -1,8 +1,10 @@
 package ads
 
+import app.ads.AdConfig2
+
 /**
  * Native ad colours, set from the remote native styles by app.ui.applyNativeStyles, and the
- * click counters that space out interstitials.
+ * names some screens use for the interstitial counter.
  */
 object AdConfig {
     @JvmField var BACKGROUND_COLOR: String? = null
@@ -14,11 +16,15 @@ object AdConfig {
     @JvmField var AD_BADGE_BACKGROUND_COLOR: String? = null
     @JvmField var STROKE_COLOR: String? = null
 
-    /** Onboarding clicks left before its interstitial is offered. */
-    @JvmField var interstitialCounter: Int = 0
-    @JvmField var interstitialInterval: Int = 2
+    /** The onboarding and premium screens' names for the interstitial counter (AdConfig2.interCounter). */
+    var interstitialCounter: Int
+        get() = AdConfig2.interCounter
+        set(value) { AdConfig2.interCounter = value }
+    var premiumInterClickCount: Int
+        get() = AdConfig2.interCounter
+        set(value) { AdConfig2.interCounter = value }
 
-    /** Premium-screen clicks counted towards its interstitial. */
-    @JvmField var premiumInterClickCount: Int = 0
-    @JvmField var premiumInterClickInitial: Int = 2
+    /** Their names for the count at which it shows (AdConfig2.interThreshold). */
+    val interstitialInterval: Int get() = AdConfig2.interThreshold
+    val premiumInterClickInitial: Int get() = AdConfig2.interThreshold
 }

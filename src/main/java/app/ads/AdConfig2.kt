@@ -1,6 +1,8 @@
 package app.ads
 
 import ads.AdConfig
+import app.adconfig.ADS_SDK_INITIALIZE
+import app.adconfig.interAdCounter
 import android.webkit.WebView
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -9,9 +11,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * interstitial counter. Names that the callers use for the same value read one field.
  */
 object AdConfig2 {
-    /** Set once MobileAds has finished starting. */
-    @JvmField val mobileAdsInitialized = AtomicBoolean(false)
-    @JvmField val isInitialized: AtomicBoolean = mobileAdsInitialized
+    /** Set once MobileAds has finished starting (the splash's ADS_SDK_INITIALIZE). */
+    @JvmField val mobileAdsInitialized: AtomicBoolean = ADS_SDK_INITIALIZE
+    @JvmField val isInitialized: AtomicBoolean = ADS_SDK_INITIALIZE
 
     /** Set when the consent form allows ad requests. */
     @JvmField var canRequestAds: Boolean = false
@@ -41,7 +43,8 @@ object AdConfig2 {
 
     /** Counts the actions since the last interstitial; one shows when it reaches [interThreshold]. */
     @JvmField var interCounter: Int = 0
-    @JvmField var interThreshold: Int = 3
+    /** The remote event counter the splash stores in interAdCounter. */
+    val interThreshold: Int get() = interAdCounter
 
     /** The shared WebView kept for the ad SDKs. */
     @JvmField var webView: WebView? = null
