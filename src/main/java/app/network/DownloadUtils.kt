@@ -436,10 +436,10 @@ object DownloadUtils {
         // ".../VideoDownloader" + "/a.mp4".
         return File(
             (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
-                DownloadUtils.getDownloadDirectory(tinyDB.preferences.getString("downloadLocation", "") ?: "")
+                DownloadUtils.getDownloadDirectory(tinyDB.prefs.getString("downloadLocation", "") ?: "")
             else
                 DownloadUtils.getDownloadDirectoryOrDefault(
-                    tinyDB.preferences.getString(
+                    tinyDB.prefs.getString(
                         "downloadLocation", ""
                     ) ?: ""
                 )).absolutePath + str

@@ -41,7 +41,7 @@ import com.ironsource.vh
 import com.alrilio.allvideodownloaderxenstudio.UTM.crosspromo.helper.openUrl
 import com.alrilio.allvideodownloaderxenstudio.activities.ExitActivity
 import com.alrilio.allvideodownloaderxenstudio.activities.SplashActivity
-import com.alrilio.allvideodownloaderxenstudio.adapters.InProgressAdapter
+import app.downloads.DownloadAdapter
 import com.alrilio.allvideodownloaderxenstudio.demo.newLikeRemote.OnboardingActivity
 import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeDefaultOptionsFragment
 import com.alrilio.allvideodownloaderxenstudio.models.HomeItems
@@ -119,7 +119,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                 val emptyView = self.binding!!.f as TextView
                 val recyclerView = self.binding!!.e as RecyclerView
                 emptyView.visibility =
-                    if ((recyclerView.adapter as InProgressAdapter).items.size > 0) View.GONE else View.VISIBLE
+                    if ((recyclerView.adapter as DownloadAdapter).items.size > 0) View.GONE else View.VISIBLE
                 Unit
             }
 

@@ -19,6 +19,7 @@ import app.scope.bridge.ScopeDispatchLambda
 import app.viewmodel.factory.ViewModelInitializer
 import com.bumptech.glide.c_2
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
+import com.alrilio.allvideodownloaderxenstudio.models.VideoDownloadItems
 
 class DownloadsFragment : Fragment(), View.OnClickListener {
     @JvmField
@@ -131,7 +132,7 @@ class DownloadsFragment : Fragment(), View.OnClickListener {
         binding!!
 
         adapter =
-            context?.let { DownloadAdapter(it, IndexedCallback(this, 1)) }
+            context?.let { DownloadAdapter(it, ActionDispatcher(this, 1)) }
         (binding!!.e as RecyclerView).adapter = adapter
 
         Intent(context, DownloadManagerService::class.java).also { intent ->

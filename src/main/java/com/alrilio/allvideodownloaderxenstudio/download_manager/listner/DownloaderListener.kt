@@ -16,26 +16,27 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.FileProvider
 import androidx.core.graphics.toColorInt
-import assist.SpeedModel
-import breakpoint.BlockInfo
-import breakpoint.DownloadInfo
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator as TaskSpeed
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as DownloadInfo
+import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend.Listener4SpeedModel as SpeedModel
+import app.download.store.DownloadStore as TinyDB
+import app.network.DownloadUtils
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
+import com.alrilio.allvideodownloaderxenstudio.download_manager.ServiceHelper
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import com.alrilio.allvideodownloaderxenstudio.video_player.activities.VideoPlayerActivity
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.DataRepository
-import download.DownloadTask
-import download.TaskSpeed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notifications.NotificationBuilder
 import org.koin.core.component.KoinComponent
-import storage.TinyDB
-import taskend.EndCause
-import tools.AppUtils
 import java.io.File
 import java.lang.reflect.Field
 import java.text.SimpleDateFormat
@@ -96,13 +97,13 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
         val info = downloadTask.info
 
         try {
-            val fileName = downloadTask.filenameHolder.filename ?: throw IllegalArgumentException("Filename cannot be null")
-            if (fileName.contains(".m4a")) removeNotification(downloadTask.taskId ?: 0)
+            val fileName = downloadTask.filename ?: throw IllegalArgumentException("Filename cannot be null")
+            if (fileName.contains(".m4a")) removeNotification(downloadTask.id ?: 0)
             if (info != null) {
                 when (str) {
                     "Connection error!" -> {
                         context?.let {
-                            if (AppUtils.isNetworkAvailable(it)) {
+                            if (DownloadUtils.isNetworkAvailable(it)) {
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     handleDownloadTask(info, downloadTask)
                                 }, 1000)
@@ -115,8 +116,8 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
                                 info.totalOffset,
                                 info.totalLength,
                                 "Paused",
-                                downloadTask.taskId ?: 0,
-                                downloadTask.filenameHolder.filename,
+                                downloadTask.id ?: 0,
+                                downloadTask.filename,
                                 5,
                                 str2,
                                 0L,
@@ -125,7 +126,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
                         }, 500)
 
                         // Update downloading status
-                        info.filenameHolder.filename?.let { filename ->
+                        info.filename?.let { filename ->
                             if (info.totalLength > 0) {
                                 // Only the last extension is stripped, e.g. "clip.part.mp4" gives
                                 // "clip.part"; a name without a dot is kept whole.
@@ -161,7 +162,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
                 }
 
                 // Progress is stored only when the total length is known (greater than 0).
-                downloadTask.filenameHolder.filename?.let { filename ->
+                downloadTask.filename?.let { filename ->
                     if (info.totalLength > 0) {
                         val title = filename.substringBeforeLast(".", filename)
                         downloadTask.file?.absolutePath?.let { path ->
@@ -172,7 +173,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
 
                 GlobalScope.launch(Dispatchers.Main) {
                     val totalLength = info.totalLength
-                    val filename = downloadTask.filenameHolder.filename
+                    val filename = downloadTask.filename
                     val filePath = downloadFilePath("/$filename")
                     updateTaskProgressMsg(
                         this@DownloaderListener,
@@ -203,14 +204,14 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
                 info.totalOffset,
                 info.totalLength,
                 str,
-                downloadTask.taskId ?: 0,
-                downloadTask.filenameHolder.filename,
+                downloadTask.id ?: 0,
+                downloadTask.filename,
                 5,
                 str,
                 0L,
                 0L
             )
-            info.filenameHolder.filename?.let { name ->
+            info.filename?.let { name ->
                 if (info.totalLength > 0) {
                     val title = name.substringBeforeLast(".", name)
                     downloadTask.file?.absolutePath?.let { path ->
@@ -263,9 +264,9 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
      */
     fun downloadFilePath(str: String): File = File(
         (if (Build.VERSION.SDK_INT < 30)
-            AppUtils.getLegacyDownloadDir(tinyDB.preferences.getString("downloadLocation", "") ?: "").absolutePath
+            DownloadUtils.getDownloadDirectory(tinyDB.prefs.getString("downloadLocation", "") ?: "").absolutePath
         else
-            AppUtils.getDownloadDir(tinyDB.preferences.getString("downloadLocation", "") ?: "").absolutePath) + str
+            DownloadUtils.getDownloadDirectoryOrDefault(tinyDB.prefs.getString("downloadLocation", "") ?: "").absolutePath) + str
     )
 
     fun getCompletedHandler(): Handler {
@@ -307,9 +308,9 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
     fun handleDownloadTask(info: DownloadInfo, downloadTask: DownloadTask) {
         with(downloadTask) {
             setTag(tag)
-            taskId?.let { taskId ->
+            id.let { taskId ->
                 synchronized(this) {
-                    p?.remove(taskId)
+                    removeTag(taskId)
                 }
             }
         }
@@ -324,7 +325,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
     private fun handlePausedStateAction(info: DownloadInfo, downloadTask: DownloadTask) {
         info.totalOffset
         info.totalLength
-        downloadTask.taskId
+        downloadTask.id
     }
 
 
@@ -334,9 +335,9 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
      */
     fun handleTaskCompletion(task: DownloadTask) {
         context?.let {
-            if (AppUtils.isServiceRunning(it)) {
+            if (DownloadUtils.isServiceRunning(it)) {
                 DownloadManagerService.removeItemAdvanceServiceId?.let { removeItem ->
-                    task.taskId?.let { taskId ->
+                    task.id?.let { taskId ->
                         removeItem.invoke(taskId)
                     }
                 }
@@ -428,7 +429,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
 
                 // Set up click intents
                 val clickIntent = Intent(it, VideoPlayerActivity::class.java).apply {
-                    putExtra("url", file.absolutePath)
+                    putExtra("path", file.absolutePath)
                     putExtra("id", id.toString())
                     putExtra("show_share", true)
                 }
@@ -542,7 +543,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
     fun setKeyTagMap(task: DownloadTask, status: String) {
         try {
             // Field "p" holds the task's tag map
-            val speedTagMapField: Field = DownloadTask::class.java.getDeclaredField("p")
+            val speedTagMapField: Field = DownloadTask::class.java.getDeclaredField("keyTagMap")
             speedTagMapField.isAccessible = true
 
             // Get the current tags
@@ -603,7 +604,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
                 1 -> {
                     synchronized(task) {
                         try {
-                            val field = DownloadTask::class.java.getDeclaredField("p")
+                            val field = DownloadTask::class.java.getDeclaredField("keyTagMap")
                             field.isAccessible = true
                             @Suppress("UNCHECKED_CAST")
                             val tags = (field.get(task) as? SparseArray<Any>) ?: SparseArray<Any>().also { field.set(task, it) }
@@ -614,7 +615,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
                             e.printStackTrace()
                         }
                     }
-                    task.taskId?.let { removeNotification(it) }
+                    task.id?.let { removeNotification(it) }
                     // This block runs after taskEnd has returned, so the surrounding try does not
                     // cover it. A cancel first stores "CANCELED". A second later it overwrites
                     // that with "ERROR" and goes through the "Connection error!" path, which may
@@ -664,7 +665,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
                     // .jpg, .m4a, .mp3. Images and audio are renamed and scanned and do not go
                     // through the "Completed" notification; only the remaining types get it.
                     setSpeedStatus(task,"COMPLETED")
-                    val filename = task.filenameHolder.filename
+                    val filename = task.filename
                     when {
                         filename?.contains(".jpg", ignoreCase = false) == true -> {
                             renameAndScanFile(task, ".jpg", "image/jpg")
@@ -703,7 +704,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
      */
     private fun setSpeedStatus(task: DownloadTask, value: String) {
         synchronized(task) {
-            val speedTagField = DownloadTask::class.java.getDeclaredField("p")
+            val speedTagField = DownloadTask::class.java.getDeclaredField("keyTagMap")
             speedTagField.isAccessible = true
             @Suppress("UNCHECKED_CAST")
             val speedTags = (speedTagField.get(task) as? SparseArray<Any>) ?: SparseArray<Any>().also { speedTagField.set(task, it) }
@@ -764,7 +765,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
                             // The callback resolves the finished file. Names ending in ".jpg" live
                             // under "/Images/" and others at the root of the download directory,
                             // e.g. "pic.jpg" becomes <dir>/Images/pic.jpg.
-                            AppUtils.clearTempFile(File(AppClass.appContext?.filesDir, "temp_downloads/$str2")) {
+                            DownloadUtils.moveFileToDownloads(File(AppClass.appContext?.filesDir, "temp_downloads/$str2")) {
                                 try {
                                     val file1 = if (str2.endsWith(".jpg")) downloadFilePath("/Images/$str2") else downloadFilePath("/$str2")
                                     downloadFile = file1
@@ -778,7 +779,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
                                             if (file1.exists()) {
                                                 var bitmap: Bitmap? = null
                                                 try {
-                                                    bitmap = AppUtils.getThumbnail(context!!, file1)
+                                                    bitmap = DownloadUtils.getVideoThumbnail(context!!, file1)
                                                     Log.d("Update_Notification123", "bitmap: $bitmap")
                                                 } catch (e: Exception) {
                                                 }
@@ -796,7 +797,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
                                 }
                             }
                             if (str != "") {
-                                val domain = tinyDB.getString("$i domain")
+                                val domain = tinyDB.readString("$i domain")
                                 customLayout.setTextViewText(2131362070, capitalizeString(str2.substringBeforeLast(".", "")))
                                 customLayout.setTextViewText(2131362706, " - ")
                                 // Only API levels below 30, other than 26 and 27, build the
@@ -820,8 +821,8 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
                                         3 -> customLayout.setProgressBar(2131362768, j4.toInt(), j3.toInt(), false)
                                         6 -> {
                                             customLayout.setTextViewText(2131362705, str3)
-                                            customLayout.setTextViewText(2131362112, AppUtils.formatFileSize(j) + "/")
-                                            customLayout.setTextViewText(2131362998, AppUtils.formatFileSize(j2))
+                                            customLayout.setTextViewText(2131362112, ServiceHelper.formatFileSize(j) + "/")
+                                            customLayout.setTextViewText(2131362998, ServiceHelper.formatFileSize(j2))
                                         }
                                     }
                                     customLayout.setViewVisibility(2131362112, View.VISIBLE)
@@ -918,7 +919,7 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
                                 }
                                 val file = downloadFilePath("/$str2")
                                 val playIntent = Intent(this.context, VideoPlayerActivity::class.java)
-                                playIntent.putExtra("url", file.absolutePath)
+                                playIntent.putExtra("path", file.absolutePath)
                                 playIntent.putExtra("id", i.toString())
                                 playIntent.putExtra("show_share", true)
                                 val activity = PendingIntent.getActivity(

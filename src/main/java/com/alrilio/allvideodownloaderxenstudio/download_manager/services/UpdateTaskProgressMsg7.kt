@@ -1,8 +1,8 @@
 package com.alrilio.allvideodownloaderxenstudio.download_manager.services
 
 import app.network.DownloadUtils
-import downloadinfo.DownloadInfo
-import downloadtask.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as DownloadInfo
 import kotlin.jvm.internal.Ref
 import java.io.File
 
@@ -14,7 +14,7 @@ suspend fun DownloadManagerService.updateTaskProgressMsg7(
     speed: String?
 ){
     val totalSize = Ref.LongRef()
-    totalSize.element = info.totalLength()
+    totalSize.element = info.totalLength
 
     val file = Ref.ObjectRef<File?>()
     // The name gets a leading "/" before the lookup in tinyDB, so "clip.mp4" is looked up as

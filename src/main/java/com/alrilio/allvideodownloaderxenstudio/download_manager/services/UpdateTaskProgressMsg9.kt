@@ -1,7 +1,7 @@
 package com.alrilio.allvideodownloaderxenstudio.download_manager.services
 
-import downloadinfo.DownloadInfo
-import downloadtask.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as DownloadInfo
 import kotlin.jvm.internal.Ref
 import java.io.File
 
@@ -16,10 +16,10 @@ suspend fun DownloadManagerService.updateTaskProgressMsg9(
     val file = filePathRef.element
 
     updateNotification(
-        info.downloadedLength(),
-        info.totalLength(),
+        info.totalOffset,
+        info.totalLength,
         str,
-        downloadTask.notificationId ?: 0,
+        downloadTask.id,
         filenameRef,
         5,
         str,
@@ -27,13 +27,13 @@ suspend fun DownloadManagerService.updateTaskProgressMsg9(
         0L
     )
 
-    val filename = info.filenameHolder.filename
+    val filename = info.filename
     // Skipped when the name is null or the total length is zero or negative.
-    if (filename != null && info.totalLength() > 0L) {
+    if (filename != null && info.totalLength > 0L) {
         // With the whole name as fallback, "clip.mp4" gives "mp4" and a name without a dot, such
         // as "clip", gives "clip".
         filename.substringAfterLast(".", filename)
-        info.downloadedLength()
+        info.totalOffset
         downloadTask.file?.absolutePath
     }
 }
