@@ -5,24 +5,24 @@ import android.view.View
 import androidx.room.RoomRawQuery
 import androidx.room.TriggerBasedInvalidationTracker
 import androidx.room.a
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import app.adblock.AdBlocker
 import app.adblock.AdDomainSet
 import app.api.SocialDownloadApi
 import app.config.RemoteConfigStore
 import app.data.LocalFileStore
-import app.definition.Kind
-import app.definition.MappingKey
+import org.koin.core.definition.Kind
+import org.koin.core.definition.BeanDefinition as MappingKey
 import app.di.ContextElementOne
 import app.di.ContextElementTwo
 import app.di.ModuleFactory
 import app.download.store.DownloadStore
 import app.downloads.DownloadViewModel2
 import app.fetch.PostMetadataManager
-import app.instance.ConfigLoader
-import app.instance.ViewModelLoader
+import org.koin.core.instance.SingleInstanceFactory as ConfigLoader
+import org.koin.core.instance.FactoryInstanceFactory as ViewModelLoader
 import app.network.StorageKeys
-import app.registry.FactoryRegistry
+import org.koin.core.module.Module as FactoryRegistry
 import app.service.ServiceModuleFactory
 import videos.ShortVideoSource
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
@@ -48,7 +48,7 @@ import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.PrivateFilesViewModel
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortVideoRepository
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortsViewModel
-import names.RootName
+import org.koin.core.qualifier.StringQualifier
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -119,11 +119,11 @@ class MultiActionFunction(
                     // Column positions are looked up by name once, before any row is stepped. A
                     // renamed or dropped column therefore fails here instead of shifting values
                     // into the wrong fields.
-                    val tabIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabId")
-                    val tabHostNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabHostName")
-                    val hostUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hostUrl")
-                    val timeStampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeStamp")
-                    val selectedTabIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selectedTab")
+                    val tabIdIndex = getColumnIndexOrThrow(statement, "tabId")
+                    val tabHostNameIndex = getColumnIndexOrThrow(statement, "tabHostName")
+                    val hostUrlIndex = getColumnIndexOrThrow(statement, "hostUrl")
+                    val timeStampIndex = getColumnIndexOrThrow(statement, "timeStamp")
+                    val selectedTabIndex = getColumnIndexOrThrow(statement, "selectedTab")
                     val result = ArrayList<NewTabs>()
                     while (statement.step()) {
                         // NULL text columns become Kotlin null. Integer columns are read without a
@@ -132,8 +132,8 @@ class MultiActionFunction(
                         val _item =
                             NewTabs(
                                 tabId = statement.getLong(tabIdIndex).toInt(),
-                                tabHostName = if (statement.isNull(tabHostNameIndex)) null else statement.getText(tabHostNameIndex),
-                                hostUrl = if (statement.isNull(hostUrlIndex)) null else statement.getText(hostUrlIndex),
+                                tabHostName = statement.getText(tabHostNameIndex),
+                                hostUrl = statement.getText(hostUrlIndex),
                                 timeStamp = statement.getLong(timeStampIndex),
                                 selectedTab = statement.getLong(selectedTabIndex).toInt() != 0,
                             )
@@ -154,19 +154,19 @@ class MultiActionFunction(
                 // lowercase newtabs queries in the other branches.
                 val statement = connection.prepare("SELECT * FROM NewTabs")
                 try {
-                    val tabIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabId")
-                    val tabHostNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabHostName")
-                    val hostUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hostUrl")
-                    val timeStampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeStamp")
-                    val selectedTabIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selectedTab")
+                    val tabIdIndex = getColumnIndexOrThrow(statement, "tabId")
+                    val tabHostNameIndex = getColumnIndexOrThrow(statement, "tabHostName")
+                    val hostUrlIndex = getColumnIndexOrThrow(statement, "hostUrl")
+                    val timeStampIndex = getColumnIndexOrThrow(statement, "timeStamp")
+                    val selectedTabIndex = getColumnIndexOrThrow(statement, "selectedTab")
                     // Only the first row is mapped, and there is no ORDER BY, so SQLite decides
                     // which tab comes back when several exist. An empty table yields null rather
                     // than throwing.
                     if (statement.step()) {
                         NewTabs(
                             tabId = statement.getLong(tabIdIndex).toInt(),
-                            tabHostName = if (statement.isNull(tabHostNameIndex)) null else statement.getText(tabHostNameIndex),
-                            hostUrl = if (statement.isNull(hostUrlIndex)) null else statement.getText(hostUrlIndex),
+                            tabHostName = statement.getText(tabHostNameIndex),
+                            hostUrl = statement.getText(hostUrlIndex),
                             timeStamp = statement.getLong(timeStampIndex),
                             selectedTab = statement.getLong(selectedTabIndex).toInt() != 0,
                         )
@@ -185,18 +185,18 @@ class MultiActionFunction(
                     // Matches rows whose flag was stored as 1. Rows holding another non-zero value
                     // would still map to selectedTab = true but are not found by this query.
                     statement.bindLong(1, 1)
-                    val tabIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabId")
-                    val tabHostNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tabHostName")
-                    val hostUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hostUrl")
-                    val timeStampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeStamp")
-                    val selectedTabIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "selectedTab")
+                    val tabIdIndex = getColumnIndexOrThrow(statement, "tabId")
+                    val tabHostNameIndex = getColumnIndexOrThrow(statement, "tabHostName")
+                    val hostUrlIndex = getColumnIndexOrThrow(statement, "hostUrl")
+                    val timeStampIndex = getColumnIndexOrThrow(statement, "timeStamp")
+                    val selectedTabIndex = getColumnIndexOrThrow(statement, "selectedTab")
                     // If more than one row has selectedTab set, only the first is returned. If
                     // none does, the result is null.
                     if (statement.step()) {
                         NewTabs(
                             tabId = statement.getLong(tabIdIndex).toInt(),
-                            tabHostName = if (statement.isNull(tabHostNameIndex)) null else statement.getText(tabHostNameIndex),
-                            hostUrl = if (statement.isNull(hostUrlIndex)) null else statement.getText(hostUrlIndex),
+                            tabHostName = statement.getText(tabHostNameIndex),
+                            hostUrl = statement.getText(hostUrlIndex),
                             timeStamp = statement.getLong(timeStampIndex),
                             selectedTab = statement.getLong(selectedTabIndex).toInt() != 0,
                         )
@@ -214,14 +214,14 @@ class MultiActionFunction(
                 try {
                     // Same by-name lookup as the tab queries. All eight columns must exist or the
                     // query fails before any entry is built.
-                    val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
-                    val descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description")
-                    val likesCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "likesCount")
-                    val thumbnailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnail")
-                    val videoIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "videoId")
-                    val videoTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "videoTitle")
-                    val videoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "videoUrl")
-                    val likedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "liked")
+                    val categoryIndex = getColumnIndexOrThrow(statement, "category")
+                    val descriptionIndex = getColumnIndexOrThrow(statement, "description")
+                    val likesCountIndex = getColumnIndexOrThrow(statement, "likesCount")
+                    val thumbnailIndex = getColumnIndexOrThrow(statement, "thumbnail")
+                    val videoIdIndex = getColumnIndexOrThrow(statement, "videoId")
+                    val videoTitleIndex = getColumnIndexOrThrow(statement, "videoTitle")
+                    val videoUrlIndex = getColumnIndexOrThrow(statement, "videoUrl")
+                    val likedIndex = getColumnIndexOrThrow(statement, "liked")
                     val result = ArrayList<ShortVideoEntry>()
                     while (statement.step()) {
                         // likesCount and videoId are stored as 64-bit integers and narrowed with
@@ -229,13 +229,13 @@ class MultiActionFunction(
                         // maps to true.
                         val _item =
                             ShortVideoEntry(
-                                category = if (statement.isNull(categoryIndex)) null else statement.getText(categoryIndex),
-                                description = if (statement.isNull(descriptionIndex)) null else statement.getText(descriptionIndex),
+                                category = statement.getText(categoryIndex),
+                                description = statement.getText(descriptionIndex),
                                 likesCount = statement.getLong(likesCountIndex).toInt(),
-                                thumbnail = if (statement.isNull(thumbnailIndex)) null else statement.getText(thumbnailIndex),
+                                thumbnail = statement.getText(thumbnailIndex),
                                 videoId = statement.getLong(videoIdIndex).toInt(),
-                                videoTitle = if (statement.isNull(videoTitleIndex)) null else statement.getText(videoTitleIndex),
-                                videoUrl = if (statement.isNull(videoUrlIndex)) null else statement.getText(videoUrlIndex),
+                                videoTitle = statement.getText(videoTitleIndex),
+                                videoUrl = statement.getText(videoUrlIndex),
                                 liked = statement.getLong(likedIndex).toInt() != 0,
                             )
                         result.add(_item)
@@ -348,180 +348,180 @@ class MultiActionFunction(
                 // Registers the app's dependency definitions in the module.
                 val registry = input as FactoryRegistry
                 // Every definition below is registered under the same root scope.
-                val scope = RootName.ROOT
-                registry.register(
+                val scope = StringQualifier("_root_")
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, RemoteConfigStore::class, ModuleFactory(13), Kind.Singleton, emptyList()),
+                        MappingKey(scope, RemoteConfigStore::class, null, ModuleFactory(13), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, DownloadInfoDB::class, ModuleFactory(5), Kind.Singleton, emptyList()),
+                        MappingKey(scope, DownloadInfoDB::class, null, ModuleFactory(5), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, AppDatabase::class, ModuleFactory(15), Kind.Singleton, emptyList()),
+                        MappingKey(scope, AppDatabase::class, null, ModuleFactory(15), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, ShortVideoSource::class, ModuleFactory(16), Kind.Singleton, emptyList()),
+                        MappingKey(scope, ShortVideoSource::class, null, ModuleFactory(16), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, LocalFileStore::class, ModuleFactory(17), Kind.Singleton, emptyList()),
+                        MappingKey(scope, LocalFileStore::class, null, ModuleFactory(17), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, FirebaseRemoteConfig::class, ModuleFactory(18), Kind.Singleton, emptyList()),
+                        MappingKey(scope, FirebaseRemoteConfig::class, null, ModuleFactory(18), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, DownloadStore::class, ModuleFactory(19), Kind.Singleton, emptyList()),
+                        MappingKey(scope, DownloadStore::class, null, ModuleFactory(19), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, ShortVideoRepository::class, ModuleFactory(20), Kind.Singleton, emptyList()),
+                        MappingKey(scope, ShortVideoRepository::class, null, ModuleFactory(20), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, DataRepository::class, ModuleFactory(21), Kind.Singleton, emptyList()),
+                        MappingKey(scope, DataRepository::class, null, ModuleFactory(21), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, StorageHelper::class, ModuleFactory(22), Kind.Singleton, emptyList()),
+                        MappingKey(scope, StorageHelper::class, null, ModuleFactory(22), Kind.Singleton, emptyList()),
                     ),
                 )
 
                 // DownloadedFilesViewModel, PrivateFilesViewModel, DownloadViewModel2 and
                 // MainViewModel are the only entries registered through ViewModelLoader with
                 // Kind.Factory. Every other entry uses ConfigLoader with Kind.Singleton.
-                registry.register(
+                registry.indexPrimaryType(
                     ViewModelLoader(
-                        MappingKey(scope, DownloadedFilesViewModel::class, ModuleFactory(23), Kind.Factory, emptyList()),
+                        MappingKey(scope, DownloadedFilesViewModel::class, null, ModuleFactory(23), Kind.Factory, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ViewModelLoader(
-                        MappingKey(scope, PrivateFilesViewModel::class, ModuleFactory(24), Kind.Factory, emptyList()),
+                        MappingKey(scope, PrivateFilesViewModel::class, null, ModuleFactory(24), Kind.Factory, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ViewModelLoader(
-                        MappingKey(scope, DownloadViewModel2::class, ModuleFactory(25), Kind.Factory, emptyList()),
+                        MappingKey(scope, DownloadViewModel2::class, null, ModuleFactory(25), Kind.Factory, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ViewModelLoader(
-                        MappingKey(scope, MainViewModel::class, ModuleFactory(26), Kind.Factory, emptyList()),
+                        MappingKey(scope, MainViewModel::class, null, ModuleFactory(26), Kind.Factory, emptyList()),
                     ),
                 )
 
                 // Unlike the view models just above, ShortsViewModel is registered through
                 // ConfigLoader with Kind.Singleton.
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, ShortsViewModel::class, ModuleFactory(27), Kind.Singleton, emptyList()),
+                        MappingKey(scope, ShortsViewModel::class, null, ModuleFactory(27), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, DownloaderListener::class, ModuleFactory(28), Kind.Singleton, emptyList()),
+                        MappingKey(scope, DownloaderListener::class, null, ModuleFactory(28), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, FileRepository::class, ModuleFactory(29), Kind.Singleton, emptyList()),
+                        MappingKey(scope, FileRepository::class, null, ModuleFactory(29), Kind.Singleton, emptyList()),
                     ),
                 )
 
                 // This entry is built by ServiceModuleFactory rather than ModuleFactory.
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, DownloadManagerService::class, ServiceModuleFactory(0), Kind.Singleton, emptyList()),
+                        MappingKey(scope, DownloadManagerService::class, null, ServiceModuleFactory(0), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, AdDomainSet::class, ModuleFactory(3), Kind.Singleton, emptyList()),
+                        MappingKey(scope, AdDomainSet::class, null, ModuleFactory(3), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, AdBlocker::class, ModuleFactory(4), Kind.Singleton, emptyList()),
+                        MappingKey(scope, AdBlocker::class, null, ModuleFactory(4), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, l_2::class, ModuleFactory(6), Kind.Singleton, emptyList()),
+                        MappingKey(scope, l_2::class, null, ModuleFactory(6), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, HttpLoggingInterceptor::class, ModuleFactory(7), Kind.Singleton, emptyList()),
+                        MappingKey(scope, HttpLoggingInterceptor::class, null, ModuleFactory(7), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, OkHttpClient::class, ModuleFactory(8), Kind.Singleton, emptyList()),
+                        MappingKey(scope, OkHttpClient::class, null, ModuleFactory(8), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, Retrofit::class, ModuleFactory(9), Kind.Singleton, emptyList()),
+                        MappingKey(scope, Retrofit::class, null, ModuleFactory(9), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, SocialDownloadApi::class, ModuleFactory(10), Kind.Singleton, emptyList()),
+                        MappingKey(scope, SocialDownloadApi::class, null, ModuleFactory(10), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, PostMetadataManager::class, ModuleFactory(11), Kind.Singleton, emptyList()),
+                        MappingKey(scope, PostMetadataManager::class, null, ModuleFactory(11), Kind.Singleton, emptyList()),
                     ),
                 )
 
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, RemoteConfigRepo::class, ModuleFactory(12), Kind.Singleton, emptyList()),
+                        MappingKey(scope, RemoteConfigRepo::class, null, ModuleFactory(12), Kind.Singleton, emptyList()),
                     ),
                 )
 
                 // Like ShortsViewModel, RemoteConfigViewModel is registered through ConfigLoader
                 // with Kind.Singleton rather than as a factory.
-                registry.register(
+                registry.indexPrimaryType(
                     ConfigLoader(
-                        MappingKey(scope, RemoteConfigViewModel::class, ModuleFactory(14), Kind.Singleton, emptyList()),
+                        MappingKey(scope, RemoteConfigViewModel::class, null, ModuleFactory(14), Kind.Singleton, emptyList()),
                     ),
                 )
 
