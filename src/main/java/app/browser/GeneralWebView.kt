@@ -82,7 +82,8 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     var redditUrl = ""
     var dailyMotionUrl: String = ""
     var threadsContent: String = ""
-    val foundVideoList = ArrayList<GeneralVideoInfo>()
+    val videosList = ArrayList<GeneralVideoInfo>()
+    val foundVideoList: ArrayList<GeneralVideoInfo> get() = videosList
     val mainScope = MainScope()
     var lastResumeTime = SystemClock.elapsedRealtime()
     val uiHandler = Handler(Looper.getMainLooper())

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.download.adapter.DownloadListAdapter
+import app.download.ui.VideoListAdapter as DownloadListAdapter
 import app.network.DownloadUtils
 import app.network.RecyclerTouchHandler
 import app.ui.ToggleAction

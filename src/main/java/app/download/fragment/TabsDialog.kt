@@ -87,11 +87,11 @@ class TabsDialog(
         }
 
         // Initialize and submit data
-        binding.listStyle.adapter = TabsAdapter(ArrayList(), onSwitchTab = { _, tab ->
+        binding.listStyle.adapter = TabsAdapter(ArrayList(), onTabClick = { _, tab ->
             onSwitchTab(tab)
             dismiss()
 
-        }, onDeleteTab = { _, tab ->
+        }, onCloseClick = { _, tab ->
             onDeleteTab(tab)
         })
 

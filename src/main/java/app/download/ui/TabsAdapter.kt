@@ -14,7 +14,7 @@ import com.alrilio.allvideodownloaderxenstudio.models.CreatedTabs
  * count.
  */
 class TabsAdapter(
-    private val tabs: ArrayList<CreatedTabs>,
+    val tabs: ArrayList<CreatedTabs>,
     val onTabClick: TabItemCallback,
     val onCloseClick: TabItemCallback
 ) : RecyclerView.Adapter<TabViewHolder>() {

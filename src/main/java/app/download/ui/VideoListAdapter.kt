@@ -28,6 +28,7 @@ class VideoListAdapter(
 ) : RecyclerView.Adapter<VideoViewHolder>() {
 
     val items = ArrayList<GeneralVideoInfo>()
+    val onItemAdded: OpenSettingsAction get() = hide
     /**
      * Keyed by videoLink and holding Pair(duration, size). It is written only on the main thread,
      * after the background lookup ends.

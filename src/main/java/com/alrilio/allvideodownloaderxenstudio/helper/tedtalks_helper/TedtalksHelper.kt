@@ -3,7 +3,7 @@ package com.alrilio.allvideodownloaderxenstudio.helper.tedtalks_helper
 import android.util.Log
 import android.webkit.URLUtil
 import app.browser.GeneralWebView
-import network.fetchContent
+import app.network.DownloadUtils.fetchContent
 import com.alrilio.allvideodownloaderxenstudio.helper.webview_helper.ParseUrlKt
 import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.alrilio.allvideodownloaderxenstudio.models.TedUrlDetails

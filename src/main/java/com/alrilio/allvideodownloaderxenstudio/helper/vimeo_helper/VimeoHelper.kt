@@ -3,7 +3,7 @@ package com.alrilio.allvideodownloaderxenstudio.helper.vimeo_helper
 import android.util.Log
 import app.browser.GeneralWebView
 import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
-import network.fetchContent
+import app.network.DownloadUtils.fetchContent
 import java.net.URL
 import o9.a_2
 

@@ -11,7 +11,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.network.WebViewConstants
-import common.logMessage
+import app.network.DownloadUtils.logMessage
 import java.io.StringReader
 import java.util.Locale
 import o9.a_2

@@ -33,7 +33,7 @@ class DailymotionDownloadSearch(
         // This sets the process-wide default, so every HttpsURLConnection created afterwards uses
         // this factory.
         HttpsURLConnection.setDefaultSSLSocketFactory(
-            mainViewModel.generalWebView.sslSocketFactory
+            mainViewModel.browser.sslSocketFactory
         )
         Log.d("DownloadProgress123", "finishedAll: $finishedAll")
         if (finishedAll){
@@ -84,24 +84,22 @@ class DailymotionDownloadSearch(
         }
 
         val videoModel = GeneralVideoInfo(
-            bytes = sizeValue,
-            name = "${name}_${System.currentTimeMillis()}",
-            url = link,
-            chunkURL = link,
-            quality = "",
-            selected = false,
-            duration = 0,
+            videoSize = sizeValue,
+            videoName = "${name}_${System.currentTimeMillis()}",
+            videoLink = link,
+            videoResolution = "",
+            selectedVideo = false,
             thumb = null,
-            type = type,
-            pageURL = page,
-            website = "dailymotion",
-            chunked = chunked
+            videoType = type,
+            browserUrl = page,
+            domainName = "dailymotion",
+            Chunked = chunked
         )
         Log.d("DailyMotiondownloadpagetitle", "DailyMotion1: $page  $title");
         // The load runs on the IO dispatcher, so this callback returns without waiting for it.
-        CoroutineScope(Dispatchers.IO).launch(
-            block = DailyMotionLoadCoroutine(mainViewModel.generalWebView, videoModel, generalWebView)
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            DailyMotionLoadCoroutine(mainViewModel.browser, videoModel, generalWebView).run()
+        }
 
     }
     companion object {

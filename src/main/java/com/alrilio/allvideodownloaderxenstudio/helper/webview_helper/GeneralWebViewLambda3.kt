@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.browser.GeneralWebView
-import network.runWithActivity
+import app.network.DownloadUtils.runWithActivity
 import app.ui2.HomeTabsFragment
 import com.alrilio.allvideodownloaderxenstudio.models.DownloadBucket
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.browser.GeneralWebView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.runWithActivity
+import app.network.DownloadUtils.runWithActivity
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

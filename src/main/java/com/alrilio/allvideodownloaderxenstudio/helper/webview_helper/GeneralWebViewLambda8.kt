@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.WebViewConstants
-import network.formatString
-import network.hideButton
-import network.logMessage
-import network.runWithActivity
+import app.network.DownloadUtils.formatString
+import app.network.DownloadUtils.hideButton
+import app.network.DownloadUtils.logMessage
+import app.network.DownloadUtils.runWithActivity
 import kotlin.text.q_2
 
 /**

@@ -3,8 +3,8 @@ package com.alrilio.allvideodownloaderxenstudio.helper.webview_helper
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.browser.GeneralWebView
-import network.isNetworkAvailable
-import network.runWithActivity
+import app.network.DownloadUtils.isNetworkAvailable
+import app.network.DownloadUtils.runWithActivity
 
 class
 /**

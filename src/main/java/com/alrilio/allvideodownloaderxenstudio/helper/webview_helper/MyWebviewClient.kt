@@ -628,7 +628,7 @@ private fun MyWebviewClient.onLoadResourceBody(
                     Log.d("dailyMotionContent1234", "start:")
                     // A new task starts for each matching resource. The URL and title are read
                     // again from the WebView at start.
-                    DailyMotionLoadTask(str, this, str1, generalWeb, generalWeb.getActivity(), newUrl = webView.url, newTitle = webView.title).start()
+                    DailymotionDownloadSearch(str, this, str1 ?: "", generalWeb, generalWeb.requireActivity(), webView.url ?: str, webView.title ?: "").start()
                 }
             } else {
                 // Every code except 102 is dispatched here and then returns at the end. Only 102
