@@ -34,6 +34,9 @@ import app.network.showBasicToast
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity
 import com.alrilio.allvideodownloaderxenstudio.helper.webview_helper.BrowserGeneralWorkKt
+import com.alrilio.allvideodownloaderxenstudio.helper.facebook_helper.FaceBookHelper
+import com.alrilio.allvideodownloaderxenstudio.helper.thread_helper.ThreadHelper
+import com.alrilio.allvideodownloaderxenstudio.helper.reddit_helper.RedditViewInterface
 import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.alrilio.allvideodownloaderxenstudio.models.RedditUrlDetails
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings
@@ -88,7 +91,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     var lastResumeTime = SystemClock.elapsedRealtime()
     val uiHandler = Handler(Looper.getMainLooper())
     val logTag = "GeneralWebView"
-    val pinterestTitle: String = ""
+    var pinterestTitle: String = ""
     var downloadFileName = ""
     var dailyMotionData = ""
     var lastRedditUrl = ""
@@ -171,7 +174,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
                     }
                     if (elem != null && elem.hasAttr("data-video-url")) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            parseFacebookLinks(
+                            FaceBookHelper.getFBVideo1(
                                 this@GeneralWebView,
                                 doc,
                                 elem
@@ -235,7 +238,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     fun getThreadData(html: String) {
         Log.d("getThreadData", "getThreadData: $html")
         lifecycleScope.launch {
-            parseThreadsContent(html)
+            ThreadHelper.parseThreadData(this@GeneralWebView, html)
         }
     }
 
@@ -603,6 +606,8 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             safeBinding.webView.addJavascriptInterface(this, "INTERFACE")
             safeBinding.webView.addJavascriptInterface(this, "PinterestLoaded")
             safeBinding.webView.addJavascriptInterface(this, "Vimeo")
+            // The Reddit buttons and scans report to redditDataGet (RedditHelper's scripts)
+            safeBinding.webView.addJavascriptInterface(RedditViewInterface(this, safeBinding.webView), "redditDataGet")
 
             safeBinding.webView
                 .setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -661,14 +666,14 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             dispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         }
 
-        lifecycleScope.b {
-            mainViewModel.tabsCount.collect { count ->
+        lifecycleScope.launch {
+            mainViewModel.tabCount.collect { count ->
                 selectedTab = count
                 binding?.tvTabNumber?.text = selectedTab.toString()
             }
         }
 
-        mainViewModel.getNumberOfTabs(StorageKeys.numberOfTabs)
+        mainViewModel.getNumberOfTabs(StorageKeys.tabsOpenedLinksStore)
 
         safeBinding.refreshLayout.setOnRefreshListener {
             safeBinding.webView.reload()

@@ -29,7 +29,7 @@ class HistoryItemActionHandler(val HistoryFragment: HistoryFragment, private val
         }
         else if(p3 == "delete"){
             // Mode 0 deletes from the bookmarks store, any other mode from the history store.
-            val store = if (mode == 0) StorageKeys.bookmarksStore else StorageKeys.historyStore
+            val store = if (mode == 0) StorageKeys.bookmarksStore else StorageKeys.searchHistoryStore
             HistoryFragment.mainViewModel.removeHistoryItem(p1, store)
         }
     }

@@ -125,7 +125,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
             lifecycleScope.launch { searchHistoryCoroutine(this) }
 
-            mainViewModel.getNumberOfTabs(StorageKeys.tabsKey)
+            mainViewModel.getNumberOfTabs(StorageKeys.tabsOpenedLinksStore)
 
             // For premium users this return also skips the native styles, the app-open task, the
             // search job and the interstitial below.
