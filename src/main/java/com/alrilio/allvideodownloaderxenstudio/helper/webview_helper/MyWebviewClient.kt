@@ -17,7 +17,7 @@ import com.alrilio.allvideodownloaderxenstudio.helper.reddit_helper.RedditViewIn
 import com.alrilio.allvideodownloaderxenstudio.models.History
 import com.alrilio.allvideodownloaderxenstudio.models.TabsHistory
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
-import dialog.DialogBottomSheetFragment
+import app.download.fragment.FacebookVideoBottomSheet as DialogBottomSheetFragment
 import app.browser.GeneralWebView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
