@@ -260,7 +260,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
                     else -> ""
                 }
                 Handler(Looper.getMainLooper()).postDelayed({
-                    openFandomVideo(targetUrl)
+                    DelayedLoadRunnable(this, targetUrl, 0).run()
                 }, 200)
             }
         } catch (e: Exception) {
