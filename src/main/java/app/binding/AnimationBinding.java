@@ -14,7 +14,7 @@ import common.NativeLayoutBinding;
 
 /**
  * Holds the animated screen's views: a LottieAnimationView, three FrameLayout slots, two images
- * and a RecyclerView. itemInclude is a nested binding.
+ * and a RecyclerView. nativeLayout is a nested binding.
  */
 public final class AnimationBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -23,41 +23,41 @@ public final class AnimationBinding implements ViewBinding {
 
   public final FrameLayout bottomFrame;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout adsContainer;
 
   public final FrameLayout middleFrame;
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout nativeContainer;
 
-  public final NativeLayoutBinding itemInclude;
+  public final NativeLayoutBinding nativeLayout;
 
-  public final ImageView leftImage;
+  public final ImageView backButton;
 
   public final RecyclerView recyclerView;
 
-  public final ImageView rightImage;
+  public final ImageView doneButton;
 
-  public final FrameLayout topFrame;
+  public final FrameLayout loadingView;
 
   /**
-   * footerLayout comes second here although it is declared later. The three frames share one type
+   * adsContainer comes second here although it is declared later. The three frames share one type
    * and the two images another, so swaps compile.
    */
-  public AnimationBinding(ConstraintLayout rootView, ConstraintLayout footerLayout,
+  public AnimationBinding(ConstraintLayout rootView, ConstraintLayout adsContainer,
       LottieAnimationView animation, FrameLayout bottomFrame, FrameLayout middleFrame,
-      FrameLayout topFrame, ImageView leftImage, ImageView rightImage,
-      ConstraintLayout headerLayout, NativeLayoutBinding itemInclude,
+      FrameLayout loadingView, ImageView backButton, ImageView doneButton,
+      ConstraintLayout nativeContainer, NativeLayoutBinding nativeLayout,
       RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.footerLayout = footerLayout;
+    this.adsContainer = adsContainer;
     this.animation = animation;
     this.bottomFrame = bottomFrame;
     this.middleFrame = middleFrame;
-    this.topFrame = topFrame;
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
-    this.headerLayout = headerLayout;
-    this.itemInclude = itemInclude;
+    this.loadingView = loadingView;
+    this.backButton = backButton;
+    this.doneButton = doneButton;
+    this.nativeContainer = nativeContainer;
+    this.nativeLayout = nativeLayout;
     this.recyclerView = recyclerView;
   }
 

@@ -28,7 +28,7 @@ class LanguageActivityAction(
             // finish runs only after startActivity, so the next screen is started before this one
             // closes. The fromLanguage extra is always set to true here.
             0 -> activity.startActivity(
-                Intent(activity.getActivity(), OnboardingActivity::class.java)
+                Intent(activity, OnboardingActivity::class.java)
                     .putExtra("fromLanguage", true),
             ).also { activity.finish() }
 
@@ -57,10 +57,10 @@ class LanguageActivityAction(
                                     id = R.id.layoutAdTxt
                                     val layoutAdTxt = ViewUtils.t(id, root) as FrameLayout?
                                     if (layoutAdTxt != null) {
-                                        id = R.id.layoutAdTxtImg
+                                        id = R.id.backButton
                                         val layoutAdTxtImg = ViewUtils.t(id, root) as ImageView?
                                         if (layoutAdTxtImg != null) {
-                                            id = R.id.layoutAdTxtImgText
+                                            id = R.id.doneButton
                                             val layoutAdTxtImgText = ViewUtils.t(id, root) as ImageView?
                                             if (layoutAdTxtImgText != null) {
                                                 id = R.id.nativeAdLayout
@@ -126,7 +126,7 @@ class LanguageActivityAction(
             3 -> activity.adPending = true
 
             else -> if (!activity.adPending) {
-                activity.getBinding().let { binding ->
+                activity.binding.let { binding ->
                     ViewUtils.C(binding.adsContainer)
                 }
             }

@@ -9,7 +9,7 @@ class LanguageListUpdater(
     private val source: Q_2,
 ) {
     suspend fun update() {
-        val adapter = binding.strRecycler.adapter as LanguageAdapter
+        val adapter = binding.recyclerView.adapter as LanguageAdapter
         val items = source.a as ArrayList<LanguageItem>
         // If the adapter has no list, nothing is copied, but the adapter is still notified.
         adapter.items?.let {

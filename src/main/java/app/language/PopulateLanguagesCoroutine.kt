@@ -1,8 +1,8 @@
 package app.language
 
 import app.binding.AnimationBinding
-import app.di.Dispatchers
-import app.di.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Q_2
 
 class PopulateLanguagesCoroutine(
@@ -40,6 +40,6 @@ class PopulateLanguagesCoroutine(
 
         // The adapter is updated on the main dispatcher.
         val updater = LanguageListUpdater(binding, items)
-        withContext(Dispatchers.main) { updater.update() }
+        withContext(Dispatchers.Main) { updater.update() }
     }
 }

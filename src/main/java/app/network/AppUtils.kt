@@ -116,7 +116,7 @@ object AppUtils {
      * go out as a single entry.
      */
     fun log(
-        msg: String,
+        message: String,
         tag: String = "TAG",
         level: Level = Level.CONFIG,
         exception: Exception? = null
@@ -127,12 +127,12 @@ object AppUtils {
             if (loggingDisabled) return
             Log.println(
                 androidLevel, tag,
-                "\n     $msg\n     ${Log.getStackTraceString(it)}\n     ".trimIndent()
+                "\n     $message\n     ${Log.getStackTraceString(it)}\n     ".trimIndent()
             )
             return
         }
         if (loggingDisabled) return
-        Log.println(androidLevel, tag, msg)
+        Log.println(androidLevel, tag, message)
     }
 
     /**

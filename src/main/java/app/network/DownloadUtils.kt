@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import app.download.store.DownloadStore
-import tasks.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 object DownloadUtils {
 
@@ -126,14 +126,14 @@ object DownloadUtils {
     }
 
     fun getFaviconResId(url: String): Int {
-            val faviconUrl2 = FaviconUtils.getFaviconUrl(url)
+            val faviconUrl2 = AppUtils.getFaviconUrl(url)
         Log.d(
             "Shortcutdetails",
             "faviconUrl2: "
         )
             // When no favicon can be resolved, the host's /favicon.ico is used; an unparseable URL
             // leaves host null, which matches no branch below and yields the default drawable.
-            val faviconUrl = FaviconUtils.resolveFaviconUrl(faviconUrl2) ?: run {
+            val faviconUrl = faviconUrl2?.let { AppUtils.resolveRedirect(it) } ?: run {
                 val host = try {
                     URI(url).host
                 } catch (e: Exception) {
@@ -182,7 +182,7 @@ object DownloadUtils {
                 if (mergedFileName?.contains("_newFile") == true) {
                     mergedFileName = tempFile.nameWithoutExtension.replace("_newFile", "")
                 }
-                val resolver = AppClass.context?.contentResolver
+                val resolver = AppClass.appContext?.contentResolver
                 val mimeType = getMimeType(tempFile)
                 val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
 
@@ -303,7 +303,7 @@ object DownloadUtils {
     fun renameAndScanFile(context: Context, task: DownloadTask, extension: String, mimeType: String) {
 
         // Returns silently when the task has no output file or that file has no parent directory.
-        val output = task.getOutputFile() ?: return
+        val output = task.file ?: return
         val parentPath = output.parent ?: return
         val name = output.nameWithoutExtension.replace("_adv_video_x", "") // Remove the temporary marker from the name
         // The extension must carry its leading dot, e.g. "clip_adv_video_x" + ".mp4" becomes

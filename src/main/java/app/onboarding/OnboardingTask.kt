@@ -32,11 +32,11 @@ class OnboardingTask(private val activity: OnboardingActivity, private val taskI
             else -> {
                 // NOT_FIRST_LAUNCH must be set here: the splash screen keeps preloading
                 // first-launch native ads until it reads true. The second write needs
-                // OkDownloadProvider.a to be non-null, or the !! throws.
+                // OkDownloadProvider.context to be non-null, or the !! throws.
                 activity.getSharedPreferences("StatusSaverPref", Context.MODE_PRIVATE).edit()
                     .putBoolean("ONBOARDING_SHOWN", true).apply()
 
-                OkDownloadProvider.a!!.getSharedPreferences("StatusSaverPref", Context.MODE_PRIVATE).edit()
+                OkDownloadProvider.context!!.getSharedPreferences("StatusSaverPref", Context.MODE_PRIVATE).edit()
                     .putBoolean("NOT_FIRST_LAUNCH", true).apply()
                 val launchIntent = Intent(activity, MainActivity::class.java)
                 // Extras that reached onboarding are passed on so MainActivity still gets the

@@ -1,6 +1,6 @@
 package app.scope.bridge
 
-import accessor.KoinScopeAccessor
+import app.di.KoinScopeAccessor
 import android.support.v4.media.session.b_2
 import app.ads2.PinEntryFragment
 import app.ads2.PrivateFilesInitializer

@@ -12,12 +12,13 @@ import app.ads.AdConfig2
 import app.ads.NativeAdType
 import app.binding.AnimationBinding
 import app.language.LanguageActivityAction
+import app.language.LanguageItem
 import app.language.PopulateLanguagesCoroutine
 import app.nativead.NativeAdInflater
 import app.network.AppUtils
 import app.network.DownloadUtils
 import app.network.OnboardingAdPreloader
-import app.ui.ActivityHelper
+import app.ui.setContentViewWithInsets
 import app.util.CommonUtils
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -38,8 +39,8 @@ import org.koin.android.ext.android.get
  */
 class LanguageActivity : BaseActivity(), View.OnClickListener {
 
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AnimationBinding.inflate(layoutInflater)
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        LanguageActivityAction(this, 1).invoke() as AnimationBinding
     }
     private val activity by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { this@LanguageActivity }
 
@@ -47,18 +48,18 @@ class LanguageActivity : BaseActivity(), View.OnClickListener {
      * Resolved through Koin when the activity is constructed, before onCreate.
      */
     private val remoteConfig: RemoteConfigViewModel = get()
-    private var selectedLanguage: LanguageActivityAction? = null
-    private var adPending = false
+    private var selectedLanguage: LanguageItem? = null
+    var adPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.setupLayout(this, binding)
+        setContentViewWithInsets(binding)
         val binding = binding
-        val viewSelectLanguage = binding.rootLayout
+        val viewSelectLanguage = binding.backButton
         val rvLanguages = binding.recyclerView
 
         viewSelectLanguage.setOnClickListener(this)
-        binding.headerLayout.setOnClickListener(this)
+        binding.doneButton.setOnClickListener(this)
         val fromSettings = intent.getBooleanExtra("fromsettings", false)
         if (fromSettings) viewSelectLanguage.visibility = View.VISIBLE
         // Shows the first cached ad slot; with adPending false this is a first-slot request.
@@ -72,14 +73,14 @@ class LanguageActivity : BaseActivity(), View.OnClickListener {
             selectedLanguage = language
         }
         CoroutineScope(Dispatchers.Main).launch {
-            PopulateLanguagesCoroutine.populate(binding)
+            PopulateLanguagesCoroutine(binding).populate()
         }
         // Onboarding ads are preloaded only on first launch when remote config enables it. The
         // scope is not tied to this activity, so preloading continues after it finishes.
         if (!activity.getSharedPreferences(
                 "StatusSaverPref",
                 Context.MODE_PRIVATE
-            ).getBoolean("NOT_FIRST_LAUNCH", false) && remoteConfig.getAdConfig(this).getPreLoadOnboardEnable().isEnable()) {
+            ).getBoolean("NOT_FIRST_LAUNCH", false) && remoteConfig.getAdConfig(this).preLoadOnboardEnable.isEnable) {
             application.also { app ->
                 if (app is AppClass) {
                     val adConfig = remoteConfig.getAdConfig(this)
@@ -107,11 +108,11 @@ class LanguageActivity : BaseActivity(), View.OnClickListener {
             }
         }
         if (hasInternet) {
-            val onboardInter = remoteConfig.getAdConfig(activity).getOnboardingInterstitial()
+            val onboardInter = remoteConfig.getAdConfig(activity).onboardingInterstitial
             // The onboarding interstitial is requested only when online, enabled, and on first
             // launch.
             if (onboardInter != null &&
-                onboardInter.isEnable() &&
+                onboardInter.isEnable &&
                 !activity.getSharedPreferences(
                     "StatusSaverPref",
                     Context.MODE_PRIVATE
@@ -120,7 +121,7 @@ class LanguageActivity : BaseActivity(), View.OnClickListener {
                     false
                 )
             ) {
-                d_2.S(this, { }, { }, remoteConfig.getAdConfig(activity).getOnboardingInterstitial().getAdUnitIds())
+                d_2.S(this, { }, { }, remoteConfig.getAdConfig(activity).onboardingInterstitial.adUnitIds)
             }
         }
     }
@@ -148,10 +149,10 @@ class LanguageActivity : BaseActivity(), View.OnClickListener {
                         // selectedLanguage stays null until the adapter callback fires; then
                         // nothing is saved even though hasSelection is true.
                         selectedLanguage?.let {
-                            AppUtils.saveLanguage(activity, it.code)
+                            AppUtils.saveLanguageCode(activity, it.code)
                         }
                         val onboardCfg = remoteConfig.getAdConfig(this)
-                        if (onboardCfg.getLanguageInterstitial().isEnable()) {
+                        if (onboardCfg.languageInterstitial.isEnable) {
                             AdConfig2.interCounter =
                                 AdConfig2.interThreshold - 1
                         }
@@ -160,7 +161,7 @@ class LanguageActivity : BaseActivity(), View.OnClickListener {
                             "lang: ${AdConfig2.interCounter}"
                         )
                         d_2.o0(
-                            this, false, onboardCfg.getLanguageInterstitial().isEnable()
+                            this, false, onboardCfg.languageInterstitial.isEnable
                         ) {
                         }
 
@@ -168,7 +169,7 @@ class LanguageActivity : BaseActivity(), View.OnClickListener {
                         // Returning user: the language is saved and the task is cleared, so no
                         // activity from before the change stays on the back stack.
                         selectedLanguage?.let {
-                            AppUtils.saveLanguage(activity, it.code)
+                            AppUtils.saveLanguageCode(activity, it.code)
                         }
                         val intent = Intent(activity, MainActivity::class.java)
                         intent.flags =
@@ -196,16 +197,16 @@ class LanguageActivity : BaseActivity(), View.OnClickListener {
     fun showNativeAd(useSecondAd: Boolean) {
         val cfg = remoteConfig
 
-        if (!cfg.getAdConfig(this).getLanguagesNative().isEnable()) {
+        if (!cfg.getAdConfig(this).languagesNative.isEnable) {
             c_2.C(binding.adsContainer)
             return
         }
 
-        ActivityHelper.applyNativeStyles(this, cfg.getAdConfig(this).getNativeStyles())
+        ActivityHelper.applyNativeStyles(this, cfg.getAdConfig(this).nativeStyles)
 
         val getCachedAd: NativeAd? =
             if (!useSecondAd) firstNativeAd else secondNativeAd
-        val layoutPref = cfg.getAdConfig(this).getLanguagesNative().getLayoutType()
+        val layoutPref = cfg.getAdConfig(this).languagesNative.layoutType
         val type =
             CommonUtils.toNativeAdType(layoutPref, NativeAdType.MEDIUM_NATIVE)
         val safeInclude = binding.nativeLayout
@@ -226,7 +227,7 @@ class LanguageActivity : BaseActivity(), View.OnClickListener {
             )
             return
         }
-        val adUnitId = cfg.getAdConfig(this).getLanguagesNative().getAdUnitIds()
+        val adUnitId = cfg.getAdConfig(this).languagesNative.adUnitIds
 
         d_2.j0(cardBundle.cardView)
 

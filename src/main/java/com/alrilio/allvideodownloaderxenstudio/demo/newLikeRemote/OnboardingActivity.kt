@@ -1,13 +1,13 @@
 package com.alrilio.allvideodownloaderxenstudio.demo.newLikeRemote
 
-import D2.KoinScopeAccessor
-import E6.ActivityOnboardingBinding
-import F3.ProductCatalog
-import H6.OnboardingPagerAdapter
-import M6.applyNativeStyles
-import M6.setContentViewWithInsets
-import R.InsetsControllerHelper
-import a.addBackCallback
+import app.di.KoinScopeAccessor
+import app.binding.PagerBinding
+import app.onboarding.OnboardingTask
+import billing.ProductCatalog
+import app.onboarding2.OnboardingPagerAdapter
+import app.ui.applyNativeStyles
+import app.ui.setContentViewWithInsets
+import androidx.activity.addCallback
 import android.content.Intent
 import android.net.NetworkCapabilities
 import android.os.Build
@@ -16,6 +16,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.view.WindowInsetsController
 import android.view.WindowManager
 import app.network.AppUtils
 import com.bumptech.glide.d_2
@@ -26,7 +27,6 @@ import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.alrilio.allvideodownloaderxenstudio.models.OnboardingSlideData
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import j7.LazyFactory
 import java.util.logging.Level
 import ads.AdConfig
 
@@ -37,21 +37,21 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
      * Inflation waits until first access in onCreate, because layoutInflater cannot be used while
      * the activity is still being constructed.
      */
-    private val lazyBinding = LazyFactory.create { ActivityOnboardingBinding.inflate(layoutInflater) }
+    private val lazyBinding = lazy { OnboardingTask(this, 0).invoke() as PagerBinding }
     private val binding get() = lazyBinding.value
 
     private var slides: List<OnboardingSlideData> = emptyList()
 
     private val remoteConfigViewModel: RemoteConfigViewModel =
-        KoinScopeAccessor.scopeOf(this).get(RemoteConfigViewModel::class, null, null) as RemoteConfigViewModel
+        KoinScopeAccessor.scopeOf(this).get<RemoteConfigViewModel>(RemoteConfigViewModel::class, null, null)
 
     companion object {
         // Native ads for the onboarding slides, released in onDestroy
-        var nativeAdSlide1: NativeAd? = null
-        var nativeAdSlide2: NativeAd? = null
-        var nativeAdSlide3: NativeAd? = null
-        var nativeAdSlide4: NativeAd? = null
-        var nativeAdSlide5: NativeAd? = null
+        var firstSlideAd: NativeAd? = null
+        var secondSlideAd: NativeAd? = null
+        var thirdSlideAd: NativeAd? = null
+        var fourthSlideAd: NativeAd? = null
+        var fifthSlideAd: NativeAd? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,14 +78,14 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             if (Build.VERSION.SDK_INT >= 30) {
                 val insetsController = window.insetsController
                 if (insetsController != null) {
-                    InsetsControllerHelper.clearLightStatusBars(insetsController)
+                    insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 }
             } else {
                 window.decorView.systemUiVisibility =
                     window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             }
         } catch (e: Exception) {
-            AppUtils.logMessage("tryOrPrintException" + ": " + e.message, "TAG", Level.SEVERE, e)
+            AppUtils.log("tryOrPrintException" + ": " + e.message, "TAG", Level.SEVERE, e)
         }
 
         // Slides are built in a fixed order: intro, optional ad (type 1), productivity, optional
@@ -96,60 +96,60 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
                 OnboardingSlideData(
                     title = getString(R.string.download_videos),
-                    subtitle = getString(R.string.secure_and_easy_file_management),
-                    buttonText = getString(R.string.next),
-                    imageRes = R.drawable.ic_onboarding_slide_1,
-                    backgroundRes = R.drawable.bg_onboarding_surface,
-                    type = 0,
-                    isAdLoaded = nativeAdSlide1 != null
+                    description = getString(R.string.secure_and_easy_file_management),
+                    btnText = getString(R.string.next),
+                    animId = R.drawable.ic_onboarding_slide_1,
+                    indicatorImage = R.drawable.bg_onboarding_surface,
+                    position = 0,
+                    isAdLoaded = firstSlideAd != null
                 )
 
         )
         // Ad slides are added only for non-premium users whose remote config enables that slot.
-        if (!ProductCatalog.isPremium() && remoteConfigViewModel.getAdConfig(this).onboardingSlide2FullNative.isEnable()) {
+        if (!ProductCatalog.isPremium() && remoteConfigViewModel.getAdConfig(this).onboardingSlide2FullNative.isEnable) {
             // Full native ad slide
             slides += OnboardingSlideData(
                 title = "",
-                subtitle = "",
-                buttonText = "",
-                imageRes = 0,
-                backgroundRes = 0,
-                type = 1,
-                isAdLoaded = nativeAdSlide2 != null
+                description = "",
+                btnText = "",
+                animId = 0,
+                indicatorImage = 0,
+                position = 1,
+                isAdLoaded = secondSlideAd != null
             )
         }
 
         slides += OnboardingSlideData(
                 title = getString(R.string.increase_your_productivity),
-                subtitle = getString(R.string.boost_efficiency_on_the_go),
-                buttonText = getString(R.string.next),
-                imageRes = R.drawable.ic_onboarding_slide_2,
-                backgroundRes = R.drawable.bg_onboarding_surface_center,
-                type = 2,
-                isAdLoaded = nativeAdSlide3 != null
+                description = getString(R.string.boost_efficiency_on_the_go),
+                btnText = getString(R.string.next),
+                animId = R.drawable.ic_onboarding_slide_2,
+                indicatorImage = R.drawable.bg_onboarding_surface_center,
+                position = 2,
+                isAdLoaded = thirdSlideAd != null
             )
 
-        if (!ProductCatalog.isPremium() && remoteConfigViewModel.getAdConfig(this).onboardingSlide4FullNative.isEnable()) {
+        if (!ProductCatalog.isPremium() && remoteConfigViewModel.getAdConfig(this).onboardingSlide4FullNative.isEnable) {
             // Full native ad slide
             slides += OnboardingSlideData(
                 title = "",
-                subtitle = "",
-                buttonText = "",
-                imageRes = 0,
-                backgroundRes = 0,
-                type = 3,
-                isAdLoaded = nativeAdSlide4 != null
+                description = "",
+                btnText = "",
+                animId = 0,
+                indicatorImage = 0,
+                position = 3,
+                isAdLoaded = fourthSlideAd != null
             )
         }
 
         slides += OnboardingSlideData(
                 title = getString(R.string.fast_and_secure_downloads),
-                subtitle = getString(R.string.download_in_minimum_time_with_our_powerful_downloader),
-                buttonText = getString(R.string.letsgo),
-                imageRes = R.drawable.ic_onboarding_slide_3,
-                backgroundRes = R.drawable.bg_onboarding_surface_last,
-                type = 4,
-                isAdLoaded = nativeAdSlide5 != null
+                description = getString(R.string.download_in_minimum_time_with_our_powerful_downloader),
+                btnText = getString(R.string.letsgo),
+                animId = R.drawable.ic_onboarding_slide_3,
+                indicatorImage = R.drawable.bg_onboarding_surface_last,
+                position = 4,
+                isAdLoaded = fifthSlideAd != null
             )
 
         binding.apply {
@@ -162,7 +162,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
         // Back moves forward like the Next button instead of leaving onboarding. On the last slide
         // it takes the exit path.
-        onBackPressedDispatcher.addBackCallback(this) {
+        onBackPressedDispatcher.addCallback(this) {
             onNextClicked()
         }
 
@@ -180,7 +180,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         // The "== true" comparison makes a null onboardingInterstitial count as disabled.
         if (isNetworkAvailable && OkDownloadProvider
                 .context
-                .let { remoteConfigViewModel.getAdConfig(it).onboardingInterstitial?.isEnable() == true }) {
+                .let { remoteConfigViewModel.getAdConfig(it).onboardingInterstitial?.isEnable == true }) {
             d_2.S(
                 this,
                 {
@@ -204,28 +204,22 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             }
             AppUtils.mainHandler?.postDelayed(runnable, 500)
         } else {
-            if (remoteConfigViewModel.getAdConfig(this).onboardingInterstitial.isEnable()) {
+            if (remoteConfigViewModel.getAdConfig(this).onboardingInterstitial.isEnable) {
                 // This leaves the counter one below interstitialInterval. For example, an interval
                 // of 3 gives 2.
                 AdConfig.interstitialCounter = AdConfig.interstitialInterval - 1
             }
             d_2.o0(
-                activity = this,
-                isSplash = false,
-                isOnboarding = remoteConfigViewModel.getAdConfig(this).onboardingInterstitial.isEnable(),
-                onAdDismissed = {
-                    onAdDismissed() }
-            )
+                this,
+                false,
+                remoteConfigViewModel.getAdConfig(this).onboardingInterstitial.isEnable,
+            ) {
+                onAdDismissed() }
         }
     }
     private fun onAdDismissed() {
-        // The same preference file and key are written by OnboardingForAdsActivity. Setting the
-        // flag before the launch marks onboarding as shown even if MainActivity is left quickly.
-        getSharedPreferences("StatusSaverPref", MODE_PRIVATE).edit().putBoolean("ONBOARDING_SHOWN", true).apply()
-        startActivity(Intent(this, MainActivity::class.java))
-        // finish removes onboarding from the back stack, so Back from MainActivity does not return
-        // here.
-        finish()
+        // Marks onboarding as shown and the first launch as done, then opens MainActivity.
+        OnboardingTask(this, 1).invoke()
     }
 
     fun getCurrentSlide(): OnboardingSlideData = slides[binding.pager.currentItem]
@@ -245,16 +239,16 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         d_2.Y(this, "OnboardingActivity_onDestroy")
         // The ads are static and outlive this instance. Nulling each field after destroy() makes
         // the next onCreate see isAdLoaded false instead of reusing a destroyed ad.
-        nativeAdSlide1?.destroy()
-        nativeAdSlide1 = null
-        nativeAdSlide2?.destroy()
-        nativeAdSlide2 = null
-        nativeAdSlide3?.destroy()
-        nativeAdSlide3 = null
-        nativeAdSlide4?.destroy()
-        nativeAdSlide4 = null
-        nativeAdSlide5?.destroy()
-        nativeAdSlide5 = null
+        firstSlideAd?.destroy()
+        firstSlideAd = null
+        secondSlideAd?.destroy()
+        secondSlideAd = null
+        thirdSlideAd?.destroy()
+        thirdSlideAd = null
+        fourthSlideAd?.destroy()
+        fourthSlideAd = null
+        fifthSlideAd?.destroy()
+        fifthSlideAd = null
     }
 
 
