@@ -12,7 +12,7 @@ import app.viewmodel.factory.ViewModelInitializer
 import app.onboarding2.OnboardingPagerAdapter
 import app.demo.ui.CallbackDispatcher
 import billing.ProductCatalog
-import G.d_2 as ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.ads.NativeAdViewFactory
 import app.ui.applyNativeStyles
 import app.tasks.FragmentTask
