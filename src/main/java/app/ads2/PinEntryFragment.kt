@@ -55,9 +55,9 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
      * Set in onAttach and cleared in onDetach, so it is null whenever the fragment is not
      * attached.
      */
-    private var mContext: Context? = null
+    var mContext: Context? = null
     var adJob: Job? = null
-    var adsShown = false
+    var pendingReload = false
     /**
      * The first onResume is skipped because onViewCreated already starts ad loading; every later
      * resume refreshes the ads.

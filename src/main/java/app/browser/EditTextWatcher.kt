@@ -43,7 +43,7 @@ internal class EditTextWatcher(
                 // silently.
                 if (s.toString().length == 4) {
                     // Four digits entered that don't match the stored PIN: shake the field and show an error
-                    if (s.toString() != frag.pref.getString("PinForPrivateFolder")) {
+                    if (s.toString() != frag.pref.readString("PinForPrivateFolder")) {
                         val intro = frag.binding!!.pinEditText
                         ObjectAnimator.ofFloat(
                             intro, "translationX",
@@ -60,7 +60,7 @@ internal class EditTextWatcher(
                     }
                 }
                 // Compared at any length, so a stored PIN of another length can still unlock.
-                if (s.toString() == frag.pref.getString("PinForPrivateFolder")) {
+                if (s.toString() == frag.pref.readString("PinForPrivateFolder")) {
                     // Without a PrivateFolderActivity host a correct PIN is ignored.
                     val f = (frag.activity as? PrivateFolderActivity) ?: return
                     AppClass.inForeground = false

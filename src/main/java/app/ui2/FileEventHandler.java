@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.di.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
@@ -8,9 +8,9 @@ import java.io.File;
 import java.util.List;
 
 import com.bumptech.glide.d_2;
-import coroutines.Continuation2;
-import coroutines.internal.SuspendLambda;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +26,7 @@ public final class FileEventHandler extends SuspendLambda implements Function2 {
 
     public final String fileName;
 
-    public FileEventHandler(int eventType, DownloadedFilesFragment manager, File file, String fileName, Continuation2 continuation2) {
+    public FileEventHandler(int eventType, DownloadedFilesFragment manager, File file, String fileName, Continuation continuation2) {
         super(2, continuation2);
         this.eventType = eventType;
         this.manager = manager;
@@ -35,14 +35,14 @@ public final class FileEventHandler extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each run gets a fresh instance carrying the same captured event, fragment and file.
         return new FileEventHandler(eventType, manager, file, fileName, continuation2);
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((FileEventHandler) create((CoroutineScope) p0, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((FileEventHandler) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class FileEventHandler extends SuspendLambda implements Function2 {
                 if (value != null && !value.contains(file)) {
                     Log.d("newFileAdded123", "MODIFY: " + file);
                     Log.d("FileObserver", "File renamed from " + fileName + " to " + file.getName());
-                    manager.getViewModel().updateFile(file, manager.selectedIndex);
+                    manager.getViewModel().updateFile(file, manager.getSelectedIndex());
                 }
             }
         }

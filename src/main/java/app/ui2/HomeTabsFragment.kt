@@ -480,7 +480,7 @@ class HomeTabsFragment : Fragment(), View.OnClickListener {
                 ctx?.findViewById<View>(2131362932)?.visibility = View.VISIBLE
 
                 ctx?.findViewById<TextView>(2131362934)?.setTextColor(
-                    ContextColorCompat.getColor(instance.appContext, 2131099739)
+                    ContextColorCompat.getColor(instance.appContext!!, 2131099739)
                 )
             }
 

@@ -63,6 +63,6 @@ class IndexedInitializer(@JvmField val index: Int) : () -> Any? {
         val koin =
             GlobalContext.getOrNull()
                 ?: throw IllegalStateException("KoinApplication has not been started")
-        return koin.rootScope.get(DownloadStore::class, null, null)
+        return koin.get<DownloadStore>()
     }
 }

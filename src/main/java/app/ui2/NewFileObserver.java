@@ -1,6 +1,8 @@
 package app.ui2;
 
-import app.di.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.FileObserver;
 import android.util.Log;
@@ -37,7 +39,7 @@ public final class NewFileObserver extends FileObserver {
             DownloadedFilesFragment manager = this.manager;
             // The event is handed to a coroutine in the fragment's scope rather than touching the
             // view model on this thread.
-            CoroutineLauncher.launch(f0_2.d(manager), null, null, new FileEventHandler(event, manager, file, fileName, null), 3);
+            BuildersKt.launch(f0_2.d(manager), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileEventHandler(event, manager, file, fileName, null));
         }
     }
 }
