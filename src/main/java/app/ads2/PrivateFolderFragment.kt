@@ -56,7 +56,7 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
     var binding: SearchLayoutBinding? = null
     private var adapter: FolderAdapter? = null
     var resumed = false
-    private var adsShown = false
+    var adsShown = false
     /**
      * This holds a context only between onAttach and onDetach. Users must null-check it.
      */

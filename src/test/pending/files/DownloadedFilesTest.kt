@@ -1,0 +1,50 @@
+package files
+
+import android.os.Environment
+import androidx.fragment.app.FragmentActivity
+import app.dispatch2.MultiActionFunction
+import app.download.fragment.FileActionsDialog
+import app.ui2.FileEventHandler
+import app.ui2.DownloadedFilesFragment
+import com.alrilio.allvideodownloaderxenstudio.R
+import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * Job 14 (pending until the app's cycle compiles): "Move to secure folder" puts the file under
+ * filesDir/private, and the folder watcher's delete event takes it off the list. Runs on AppClass,
+ * whose Koin modules give the view models.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppClass::class)
+class DownloadedFilesTest {
+    @Test
+    fun moveToPrivateFolderLeavesTheList() {
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoDownloader").apply { mkdirs() }
+        val file = File(dir, "clip.mp4").apply { writeText("video") }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val files = DownloadedFilesFragment()
+        activity.supportFragmentManager.beginTransaction().add(files, "files").commitNow()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(file), files.viewModel.downloadedFiles.value)
+
+        val sheet = FileActionsDialog(file, MultiActionFunction(16))
+        sheet.show(activity.supportFragmentManager, "sheet")
+        activity.supportFragmentManager.executePendingTransactions()
+        sheet.onClick(sheet.requireView().findViewById(R.id.moveButton))
+        FileEventHandler(512, files, file, file.name, null).invokeSuspend(Unit)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("video", File(activity.filesDir, "private/clip.mp4").readText())
+        assertFalse(file.exists())
+        assertEquals(emptyList<File>(), files.viewModel.downloadedFiles.value)
+    }
+}
