@@ -4,11 +4,11 @@ import android.app.Dialog
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.dispatch.ObjectTriple
+
 import app.ui.home.SearchOrOpenLambda
 
 class RadioDialogClickListener(
-    val holder: ObjectTriple,
+    val holder: Triple<Any?, Any?, Any?>,
     val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {

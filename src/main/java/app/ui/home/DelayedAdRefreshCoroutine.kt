@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 suspend fun DelayedAdRefreshCoroutine(owner: SettingsFragment) {
     delay(450)
 
-    if (!AdConfig2.state.adsDisabled) {
+    if (!AdConfig2.instance.adsDisabled) {
         if (owner.resumedOnce) {
             // The earlier job is cancelled before its replacement is stored.
             owner.loadJob?.cancel()

@@ -1,5 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.activities
 
+import app.ui.home.SettingsFragment as SettingFragments
 import activity.CrossPromoAdsObserver
 import activity.Shortcut
 import ads.EventCounters
