@@ -31,7 +31,7 @@ class DownloadsFragment : Fragment(), View.OnClickListener {
     @JvmField
     var isServiceBound = false
     @JvmField
-    var context: Context? = null
+    var appContext: Context? = null
 
     /**
      * Unsynchronized lazy, so it must only be first read on the main thread.
@@ -64,7 +64,7 @@ class DownloadsFragment : Fragment(), View.OnClickListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        this.context = context
+        this.appContext = context
     }
 
     override fun onCreateView(
@@ -108,8 +108,8 @@ class DownloadsFragment : Fragment(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         // BIND_AUTO_CREATE starts the service if it is not already running.
-        Intent(context, DownloadManagerService::class.java).also { intent ->
-            context?.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        Intent(appContext, DownloadManagerService::class.java).also { intent ->
+            appContext?.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         }
     }
 
@@ -118,7 +118,7 @@ class DownloadsFragment : Fragment(), View.OnClickListener {
         // unbindService throws IllegalArgumentException for a connection that is not bound.
         // Clearing the flag keeps a second onStop from unbinding again.
         if (isServiceBound) {
-            context?.unbindService(serviceConnection)
+            appContext?.unbindService(serviceConnection)
             isServiceBound = false
         }
     }
@@ -132,11 +132,11 @@ class DownloadsFragment : Fragment(), View.OnClickListener {
         binding!!
 
         adapter =
-            context?.let { DownloadAdapter(it, ActionDispatcher(this, 1)) }
+            appContext?.let { DownloadAdapter(it, ActionDispatcher(this, 1)) }
         (binding!!.e as RecyclerView).adapter = adapter
 
-        Intent(context, DownloadManagerService::class.java).also { intent ->
-            context?.apply {
+        Intent(appContext, DownloadManagerService::class.java).also { intent ->
+            appContext?.apply {
                 bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
             }
         }
@@ -147,7 +147,7 @@ class DownloadsFragment : Fragment(), View.OnClickListener {
 
     override fun onDetach() {
         super.onDetach()
-        // Drops the host reference. Later context?. calls become no-ops.
-        context = null
+        // Drops the host reference. Later appContext?. calls become no-ops.
+        appContext = null
     }
 }

@@ -290,9 +290,9 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             PrivateFolderBinding(root, frameLayout, root)
         }
         15 -> {
-            // Only a File is built and no directory is created. With a null appContext the parent
+            // Only a File is built and no directory is created. With a null mContext the parent
             // is null and the result is the relative path "private".
-            File((target as PrivateFolderFragment).appContext?.filesDir, "private")
+            File((target as PrivateFolderFragment).mContext?.filesDir, "private")
         }
         16 -> {
             f0_2.e(target as u0_2)
