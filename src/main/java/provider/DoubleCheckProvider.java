@@ -1,12 +1,12 @@
 package provider;
 
-import inject.InjectionProvider;
+import dagger.internal.Provider;
 
 /**
  * Creates one instance from the factory on the first get() and returns that same object on every
  * later call.
  */
-public final class DoubleCheckProvider implements InjectionProvider {
+public final class DoubleCheckProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile ScopedFactory factory;
     public volatile Object instance;
@@ -14,7 +14,7 @@ public final class DoubleCheckProvider implements InjectionProvider {
     public DoubleCheckProvider() {
     }
 
-    public static InjectionProvider of(ScopedFactory injectionProvider) {
+    public static Provider of(ScopedFactory injectionProvider) {
         // A provider that is already a DoubleCheckProvider is returned as is, so it is never
         // wrapped twice.
         if ((Object) injectionProvider instanceof DoubleCheckProvider) {
@@ -26,7 +26,7 @@ public final class DoubleCheckProvider implements InjectionProvider {
         return doubleCheckProvider;
     }
 
-    @Override // inject.InjectionProvider
+    @Override // inject.Provider
     public final Object get() {
         Object obj;
         Object obj2 = this.instance;

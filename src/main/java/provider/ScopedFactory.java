@@ -1,9 +1,9 @@
 package provider;
 
-import inject.InjectionProvider;
+import dagger.internal.Provider;
 
 /**
  * Adds no methods. It exists as the parameter type of DoubleCheckProvider.of.
  */
-public interface ScopedFactory extends InjectionProvider {
+public interface ScopedFactory extends Provider {
 }

@@ -7,6 +7,8 @@ import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.alrilio.allvideodownloaderxenstudio.R;
+
 /**
  * The root is a CardView, so getRoot returns the card itself. image is the AppCompatImageView it
  * holds.
@@ -24,5 +26,14 @@ public final class ImageCardBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ImageCardBinding bind(View view) {
+    AppCompatImageView image = (AppCompatImageView) com.bumptech.glide.c_2.t(R.id.image, view);
+    if (image == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(view.getResources().getResourceName(R.id.image)));
+    }
+    return new ImageCardBinding((CardView) view, image);
   }
 }

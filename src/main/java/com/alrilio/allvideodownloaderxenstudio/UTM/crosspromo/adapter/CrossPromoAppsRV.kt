@@ -76,4 +76,16 @@ class CrossPromoAppsRV(
 
     inner class CrossPromoAppViewHolder(val binding: ImageCardBinding) :
         RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        /** A tap on a promoted app: logs the click and opens its link. */
+        @JvmStatic
+        fun onPromoItemClick(adapter: CrossPromoAppsRV, item: CrossPromoItem, view: View) {
+            adapter.firebase?.logEvent(
+                "${item.title}_${adapter.placement}_${item.adType}".replace(".", "_"),
+                Bundle().apply { putString("ctr", "ctr") },
+            )
+            item.link?.let(adapter.onCLick)
+        }
+    }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InjectionProvider;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory for CrossPromoCallRepo. get() builds a new repo on each call, so any singleton
@@ -22,12 +22,12 @@ import inject.InjectionProvider;
     "rawtypes"
 })
 public final class CrossPromoCallRepo_Factory implements Factory<CrossPromoCallRepo> {
-  private final InjectionProvider apiServiceProvider;
+  private final Provider apiServiceProvider;
 
-  private final InjectionProvider multiPartRequestBodyProvider;
+  private final Provider multiPartRequestBodyProvider;
 
-  public CrossPromoCallRepo_Factory(InjectionProvider apiServiceProvider,
-      InjectionProvider multiPartRequestBodyProvider) {
+  public CrossPromoCallRepo_Factory(Provider apiServiceProvider,
+      Provider multiPartRequestBodyProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.multiPartRequestBodyProvider = multiPartRequestBodyProvider;
   }
@@ -39,8 +39,8 @@ public final class CrossPromoCallRepo_Factory implements Factory<CrossPromoCallR
     return newInstance((CrossPromoService) apiServiceProvider.get(), (MultiPartRequestBody) multiPartRequestBodyProvider.get());
   }
 
-  public static CrossPromoCallRepo_Factory create(InjectionProvider apiServiceProvider,
-      InjectionProvider multiPartRequestBodyProvider) {
+  public static CrossPromoCallRepo_Factory create(Provider apiServiceProvider,
+      Provider multiPartRequestBodyProvider) {
     return new CrossPromoCallRepo_Factory(apiServiceProvider, multiPartRequestBodyProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InjectionProvider;
+import dagger.internal.Provider;
 
 import okhttp3.Cache;
 
@@ -26,9 +26,9 @@ import okhttp3.Cache;
     "rawtypes"
 })
 public final class CrossPromoModule_GetCacheFactory implements Factory<Cache> {
-  private final InjectionProvider contextProvider;
+  private final Provider contextProvider;
 
-  public CrossPromoModule_GetCacheFactory(InjectionProvider contextProvider) {
+  public CrossPromoModule_GetCacheFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -38,7 +38,7 @@ public final class CrossPromoModule_GetCacheFactory implements Factory<Cache> {
     return getCache((Context) contextProvider.get());
   }
 
-  public static CrossPromoModule_GetCacheFactory create(InjectionProvider contextProvider) {
+  public static CrossPromoModule_GetCacheFactory create(Provider contextProvider) {
     return new CrossPromoModule_GetCacheFactory(contextProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InjectionProvider;
+import dagger.internal.Provider;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -29,12 +29,12 @@ import okhttp3.OkHttpClient;
     "rawtypes"
 })
 public final class CrossPromoModule_GetCrossPromoOkHttpClientFactory implements Factory<OkHttpClient> {
-  private final InjectionProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final InjectionProvider myCacheProvider;
+  private final Provider myCacheProvider;
 
-  public CrossPromoModule_GetCrossPromoOkHttpClientFactory(InjectionProvider contextProvider,
-      InjectionProvider myCacheProvider) {
+  public CrossPromoModule_GetCrossPromoOkHttpClientFactory(Provider contextProvider,
+      Provider myCacheProvider) {
     this.contextProvider = contextProvider;
     this.myCacheProvider = myCacheProvider;
   }
@@ -47,7 +47,7 @@ public final class CrossPromoModule_GetCrossPromoOkHttpClientFactory implements 
   }
 
   public static CrossPromoModule_GetCrossPromoOkHttpClientFactory create(
-      InjectionProvider contextProvider, InjectionProvider myCacheProvider) {
+      Provider contextProvider, Provider myCacheProvider) {
     return new CrossPromoModule_GetCrossPromoOkHttpClientFactory(contextProvider, myCacheProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InjectionProvider;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -27,9 +27,9 @@ import retrofit2.Retrofit;
     "rawtypes"
 })
 public final class CrossPromoModule_GetCrossPromoRetrofitFactory implements Factory<Retrofit> {
-  private final InjectionProvider okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
-  public CrossPromoModule_GetCrossPromoRetrofitFactory(InjectionProvider okHttpClientProvider) {
+  public CrossPromoModule_GetCrossPromoRetrofitFactory(Provider okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
@@ -41,7 +41,7 @@ public final class CrossPromoModule_GetCrossPromoRetrofitFactory implements Fact
   }
 
   public static CrossPromoModule_GetCrossPromoRetrofitFactory create(
-      InjectionProvider okHttpClientProvider) {
+      Provider okHttpClientProvider) {
     return new CrossPromoModule_GetCrossPromoRetrofitFactory(okHttpClientProvider);
   }
 

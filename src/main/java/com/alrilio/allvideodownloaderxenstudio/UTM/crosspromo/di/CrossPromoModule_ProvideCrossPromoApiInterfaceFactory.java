@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InjectionProvider;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
@@ -24,9 +24,9 @@ import retrofit2.Retrofit;
     "rawtypes"
 })
 public final class CrossPromoModule_ProvideCrossPromoApiInterfaceFactory implements Factory<CrossPromoService> {
-  private final InjectionProvider retrofitProvider;
+  private final Provider retrofitProvider;
 
-  public CrossPromoModule_ProvideCrossPromoApiInterfaceFactory(InjectionProvider retrofitProvider) {
+  public CrossPromoModule_ProvideCrossPromoApiInterfaceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -38,7 +38,7 @@ public final class CrossPromoModule_ProvideCrossPromoApiInterfaceFactory impleme
   }
 
   public static CrossPromoModule_ProvideCrossPromoApiInterfaceFactory create(
-      InjectionProvider retrofitProvider) {
+      Provider retrofitProvider) {
     return new CrossPromoModule_ProvideCrossPromoApiInterfaceFactory(retrofitProvider);
   }
 

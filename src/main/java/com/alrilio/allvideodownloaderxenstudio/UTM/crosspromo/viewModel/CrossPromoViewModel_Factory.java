@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InjectionProvider;
+import dagger.internal.Provider;
 
 /**
  * Unscoped, so each get() creates a separate view model. Keeping one per screen is left to the
@@ -23,12 +23,12 @@ import inject.InjectionProvider;
     "rawtypes"
 })
 public final class CrossPromoViewModel_Factory implements Factory<CrossPromoViewModel> {
-  private final InjectionProvider appProvider;
+  private final Provider appProvider;
 
-  private final InjectionProvider crossPromoCallRepoProvider;
+  private final Provider crossPromoCallRepoProvider;
 
-  public CrossPromoViewModel_Factory(InjectionProvider appProvider,
-      InjectionProvider crossPromoCallRepoProvider) {
+  public CrossPromoViewModel_Factory(Provider appProvider,
+      Provider crossPromoCallRepoProvider) {
     this.appProvider = appProvider;
     this.crossPromoCallRepoProvider = crossPromoCallRepoProvider;
   }
@@ -40,8 +40,8 @@ public final class CrossPromoViewModel_Factory implements Factory<CrossPromoView
     return newInstance((Application) appProvider.get(), (CrossPromoCallRepo) crossPromoCallRepoProvider.get());
   }
 
-  public static CrossPromoViewModel_Factory create(InjectionProvider appProvider,
-      InjectionProvider crossPromoCallRepoProvider) {
+  public static CrossPromoViewModel_Factory create(Provider appProvider,
+      Provider crossPromoCallRepoProvider) {
     return new CrossPromoViewModel_Factory(appProvider, crossPromoCallRepoProvider);
   }
 
