@@ -16,7 +16,7 @@ import app.res.StyleableAttributes;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.play.core.appupdate.b_2;
 
 /**
@@ -48,7 +48,7 @@ public final class StyledItemBinding implements ViewBinding {
     public StyledItemBinding(Context context) {
         // Resolves the attribute array from the theme. Each getResourceId below falls back to 0
         // when its index is unset.
-        TypedArray styledItem = context.obtainStyledAttributes(com.bumptech.glide.d_2.f0(context, 2130969458, r_2.class.getCanonicalName()).data, StyleableAttributes.styledItemAttrs);
+        TypedArray styledItem = context.obtainStyledAttributes(com.bumptech.glide.d_2.f0(context, 2130969458, MaterialCalendar.class.getCanonicalName()).data, StyleableAttributes.styledItemAttrs);
         this.subtitleStyle = c_2.b(styledItem.getResourceId(4, 0), context);
         this.titleStyle = c_2.b(styledItem.getResourceId(2, 0), context);
         this.iconStyle = c_2.b(styledItem.getResourceId(3, 0), context);
