@@ -35,13 +35,13 @@ public final class FileActionsBinding implements ViewBinding {
 
   public final TextView shareButton;
 
-  public final TextView fileNameView;
+  public final TextView fileNameText;
 
   public final TextView fileSizeView;
 
   public final TextView durationView;
 
-  public FileActionsBinding(ConstraintLayout rootView, ConstraintLayout adsContainerBottom, ConstraintLayout bannerContainerBottom, O0_2 bannerLayoutBottom, ImageView renameButton, ShapeableImageView thumbnailView, ConstraintLayout nativeContainerBottom, NativeLayoutBinding nativeLayoutBottom, TextView deleteButton, TextView moveButton, TextView shareButton, TextView fileNameView, TextView fileSizeView, TextView durationView) {
+  public FileActionsBinding(ConstraintLayout rootView, ConstraintLayout adsContainerBottom, ConstraintLayout bannerContainerBottom, O0_2 bannerLayoutBottom, ImageView renameButton, ShapeableImageView thumbnailView, ConstraintLayout nativeContainerBottom, NativeLayoutBinding nativeLayoutBottom, TextView deleteButton, TextView moveButton, TextView shareButton, TextView fileNameText, TextView fileSizeView, TextView durationView) {
     this.rootView = rootView;
     this.adsContainerBottom = adsContainerBottom;
     this.bannerContainerBottom = bannerContainerBottom;
@@ -53,7 +53,7 @@ public final class FileActionsBinding implements ViewBinding {
     this.deleteButton = deleteButton;
     this.moveButton = moveButton;
     this.shareButton = shareButton;
-    this.fileNameView = fileNameView;
+    this.fileNameText = fileNameText;
     this.fileSizeView = fileSizeView;
     this.durationView = durationView;
   }

@@ -9,7 +9,7 @@ import com.alrilio.allvideodownloaderxenstudio.R
 class RenameDialog(
     private val context: Context,
     private val name: String,
-    private val onRename: (String) -> Unit
+    private val onRename: (String) -> Any?
 ) {
     fun show() {
         val input = EditText(context).apply {

@@ -49,7 +49,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.DownloadedFilesViewModel
 
 import java.io.File
 import java.io.IOException
@@ -59,13 +61,14 @@ import java.io.IOException
  * delete and share act on the file here.
  */
 class FileActionsDialog(
-    private val file: File,
+    val file: File,
     private val optionSelected: MultiActionFunction
 ) : n_2(), View.OnClickListener {
 
-    private var binding: FileActionsBinding? = null
+    var binding: FileActionsBinding? = null
     private var adJob: Job? = null
     private val viewModelLazy: RemoteConfigViewModel by viewModel()
+    val viewModelDelegate: Lazy<DownloadedFilesViewModel> = activityViewModel()
     /**
      * Set by the shown-ad callback. Once it is true, a later failure callback leaves the ad
      * container as it is.
@@ -90,14 +93,9 @@ class FileActionsDialog(
                 val baseName = name
                 var extension = FileExtensions.getFileExtension(file)
                 val context = requireContext()
-                // The new name keeps the file's extension and folder ("holiday" -> "holiday.mp4");
-                // the files list follows through its folder observer. The new name and the
-                // extension go on joined with '|', e.g. "holiday|mp4".
-                RenameDialog(context, baseName) { newExtension ->
-                    if (file.renameTo(File(file.parentFile, "$newExtension.$extension"))) {
-                        optionSelected.invoke("$newExtension|$extension")
-                    }
-                }.show()
+                // The new name keeps the file's extension: "holiday" with "mp4" becomes
+                // "holiday.mp4" (app.data.MultiActionFunction kind 4 renames and updates the list).
+                RenameDialog(context, baseName, app.data.MultiActionFunction(4, this, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = extension })).show()
             }
 
             R.id.moveButton -> {
@@ -278,7 +276,7 @@ class FileActionsDialog(
         // unset, and the dialog still opens.
         try {
 
-            bind.fileNameView.text = file.name
+            bind.fileNameText.text = file.name
             Glide.with(requireContext()).load(file).placeholder(R.drawable.ic_film)
                 .into(bind.thumbnailView)
             bind.fileSizeView.text = DownloadUtils.getFileSizeText(file)

@@ -1,6 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.private_folder.activities
 
-import databinding.PrivateFolderBinding
+import app.binding.PrivateFolderBinding
 import app.demo.ui.CallbackDispatcher
 import app.ads2.PinEntryFragment
 import app.ui.setContentViewWithInsets
