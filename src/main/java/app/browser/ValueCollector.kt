@@ -1,6 +1,6 @@
 package app.browser
 
-import app.viewmodel.DownloadViewModel2
+import app.fetch.DownloadViewModel2
 import com.alrilio.allvideodownloaderxenstudio.video_downloader_from_link.util.NetworkResult
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -17,7 +17,7 @@ import app.di.ContextElementOne
 import app.di.ContextElementTwo
 import app.di.ModuleFactory
 import app.download.store.DownloadStore
-import app.downloads.DownloadViewModel2
+import app.fetch.DownloadViewModel2
 import app.fetch.PostMetadataManager
 import org.koin.core.instance.SingleInstanceFactory as ConfigLoader
 import org.koin.core.instance.FactoryInstanceFactory as ViewModelLoader

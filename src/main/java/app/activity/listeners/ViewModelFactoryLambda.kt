@@ -4,7 +4,7 @@ import app.di.KoinScopeAccessor
 import com.alrilio.allvideodownloaderxenstudio.activities.LinkPasteDownloadActivity
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
-import app.dispatch.DownloadViewModel2
+import app.fetch.DownloadViewModel2
 
 /** Resolves the view model selected by [type] from the activity's store, creation extras and Koin scope. */
 class ViewModelFactoryLambda(

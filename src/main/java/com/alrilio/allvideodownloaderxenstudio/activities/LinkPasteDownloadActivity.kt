@@ -34,7 +34,7 @@ import com.alrilio.allvideodownloaderxenstudio.video_downloader_from_link.model.
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.binding.ActivityLinkPasteBinding
-import download.DownloadViewModel2
+import app.fetch.DownloadViewModel2
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
