@@ -41,20 +41,20 @@ class GeneralWebViewLambda8(val generalWebView: GeneralWebView, val classId: Int
         fun addInstagramButtonsOnActivity(lambda: GeneralWebViewLambda8, activity: Activity) {
             CoroutineScope(Dispatchers.IO).launch {
                 logMessage(
-                    GeneralWebView().TAG,
+                    lambda.generalWebView.TAG,
                     "addInstagramButtons: called "
                 )
                 hideButton(lambda.generalWebView.binding!!.footerLayout)
-                var scriptTemplate = GeneralWebView().getString(R.string.addJavascriptinboth)
+                var scriptTemplate = lambda.generalWebView.getString(R.string.addJavascriptinboth)
 
                 // Text values are wrapped in single quotes so they enter the script as JavaScript
                 // string literals. The trailing 2 equals the number of values in the array in
                 // every formatString call here.
-                GeneralWebView().loadUrlInWebView(
+                lambda.generalWebView.loadUrlInWebView(
                     formatString(
                         scriptTemplate, arrayOf(
                             "'${
-                                GeneralWebView().resources.getString(
+                                lambda.generalWebView.resources.getString(
                                     R.string.instHit6
                                 )
                             }'", "'10px'"
@@ -62,9 +62,9 @@ class GeneralWebViewLambda8(val generalWebView: GeneralWebView, val classId: Int
                     )
                 )
 
-                scriptTemplate = GeneralWebView().getString(R.string.addJavascriptinboth)
+                scriptTemplate = lambda.generalWebView.getString(R.string.addJavascriptinboth)
 
-                GeneralWebView().loadUrlInWebView(
+                lambda.generalWebView.loadUrlInWebView(
                     formatString(
                         scriptTemplate, arrayOf(
                             "'x972fbf xcfux6l x1qhh985 xm0m39n x1rg5ohu xln7xf2 xk390pu xdj266r x1sre0sj xat24cr x1gryazu xexx8yu x4uap5 x18d9i69 xkhd6sd x11njtxf'",
@@ -75,96 +75,96 @@ class GeneralWebViewLambda8(val generalWebView: GeneralWebView, val classId: Int
                 // Each button_script call pairs one bil label with a dataGet callback name. The
                 // callback is left unquoted so it lands in the script as a JavaScript reference,
                 // not a string.
-                GeneralWebView().loadUrlInWebView(
+                lambda.generalWebView.loadUrlInWebView(
                     formatString(
-                        GeneralWebView().resources.getString(R.string.button_script),
+                        lambda.generalWebView.resources.getString(R.string.button_script),
                         arrayOf(
                             "'${
-                                GeneralWebView().resources.getString(
+                                lambda.generalWebView.resources.getString(
                                     R.string.bil1
                                 )
                             }'", "dataGet.onLoadingSingle"
                         ), 2
                     )
                 )
-                GeneralWebView().loadUrlInWebView(
+                lambda.generalWebView.loadUrlInWebView(
                     formatString(
-                        GeneralWebView().resources.getString(R.string.button_script),
+                        lambda.generalWebView.resources.getString(R.string.button_script),
                         arrayOf(
                             "'${
-                                GeneralWebView().resources.getString(
+                                lambda.generalWebView.resources.getString(
                                     R.string.bil2
                                 )
                             }'", "dataGet.onAccountPostLoading"
                         ), 2
                     )
                 )
-                GeneralWebView().loadUrlInWebView(
+                lambda.generalWebView.loadUrlInWebView(
                     formatString(
-                        GeneralWebView().resources.getString(R.string.button_script),
+                        lambda.generalWebView.resources.getString(R.string.button_script),
                         arrayOf(
                             "'${
-                                GeneralWebView().resources.getString(
+                                lambda.generalWebView.resources.getString(
                                     R.string.bil3
                                 )
                             }'", "dataGet.onLoading"
                         ), 2
                     )
                 )
-                GeneralWebView().loadUrlInWebView(
+                lambda.generalWebView.loadUrlInWebView(
                     formatString(
-                        GeneralWebView().resources.getString(R.string.button_script),
+                        lambda.generalWebView.resources.getString(R.string.button_script),
                         arrayOf(
                             "'${
-                                GeneralWebView().resources.getString(
+                                lambda.generalWebView.resources.getString(
                                     R.string.bil4
                                 )
                             }'", "dataGet.onLoadingPublic"
                         ), 2
                     )
                 )
-                GeneralWebView().loadUrlInWebView(
+                lambda.generalWebView.loadUrlInWebView(
                     formatString(
-                        GeneralWebView().resources.getString(R.string.button_script),
+                        lambda.generalWebView.resources.getString(R.string.button_script),
                         arrayOf(
                             "'${
-                                GeneralWebView().resources.getString(
+                                lambda.generalWebView.resources.getString(
                                     R.string.bil5
                                 )
                             }'", "dataGet.onSearchPostLoading"
                         ), 2
                     )
                 )
-                GeneralWebView().loadUrlInWebView(
+                lambda.generalWebView.loadUrlInWebView(
                     formatString(
-                        GeneralWebView().resources.getString(R.string.button_script),
+                        lambda.generalWebView.resources.getString(R.string.button_script),
                         arrayOf(
                             "'${
-                                GeneralWebView().resources.getString(
+                                lambda.generalWebView.resources.getString(
                                     R.string.bil6
                                 )
                             }'", "dataGet.onFeedBatchPostLoading"
                         ), 2
                     )
                 )
-                GeneralWebView().loadUrlInWebView(
+                lambda.generalWebView.loadUrlInWebView(
                     formatString(
-                        GeneralWebView().resources.getString(R.string.button_script),
+                        lambda.generalWebView.resources.getString(R.string.button_script),
                         arrayOf(
                             "'${
-                                GeneralWebView().resources.getString(
+                                lambda.generalWebView.resources.getString(
                                     R.string.bil7
                                 )
                             }'", "dataGet.onAccountBatchPostLoading"
                         ), 2
                     )
                 )
-                GeneralWebView().loadUrlInWebView(
+                lambda.generalWebView.loadUrlInWebView(
                     formatString(
-                        GeneralWebView().resources.getString(R.string.button_script),
+                        lambda.generalWebView.resources.getString(R.string.button_script),
                         arrayOf(
                             "'${
-                                GeneralWebView().resources.getString(
+                                lambda.generalWebView.resources.getString(
                                     R.string.bil8
                                 )
                             }'", "dataGet.onSinglePostLoading"
@@ -173,12 +173,12 @@ class GeneralWebViewLambda8(val generalWebView: GeneralWebView, val classId: Int
                 )
                 // The save icon is only added when the URL contains the reels path; this is a
                 // plain substring test, so any URL containing that text matches.
-                if (GeneralWebView().urlText.contains("https://www.instagram.com/reels/")) {
+                if (lambda.generalWebView.urlText.contains("https://www.instagram.com/reels/")) {
                     // String.format fills addJavascriptsave positionally with twenty arguments,
                     // with _45px and _none each passed twice. Adding, removing or reordering one
                     // shifts every later value into the wrong placeholder.
                     val script = String.format(
-                        GeneralWebView().getString(R.string.addJavascriptsave),
+                        lambda.generalWebView.getString(R.string.addJavascriptsave),
                         "'x1lliihq x5yr21d xh8yej3'",
                         WebViewConstants.iconPosition,
                         WebViewConstants.iconTop,
@@ -200,7 +200,7 @@ class GeneralWebViewLambda8(val generalWebView: GeneralWebView, val classId: Int
                         WebViewConstants.clickEvent,
                         "2"
                     )
-                    GeneralWebView().loadUrlInWebView(q_2.c(script))
+                    lambda.generalWebView.loadUrlInWebView(q_2.c(script))
                 }
 
             }
@@ -208,7 +208,7 @@ class GeneralWebViewLambda8(val generalWebView: GeneralWebView, val classId: Int
         fun showDownloadsSheet(h: GeneralWebView, activity: Activity) {
             CoroutineScope(Dispatchers.IO).launch {
                 // Returns without showing anything when no activity is attached.
-                val thisActivity = GeneralWebView().activity ?: return@launch
+                val thisActivity = h.activity ?: return@launch
                 // The sheet starts with an empty list. WebViewSupplier gets id 1 here, while
                 // showBottomSheet23 passes id 0.
                 val dialog = FacebookVideoBottomSheet(mutableListOf(), WebViewSupplier(h, 1))

@@ -23,7 +23,7 @@ GeneralWebViewLambda9(val generalWebView: GeneralWebView, val classId: Int) : Ru
             generalWebView.view?.post {
 
                 Log.e("showFacebookBottomSheet", "showVideoToDownloadFacebook:called delay \$j 2")
-                val generalWebView2 = GeneralWebView()
+                val generalWebView2 = generalWebView
                 runWithActivity(generalWebView2) {
 
                     Log.e("showFacebookBottomSheet", "showVideoToDownloadFacebook:called delay \$j 2")
@@ -38,8 +38,8 @@ GeneralWebViewLambda9(val generalWebView: GeneralWebView, val classId: Int) : Ru
             runWithActivity(generalWebView) {
                 // The checks short-circuit left to right: network is only tested once an activity
                 // exists, and an empty foundVideoList stops the branch.
-                if (GeneralWebView().activity != null && isNetworkAvailable(it) && generalWebView.foundVideoList.size > 0) {
-                    GeneralWebView().lifecycleScope
+                if (generalWebView.activity != null && isNetworkAvailable(it) && generalWebView.foundVideoList.size > 0) {
+                    generalWebView.lifecycleScope
                 }
             }
         }
