@@ -26,8 +26,8 @@ import app.db.TinyDB
 import app.download.fragment.TabsDialog
 import app.fragments.callbacks.BackPressedCallback
 import app.network.StorageKeys
-import app.network.getSearchEngineUrl
-import app.network.isYoutubeUrl
+import app.network.DownloadUtils.getSearchEngineUrl
+import app.network.DownloadUtils.isYoutubeUrl
 import app.network.runOnUiThread
 import app.network.showBasicToast
 
@@ -271,8 +271,8 @@ class GeneralWebView : Fragment(), View.OnClickListener {
         try {
             Log.d("reddit_logs12", "loadUrlInWebView in: $s")
             val trimmedUrl = s.trim()
-            Log.d("reddit_logs1254", "loadUrlInWebView: ${trimmedUrl.isYoutubeUrl()}")
-            if (!s.trim().isYoutubeUrl()) {
+            Log.d("reddit_logs1254", "loadUrlInWebView: ${isYoutubeUrl(trimmedUrl)}")
+            if (!isYoutubeUrl(s.trim())) {
                 lifecycleScope.launch {
                     binding?.webView?.loadUrl(s)
                 }
@@ -635,12 +635,12 @@ class GeneralWebView : Fragment(), View.OnClickListener {
         Log.d("Search_Engine", "initUi: ${tinyDb()?.getString("Search_Engine")}")
         Log.d(
             "Search_Engine",
-            "initUi: ${tinyDb()?.getString("Search_Engine")?.getSearchEngineUrl()}${currentUrl}"
+            "initUi: ${tinyDb()?.getString("Search_Engine")?.let { getSearchEngineUrl(it) }}${currentUrl}"
         )
 
         val url = currentUrl
         if (url != null && !url.startsWith("http")) {
-            currentUrl = "${tinyDb()?.getString("Search_Engine")?.getSearchEngineUrl()}${currentUrl}"
+            currentUrl = "${tinyDb()?.getString("Search_Engine")?.let { getSearchEngineUrl(it) }}${currentUrl}"
         }
 
         currentUrl?.let {
