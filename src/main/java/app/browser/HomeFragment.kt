@@ -39,7 +39,7 @@ import app.network.DownloadUtils
 import app.network.StorageKeys
 import app.network.logFirebaseEvent
 import app.ui.UiUtilsKt
-import app.tabs.TabSheetAction
+import app.dispatch2.MultiActionFunction
 import app.download.fragment.DemoBottomSheetFragment
 import app.download.fragment.TabsDialog
 import billing.PremiumStatus
@@ -272,7 +272,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 activity?.let { act ->
                     val fs = act.supportFragmentManager
                     val addBottomSheetFragment = TabsDialog(
-                        TabSheetAction(20),
+                        { action: String -> MultiActionFunction(20)(action) },
                         TabActionHandler(this, 1),
                         TabActionHandler(this, 2),
                         true
