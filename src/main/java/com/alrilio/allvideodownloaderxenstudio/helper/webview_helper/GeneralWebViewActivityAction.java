@@ -2,6 +2,7 @@ package com.alrilio.allvideodownloaderxenstudio.helper.webview_helper;
 
 import android.app.Activity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class GeneralWebViewActivityAction implements Function1 {
@@ -10,8 +11,8 @@ public final class GeneralWebViewActivityAction implements Function1 {
     public final Runnable runnable;
 
     /**
-     * The runnable's concrete type must match i. 0 needs GeneralWebView$$ExternalSyntheticLambda6,
-     * any other value GeneralWebView$$ExternalSyntheticLambda8; otherwise invoke() throws
+     * The runnable's concrete type must match i. 0 needs GeneralWebViewLambda6,
+     * any other value GeneralWebViewLambda8; otherwise invoke() throws
      * ClassCastException.
      */
     public GeneralWebViewActivityAction(Runnable runnable, int i) {
@@ -23,9 +24,11 @@ public final class GeneralWebViewActivityAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.switching_field) {
             case 0:
-                return GeneralWebView$$ExternalSyntheticLambda6.handleActivityAction((GeneralWebView$$ExternalSyntheticLambda6) this.runnable, (Activity) obj);
+                GeneralWebViewLambda6.Companion.invokeLambdaOnActivity((GeneralWebViewLambda6) this.runnable, (Activity) obj);
+                return Unit.INSTANCE;
             default:
-                return GeneralWebView$$ExternalSyntheticLambda8.runWithActivity((GeneralWebView$$ExternalSyntheticLambda8) this.runnable, (Activity) obj);
+                GeneralWebViewLambda8.Companion.addInstagramButtonsOnActivity((GeneralWebViewLambda8) this.runnable, (Activity) obj);
+                return Unit.INSTANCE;
         }
     }
 }
