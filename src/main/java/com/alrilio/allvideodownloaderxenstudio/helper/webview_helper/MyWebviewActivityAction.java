@@ -4,6 +4,7 @@ import app.browser.GeneralWebView;
 
 import android.app.Activity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class MyWebviewActivityAction implements Function1 {
@@ -17,14 +18,15 @@ public final class MyWebviewActivityAction implements Function1 {
     }
 
     /**
-     * 0 calls clickDownloadItem, 1 shouldOverrideUrlLoading, and any other value
+     * 0 shows the downloads sheet (GeneralWebViewLambda8.showDownloadsSheet), 1 shouldOverrideUrlLoading, and any other value
      * shouldInterceptRequest. Each gets the stored fragment and the Activity passed in.
      */
     @Override
     public final Object invoke(Object obj) {
         switch (this.switching_field) {
             case 0:
-                return GeneralWebView$$ExternalSyntheticLambda8.clickDownloadItem(this.browserFragment, (Activity) obj);
+                GeneralWebViewLambda8.Companion.showDownloadsSheet(this.browserFragment, (Activity) obj);
+                return Unit.INSTANCE;
             case 1:
                 return MyWebviewClient.shouldOverrideUrlLoading(this.browserFragment, (Activity) obj);
             default:
