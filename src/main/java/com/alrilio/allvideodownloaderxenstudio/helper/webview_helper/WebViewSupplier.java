@@ -2,6 +2,7 @@ package com.alrilio.allvideodownloaderxenstudio.helper.webview_helper;
 
 import app.browser.GeneralWebView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class WebViewSupplier implements Function0 {
@@ -23,9 +24,11 @@ public final class WebViewSupplier implements Function0 {
         GeneralWebView browserFragment = this.browserFragment;
         switch (this.switching_field) {
             case 0:
-                return GeneralWebView$$ExternalSyntheticLambda8$run$2$1.parseWebviewUrl(browserFragment);
+                GeneralWebViewLambda8.Companion.navigateToDownloads(browserFragment);
+                return Unit.INSTANCE;
             case 1:
-                return GeneralWebView$$ExternalSyntheticLambda8$run$2$1.finishForFragment(browserFragment);
+                GeneralWebViewLambda8.Companion.showBottomSheet23(browserFragment);
+                return Unit.INSTANCE;
             case 2:
                 return MyWebviewClient.doUpdateVisitedHistory(browserFragment);
             default:
