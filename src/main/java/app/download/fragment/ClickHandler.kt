@@ -2,7 +2,7 @@ package app.download.fragment
 
 import android.os.SystemClock
 import android.view.View
-import app.binding.DownloadedFilesBinding
+import app.binding.RenameDialog
 import app.network.DownloadUtils
 
 class ClickHandler(val fragment: DownloadFragment, val kind: Int) : View.OnClickListener {
@@ -21,7 +21,7 @@ class ClickHandler(val fragment: DownloadFragment, val kind: Int) : View.OnClick
                 val video = fragment.currentVideo ?: return
                 val videoName = video.videoName ?: return
                 val context = fragment.attachedContext ?: return
-                DownloadedFilesBinding(context, videoName, FragmentAction(fragment, 0)).show()
+                RenameDialog(context, videoName, FragmentAction(fragment, 0)).show()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.download.fragment
 
 import android.os.SystemClock
 import android.view.View
-import app.binding.VideoNameDialog
+import app.binding.RenameDialog
 import app.network.DownloadUtils
 
 class TabActionClickListener(private val fragment: MultiVideoDownloadDialog, private val kind: Int) :
@@ -16,7 +16,7 @@ class TabActionClickListener(private val fragment: MultiVideoDownloadDialog, pri
                 if (videoName != null) {
                     val context = fragment.mContext
                     if (context != null) {
-                        VideoNameDialog(context, videoName, MultiVideoDownloadAction(fragment, 3)).show()
+                        RenameDialog(context, videoName, MultiVideoDownloadAction(fragment, 3)).show()
                     }
                 }
             }
