@@ -107,6 +107,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             footerText.setOnClickListener(this@HomeFragment)
             searchField.addTextChangedListener(EditTextWatcher(this@HomeFragment, 0))
             searchField.setOnEditorActionListener(SearchEditorActionListener(this@HomeFragment))
+            pagerView.adapter = HomeOptionsPagerAdapter(childFragmentManager, listOf(getString(R.string.home_tab_sites), getString(R.string.home_tab_shortcuts)))
             tabLayout.setupWithViewPager(pagerView)
             tabLayout.addOnTabSelectedListener(NavigationCallback())
             // Observing with viewLifecycleOwner ties the observer to the view. A recreated view
