@@ -180,7 +180,7 @@ object BrowserGeneralWorkKt {
 
 
             else -> {
-                fBQualityLabel.W("p", fBQualityLabel)
+                fBQualityLabel.substringAfter("p", fBQualityLabel)
             }
 
         }
@@ -192,8 +192,8 @@ object BrowserGeneralWorkKt {
         if (parentXml.isEmpty()) {
             throw IllegalArgumentException("parentXml cannot be empty")
         }
-        var thumbnail = parentXml.T("style=\"background: url")
-        thumbnail = thumbnail.W("https", thumbnail)
+        var thumbnail = parentXml.substringAfter("style=\"background: url")
+        thumbnail = thumbnail.substringAfter("https", thumbnail)
         // The three CSS escapes must be rewritten before every backslash is stripped. Otherwise
         // "\3a " would be left as "3a ".
         thumbnail = thumbnail
