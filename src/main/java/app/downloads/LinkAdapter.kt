@@ -30,7 +30,7 @@ class LinkAdapter(
         } else {
             val filtered = ArrayList<ListItem>()
             for (item in items) {
-                if (item is LinkItem && (item.linkData.title.D(s, true) || item.linkData.url.D(
+                if (item is LinkItem && (item.linkData.title.contains(s, true) || item.linkData.url.contains(
                     s,
                     true
                 ))

@@ -268,7 +268,7 @@ class MultiVideoDownloadDialog(
         super.onDismiss(dialog)
 
         if (dismissOnClose) {
-            (this@MultiVideoDownloadDialog.activity?.d()?.B("loadWebView") as? GeneralWebView)?.resumeWebView()
+            (this@MultiVideoDownloadDialog.activity?.supportFragmentManager?.findFragmentByTag("loadWebView") as? GeneralWebView)?.resumeWebView()
         }
     }
 
@@ -319,7 +319,7 @@ class MultiVideoDownloadDialog(
             G.d_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             // Request the permission if not granted
-            notificationPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             return
         }
 
@@ -456,7 +456,7 @@ class MultiVideoDownloadDialog(
         // a pending request once this dialog is gone.
         mainViewModel.dataRepo?.permissionRequest = false
         super.onDestroy()
-        (this@MultiVideoDownloadDialog.activity?.d()?.B("loadWebView") as? GeneralWebView)?.resumeWebView()
+        (this@MultiVideoDownloadDialog.activity?.supportFragmentManager?.findFragmentByTag("loadWebView") as? GeneralWebView)?.resumeWebView()
 
         coroutineContext[Job]?.cancel()
     }
@@ -481,7 +481,7 @@ class MultiVideoDownloadDialog(
     override fun onResume() {
         super.onResume()
         try {
-            (this@MultiVideoDownloadDialog.activity?.d()?.B("loadWebView") as? GeneralWebView)?.pauseWebView()
+            (this@MultiVideoDownloadDialog.activity?.supportFragmentManager?.findFragmentByTag("loadWebView") as? GeneralWebView)?.pauseWebView()
         } catch (e: Exception) {
             e.printStackTrace()
         }

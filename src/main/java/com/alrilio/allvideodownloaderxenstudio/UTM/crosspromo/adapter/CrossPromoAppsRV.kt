@@ -44,7 +44,7 @@ class CrossPromoAppsRV(
             Log.e("REMOTEX_CROSS",("${data.title}_${placement}_${data.adType}".replace(".", "_")))
             Glide.with(binding.image)
                 .load(data.adFile)
-                .t(h_2())
+                .transform(h_2())
                 .into(binding.image)
             holder.itemView.setOnClickListener {
                 val eventFiredName =
