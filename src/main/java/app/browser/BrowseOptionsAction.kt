@@ -6,7 +6,7 @@ import app.scheduling.IoDispatcher
 import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeBrowseCustomOptionsFragment
 import com.alrilio.allvideodownloaderxenstudio.models.ShortCutDetails
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
-import kotlin.jvm.internal.Q_2
+import kotlin.jvm.internal.Ref
 
 /**
  * actionType 0 expects a ShortCutDetails argument; any other value expects an Int index. A
@@ -26,12 +26,12 @@ class BrowseOptionsAction(
             else -> {
                 val index = arg as Int
                 // Holder that hands the (possibly missing) dialog to the removal coroutine
-                val dialogRef = Q_2(0)
+                val dialogRef = Ref.ObjectRef<RatingDialog?>()
                 val context = fragment.attachedContext
                 // The dialog exists only while the fragment is attached, so the removal coroutine
                 // may receive an empty holder.
                 val cancelButton = if (context != null) RatingDialog(context) else null
-                dialogRef.a = cancelButton
+                dialogRef.element = cancelButton
                 cancelButton?.showDialog()
 
                 // This runs in a scope built from the IO dispatcher rather than a lifecycle scope,

@@ -9,7 +9,8 @@ import app.network.StorageKeys
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.helper.reddit_helper.RedditHelper
 import com.alrilio.allvideodownloaderxenstudio.models.CreatedTabs
-import kotlin.jvm.internal.Q_2
+import androidx.fragment.app.FragmentManager
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -42,10 +43,10 @@ class BrowserTabActionsCallback(val browser: GeneralWebView, val kind: Int) : (A
 
             3 -> {
                 val activity = p1 as Activity
-                // The fragment manager is held in a Q_2 so the runnable posted below can read it
+                // The fragment manager is held in a Ref.ObjectRef so the runnable posted below can read it
                 // back through field a.
-                val fragmentManagerRef = Q_2(0)
-                fragmentManagerRef.a = browser.requireActivity().supportFragmentManager
+                val fragmentManagerRef = Ref.ObjectRef<FragmentManager>()
+                fragmentManagerRef.element = browser.requireActivity().supportFragmentManager
                 Log.e("showFacebookBottomSheet", "showVideoToDownloadFacebook:showed ")
                 Log.d("Show_bottom_sheet", "showBottomSheetSingle:")
                 activity.runOnUiThread(ShowFacebookSheetRunnable(browser, fragmentManagerRef, 0))

@@ -6,12 +6,13 @@ import com.google.gson.Gson
 import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeBrowseCustomOptionsFragment
 import com.alrilio.allvideodownloaderxenstudio.models.ShortCutDetails
 import java.lang.reflect.Type
-import kotlin.jvm.internal.Q_2
+import app.dialog.RatingDialog
+import kotlin.jvm.internal.Ref
 
 class RemoveShortcutCoroutine(
     val fragment: HomeBrowseCustomOptionsFragment,
     val position: Int,
-    val fragmentManagerRef: Q_2
+    val fragmentManagerRef: Ref.ObjectRef<RatingDialog?>
 ) {
 
     /**

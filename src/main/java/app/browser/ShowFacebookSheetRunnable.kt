@@ -3,7 +3,7 @@ package app.browser
 import androidx.fragment.app.FragmentManager
 import app.download.fragment.FacebookVideoBottomSheet
 import app.download.fragment.MultiVideoDownloadDialog
-import kotlin.jvm.internal.Q_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Kind 0 hides the loading screen and shows the Facebook sheet. Other kinds show the multi-video
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Q_2
  */
 class ShowFacebookSheetRunnable(
     val browser: GeneralWebView,
-    val fragmentManagerRef: Q_2,
+    val fragmentManagerRef: Ref.ObjectRef<FragmentManager>,
     val kind: Int
 ) :
     Runnable {
@@ -24,7 +24,7 @@ class ShowFacebookSheetRunnable(
                     browser.foundVideoList, DialogCallback(browser, 1)
                 )
                 dialogFragment.show(
-                    fragmentManagerRef.a as FragmentManager,
+                    fragmentManagerRef.element as FragmentManager,
                     "DialogBottomSheetFragmentFacebook"
                 )
             }
@@ -33,7 +33,7 @@ class ShowFacebookSheetRunnable(
                     browser.foundVideoList, browser, DialogCallback(browser, 0)
                 )
                 fragment.show(
-                    fragmentManagerRef.a as FragmentManager,
+                    fragmentManagerRef.element as FragmentManager,
                     "DialogBottomSheetFragmentFacebook"
                 )
             }

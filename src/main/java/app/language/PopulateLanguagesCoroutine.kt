@@ -3,7 +3,7 @@ package app.language
 import app.binding.AnimationBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Q_2
+import kotlin.jvm.internal.Ref
 
 class PopulateLanguagesCoroutine(
     private val binding: AnimationBinding,
@@ -11,10 +11,10 @@ class PopulateLanguagesCoroutine(
     suspend fun populate() {
         // The list is built on the calling dispatcher, and only the adapter change moves to the
         // main dispatcher.
-        val items = Q_2(0)
+        val items = Ref.ObjectRef<ArrayList<LanguageItem>>()
         // List order is display order. India appears twice, for Hindi and Telugu, so the country
         // alone does not identify an entry.
-        items.a = arrayListOf(
+        items.element = arrayListOf(
             LanguageItem("United States", "en", "English", "US"),
             LanguageItem("South Africa", "af", "Afrikaans", "ZA"),
             LanguageItem("Saudi Arabia", "ar", "Arabic", "SA"),

@@ -60,7 +60,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import java.util.Locale
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.Q_2
+import kotlin.jvm.internal.Ref
 import kotlin.text.w_2
 import androidx.room.AmbiguousColumnResolver
 import androidx.room.CoroutinesRoom
@@ -137,7 +137,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
 
             // ── 3 ─────────────────────────────────────────────────────────────
             3 -> {
-                val self = activityRef as Q_2
+                val self = activityRef as Ref.ObjectRef<*>
                 val otherIds = payload as List<*>
                 AmbiguousColumnResolver.c(self, otherIds)
             }

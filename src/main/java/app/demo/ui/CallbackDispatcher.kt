@@ -84,7 +84,7 @@ import com.alrilio.allvideodownloaderxenstudio.video_player.activities.VideoPlay
 import java.io.File
 import java.util.concurrent.Callable
 
-import kotlin.jvm.internal.Q_2
+import kotlin.jvm.internal.Ref
 
 // Runs one of several deferred actions, selected by kind, against target.
 class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
@@ -210,8 +210,8 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             if (activity != null) {
                 val currentViewHolder = ActionHandler(fragment, 0)
                 // Holders for views that the click listeners read later
-                val dialogContainerRef = Q_2(0)
-                val yesButtonContainerRef = Q_2(0)
+                val dialogContainerRef = Ref.ObjectRef<View>()
+                val yesButtonContainerRef = Ref.ObjectRef<View>()
 
                 // Any exception while building or showing the dialog is printed and dropped, and
                 // the call still returns Unit.
@@ -228,8 +228,8 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
 
                     // Both references are filled before any listener is built, so a click never
                     // reads an unset holder.
-                    dialogContainerRef.a = dialogView.findViewById<View>(2131362142)
-                    yesButtonContainerRef.a = dialogView.findViewById<View>(2131362141)
+                    dialogContainerRef.element = dialogView.findViewById<View>(2131362142)
+                    yesButtonContainerRef.element = dialogView.findViewById<View>(2131362141)
 
                     val textYes: TextView = dialogView.findViewById(2131363138)
                     val textNo: TextView = dialogView.findViewById(2131363044)

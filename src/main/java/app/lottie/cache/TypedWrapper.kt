@@ -64,7 +64,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
 import jvm.JvmClassIds
 import keys.KeyUpdater
-import kotlin.jvm.internal.M
+import kotlin.jvm.internal.Ref
 import kotlinclass.AnnotationArgumentVisitor
 import kotlinclass.AnnotationVisitor
 import listeners.ConfirmListener
@@ -575,7 +575,7 @@ class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListen
         // are never visited.
         if (classId == JvmClassIds.MARKER)
         {
-            (target as M).a = true
+            (target as Ref.BooleanRef).element = true
         }
         return null
     }
