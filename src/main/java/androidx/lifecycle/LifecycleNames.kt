@@ -1,8 +1,5 @@
 package androidx.lifecycle
 
-/** An observer of a lifecycle owner's start, stop and other events. */
-typealias A_2 = DefaultLifecycleObserver
-
 /** A lifecycle owner. */
 typealias B_2 = LifecycleOwner
 

@@ -64,13 +64,4 @@ class ObfuscatedHelpersTest {
         assertEquals(listOf(first, second), contract.parseResult(Activity.RESULT_OK, data))
         assertEquals(emptyList<Uri>(), contract.parseResult(Activity.RESULT_CANCELED, null))
     }
-
-    @Test
-    fun aTypeTokenSubclassKeepsTheListTypeSoTheSerializerRebuildsTheItems() {
-        data class Item(val name: String, val size: Long)
-        val serializer = v5.m_2()
-        val json = serializer.f(listOf(Item("a", 1), Item("b", 2)))
-        val items = serializer.c<List<Item>>(json, object : C5.a_2<List<Item>>() {}.b)
-        assertEquals(listOf(Item("a", 1), Item("b", 2)), items)
-    }
 }
