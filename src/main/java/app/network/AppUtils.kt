@@ -111,6 +111,11 @@ object AppUtils {
         }
     }
 
+    /** A short toast of [message]. */
+    fun showToast(context: Context, message: String) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     /**
      * The default level CONFIG maps to Log.DEBUG. With an exception, the message and stack trace
      * go out as a single entry.

@@ -16,7 +16,7 @@ import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.alrilio.allvideodownloaderxenstudio.models.Tabs
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import app.tabs.StorageHelper
-import helpers.AppUtils
+import app.network.AppUtils
 import app.network.StorageKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -40,7 +40,7 @@ class MainViewModel(
      * Starts at 0 until getNumberOfTabs or updateTabCount sets it.
      */
     private val _tabCount = MutableStateFlow(0)
-    private val _tabsOpened = MutableStateFlow<Set<CreatedTabs>>(emptySet())
+    internal val _tabsOpened = MutableStateFlow<Set<CreatedTabs>>(emptySet())
     private val _searchHistory = MutableStateFlow<Set<Tabs>>(emptySet())
 
     private val _bookmarks = MutableStateFlow<Set<Tabs>>(emptySet())
@@ -223,11 +223,11 @@ class MainViewModel(
     fun updateSelectedTab(i: Int, hostName: String, hostUrl: String) {
         Thread(object : Runnable {
             override fun run() {
-                val downloadDAO = dataRepo?.getDownloadDAO()
+                val downloadDAO = dataRepo?.downloadDAO
                 // Resetting first leaves the tab marked 1 below as the only active one. Each call
                 // runs on its own thread, so two quick calls have no set order.
                 downloadDAO?.resetActiveTab()
-                val downloadDAO2 = dataRepo?.getDownloadDAO()
+                val downloadDAO2 = dataRepo?.downloadDAO
                 downloadDAO2?.updateNewTabUrlNameAndCurrentTime(
                     i,
                     hostName,
@@ -248,13 +248,13 @@ class MainViewModel(
     fun updateTabHistory(hostName: String, hostUrl: String, time: Long) {
         Thread(object : Runnable {
             override fun run() {
-                val downloadDAO = dataRepo?.getDownloadDAO()
+                val downloadDAO = dataRepo?.downloadDAO
                 // If no row comes back, nothing is written. When one does, it is rewritten with
                 // flag 0 and the given time rather than the current time.
                 val loadNewTabs = downloadDAO?.loadNewTabs()
 
                 if (loadNewTabs != null) {
-                    val downloadDAO2 = dataRepo?.getDownloadDAO()
+                    val downloadDAO2 = dataRepo?.downloadDAO
 
                     downloadDAO2?.updateNewTabUrlNameAndCurrentTime(
                         loadNewTabs.tabId,
@@ -304,7 +304,7 @@ class MainViewModel(
             // is then reloaded from the store.
             dataStoreManager.addHistory(key, tabs)
             // No toast is shown when appContext is null.
-            AppClass.appContext?.let { context ->
+            AppClass.application?.let { context ->
                 val message = context.resources.getString(R.string.app_name)
                 AppUtils.showToast(context, message)
             }
@@ -525,7 +525,7 @@ class MainViewModel(
         dataRepo?.getTabsHistory { tabHistoryLiveData ->
             tabHistoryLiveData.observe(activity) { list ->
                 if (list != null) {
-                    tabsHistory.value = ArrayList(list)
+                    tabsHistory.value = ArrayList(list as List<*>)
                 }
             }
         }
