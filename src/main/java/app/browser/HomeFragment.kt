@@ -34,7 +34,7 @@ import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.ads.callbacks.AdLoadCallback
 import app.ads.util.AdUtils
-import app.ads.view.NativeAdViewFactory
+import app.ads.NativeAdViewFactory
 import app.network.DownloadUtils
 import app.network.StorageKeys
 import app.network.logFirebaseEvent
@@ -125,7 +125,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
             lifecycleScope.launch { searchHistoryCoroutine(this) }
 
-            mainViewModel.getNumberOfTabs(StorageKeys.tabsKey)
+            mainViewModel.getNumberOfTabs(StorageKeys.tabsOpenedLinksStore)
 
             // For premium users this return also skips the native styles, the app-open task, the
             // search job and the interstitial below.

@@ -14,11 +14,11 @@ import app.adconfig.interAdCounter
 import app.adconfig.isEnableSendCustomRevenue
 import app.adconfig.isInterstitialAdEnable
 import app.adconfig.taichiTroasThreshold
-import app.adsize.AdSizeMapper
+import app.ads.AdSizeMapper
 import billing.ProductCatalog
 import app.fragments.callbacks.BackPressedCallback
 import app.config.RemoteConfigStore
-import app.nativead.NativeAdViewFactory
+import app.ads.NativeAdViewFactory
 import app.ui2.ActionDispatcher2
 import app.ui2.DownloadsFragment
 import app.network.NativeAdLoadCoroutine
@@ -41,7 +41,7 @@ import com.ironsource.vh
 import com.alrilio.allvideodownloaderxenstudio.UTM.crosspromo.helper.openUrl
 import com.alrilio.allvideodownloaderxenstudio.activities.ExitActivity
 import com.alrilio.allvideodownloaderxenstudio.activities.SplashActivity
-import com.alrilio.allvideodownloaderxenstudio.adapters.InProgressAdapter
+import app.downloads.DownloadAdapter
 import com.alrilio.allvideodownloaderxenstudio.demo.newLikeRemote.OnboardingActivity
 import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeDefaultOptionsFragment
 import com.alrilio.allvideodownloaderxenstudio.models.HomeItems
@@ -119,7 +119,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                 val emptyView = self.binding!!.f as TextView
                 val recyclerView = self.binding!!.e as RecyclerView
                 emptyView.visibility =
-                    if ((recyclerView.adapter as InProgressAdapter).items.size > 0) View.GONE else View.VISIBLE
+                    if ((recyclerView.adapter as DownloadAdapter).items.size > 0) View.GONE else View.VISIBLE
                 Unit
             }
 
@@ -270,7 +270,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                                 remoteConfig.splashNative.layoutType,
                                 NativeAdType.INLINE_NATIVE,
                             )
-                            val views = NativeAdViewFactory.createViews(binding.nativeLayout, mapped)
+                            val views = NativeAdViewFactory.create(binding.nativeLayout, mapped)
 
                             d_2.j0(views.cardView)
                             // Each slot passes its own pair of ids (FailedAction 6 to 9 with
@@ -300,7 +300,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                                 remoteConfig.splashNativeBottom.layoutType,
                                 NativeAdType.INLINE_NATIVE,
                             )
-                            val nativeViews = NativeAdViewFactory.createViews(binding.nativeLayoutBottom, sizeType)
+                            val nativeViews = NativeAdViewFactory.create(binding.nativeLayoutBottom, sizeType)
 
                             d_2.j0(nativeViews.cardView)
                             d_2.q0(

@@ -1,7 +1,7 @@
 package com.alrilio.allvideodownloaderxenstudio.activities
 
-import adsupport.AdSizeMapper
-import adviews.NativeAdViewFactory
+import app.ads.AdSizeMapper
+import app.ads.NativeAdViewFactory
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -32,7 +32,7 @@ import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewMod
 import com.alrilio.allvideodownloaderxenstudio.video_downloader_from_link.model.Payload
 import com.alrilio.allvideodownloaderxenstudio.video_downloader_from_link.model.SocialResponse
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.binding.ActivityLinkPasteBinding
 import download.DownloadViewModel2
 import javax.net.ssl.HttpsURLConnection
@@ -196,7 +196,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
             }
 
             // SMALL_NATIVE is passed as the default layout type.
-            val finalNativeType = AdSizeMapper.resolveLayoutType(
+            val finalNativeType = AdSizeMapper.toNativeAdType(
                 nativeDetails.layoutType,
                 NativeAdType.SMALL_NATIVE
             )
