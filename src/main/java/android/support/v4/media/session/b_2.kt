@@ -1,10 +1,13 @@
 package android.support.v4.media.session
 
+import android.graphics.Bitmap
 import android.os.Bundle
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.media3.common.C
+import androidx.media3.datasource.BitmapUtil
 
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
@@ -15,8 +18,8 @@ import java.util.Locale
 import kotlin.reflect.KClass
 
 /**
- * A merged static holder: Koin view-model resolution for the screens, plus two small helpers of
- * the media code. DownloadInfoDB names it as its type-converter class; none of its columns needs
+ * A merged static holder: Koin view-model resolution for the screens, plus small helpers of the
+ * media code. DownloadInfoDB names it as its type-converter class; none of its columns needs
  * a conversion.
  */
 object b_2 {
@@ -25,6 +28,10 @@ object b_2 {
     @JvmStatic
     fun <T : ViewModel> i0(vmClass: KClass<T>, viewModelStore: ViewModelStore, extras: CreationExtras, scope: Scope): T =
         resolveViewModel(vmClass, viewModelStore, null, extras, null, scope, null)
+
+    /** The image in the first [length] bytes of [data], at full size; a ParserException when they hold none. */
+    @JvmStatic
+    fun A(length: Int, data: ByteArray): Bitmap = BitmapUtil.decode(data, length, null, C.LENGTH_UNSET)
 
     /** A country code in the invariant upper case. */
     @JvmStatic
