@@ -31,8 +31,12 @@ class AppDatabaseTest {
     fun close() = db.close()
 
     @Test
-    fun shortVideosSavedToTheDatabaseAreReadBack() = runBlocking {
-        repository.saveVideosToRoom(listOf(first, second))
+    fun shortVideosFromTheRemoteConfigAreSavedAndReadBack() = runBlocking {
+        val json = """{"popularVideosDebug": [
+            {"category": "Funny", "description": "A cat", "likesCount": 3, "thumbnail": "https://cdn.example/1.jpg", "videoId": 1, "videoTitle": "Cat", "videoUrl": "https://cdn.example/1.mp4"},
+            {"category": "Sport", "description": "A goal", "likesCount": 0, "thumbnail": "https://cdn.example/2.jpg", "videoId": 2, "videoTitle": "Goal", "videoUrl": "https://cdn.example/2.mp4"}
+        ]}"""
+        repository.saveVideosToRoom(repository.parseVideoJson(json))
 
         assertEquals(listOf(first, second), repository.getVideos())
     }
