@@ -6,6 +6,6 @@ package app.database
 class DatabaseConfiguration(
     val context: android.content.Context,
     val name: String?,
-    val callback: app.database.DatabaseCallback,
+    val callback: androidx.sqlite.db.SupportSQLiteOpenHelper.Callback,
     val inMemory: Boolean
 )
