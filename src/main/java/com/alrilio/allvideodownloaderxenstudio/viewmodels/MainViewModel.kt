@@ -522,10 +522,16 @@ class MainViewModel(
     }
 
     fun getTabsHistory(activity: LifecycleOwner) {
-        dataRepo?.getTabsHistory { tabHistoryLiveData ->
+        dataRepo?.getTabsHistory { tabHistoryLiveData -> observeTabsHistory(activity, this, tabHistoryLiveData) }
+    }
+
+    companion object {
+        /** Copies each tabs list of [tabHistoryLiveData] into [viewModel]'s tabsHistory while [activity] is alive. */
+        @JvmStatic
+        fun observeTabsHistory(activity: LifecycleOwner, viewModel: MainViewModel, tabHistoryLiveData: LiveData<*>) {
             tabHistoryLiveData.observe(activity) { list ->
                 if (list != null) {
-                    tabsHistory.value = ArrayList(list as List<*>)
+                    viewModel.tabsHistory.value = ArrayList(list as List<*>)
                 }
             }
         }
