@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Tab action chosen by variant; 0–2 expect a SQLiteConnection, while 3 and above expect a
- * SupportDatabase.
+ * SupportSQLiteDatabase.
  */
 public final class TabsDatabaseAction implements Function1 {
     public final int variant;
