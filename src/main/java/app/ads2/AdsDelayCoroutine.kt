@@ -1,7 +1,7 @@
 package app.ads2
 
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdConfig2
+import billing.ProductCatalog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ internal class AdsDelayCoroutine(
     suspend fun run() {
         // The checks run after the wait, so state changes during it count.
         delay(450L)
-        if (!(AdConfig2.instance.adsDisabled)) {
+        if (!ProductCatalog.isPremium()) {
             if (this.controller.resumed) {
                 // The earlier ad job is cancelled before its replacement launches.
                 this.controller.adJob?.cancel(null)
