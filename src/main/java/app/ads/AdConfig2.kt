@@ -37,6 +37,11 @@ object AdConfig2 {
     var isShowingAd: Boolean
         get() = isFullScreenAdShowing
         set(value) { isFullScreenAdShowing = value }
+    val isShowing: Boolean get() = isFullScreenAdShowing
+
+    /** The names some callers reach this holder by (AdConfig2.instance.isShowingAd, adState.isShowing). */
+    val instance: AdConfig2 get() = this
+    val adState: AdConfig2 get() = this
 
     @JvmField var appOpenLoadFailed: Boolean = false
     @JvmField var demoShown: Boolean = false
