@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import app.download.store.DownloadStore
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
+import com.alrilio.allvideodownloaderxenstudio.models.VideoDownloadItems
 import com.alrilio.allvideodownloaderxenstudio.models.enums.DownloadStatus
+import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.liulishuo.okdownload.StatusUtil
 import java.io.File
@@ -20,6 +22,7 @@ import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,7 +49,9 @@ class DownloadManagerServiceTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         startKoin { modules(module { single { DownloadStore(app) } }) }
-        // The manifest's okdownload provider, which Android creates at start.
+        // okdownload keeps one engine per process; each test starts a fresh one on its own app
+        // through the manifest's provider, which Android creates at start.
+        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         // The device's free space, which okdownload checks before it allocates the file.
         ShadowStatFs.registerStats(app.filesDir, 1_000_000, 1_000_000, 1_000_000)
@@ -80,6 +85,7 @@ class DownloadManagerServiceTest {
 
     @After
     fun tearDown() {
+        OkDownload.with().downloadDispatcher().cancelAll()
         stopKoin()
         server.shutdown()
     }
@@ -121,36 +127,42 @@ class DownloadManagerServiceTest {
         assertTrue(DownloadStore(app).loadDownloadingTasks().isEmpty())
     }
 
-    @Test
-    fun pauseResumeAndCancelOfARunningTask() {
+    private fun pauseWhenRunning(service: DownloadManagerService, title: String): VideoDownloadItems {
         slow = true
-        val service = Robolectric.buildService(DownloadManagerService::class.java, downloadIntent("/clip.mp4", "slow", false))
-            .create().startCommand(0, 1).get()
-        val item = service.tasksList.single()
+        service.onStartCommand(downloadIntent("/clip.mp4", title, false), 0, 1)
+        val item = service.tasksList.last()
         waitUntil("some progress") { item.progress > 0 }
+        service.pauseAndPLayTask(item)
+        waitUntil("the pause to settle") { !StatusUtil.isSameTaskPendingOrRunning(item.task!!) }
+        shadowOf(Looper.getMainLooper()).idle()
+        slow = false
+        return item
+    }
+
+    @Test
+    fun pauseCancelAndPlayAfterRestart() {
+        val service = Robolectric.buildService(DownloadManagerService::class.java).create().get()
 
         // Pause: the task is cancelled but its entry stays, stored as paused.
-        service.pauseAndPLayTask(item)
-        waitUntil("the pause to settle") { item.task!!.let { !StatusUtil.isSameTaskPendingOrRunning(it) } }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(item), service.tasksList)
+        val paused = pauseWhenRunning(service, "paused")
+        assertEquals(listOf(paused), service.tasksList)
         assertEquals(DownloadStatus.PAUSED.toString(), DownloadStore(app).loadDownloadingTasks().single().status1)
 
-        // Play: the same entry goes on from where it stopped and completes.
-        slow = false
-        service.pauseAndPLayTask(item)
-        waitUntil("the resumed task to complete") { service.tasksList.isEmpty() }
-        assertArrayEquals(video, File(app.filesDir, "temp_downloads/slow.mp4").readBytes())
+        // Cancel: that entry, its stored copy and its partial file go; the paused one stays.
+        val cancelled = pauseWhenRunning(service, "cancelled")
+        service.removeTaskFromList(cancelled)
+        assertEquals(listOf(paused), service.tasksList)
+        assertEquals(listOf("paused"), DownloadStore(app).loadDownloadingTasks().map { it.videoName })
+        assertFalse(File(app.filesDir, "temp_downloads/cancelled.mp4").exists())
 
-        // Cancel: the entry, its stored copy and the partial file go.
-        slow = true
-        service.onStartCommand(downloadIntent("/clip.mp4", "cancelled", false), 0, 2)
-        val second = service.tasksList.single()
-        waitUntil("some progress") { second.progress > 0 }
-        service.removeTaskFromList(second)
-        assertTrue(service.tasksList.isEmpty())
-        assertTrue(DownloadStore(app).loadDownloadingTasks().isEmpty())
-        waitUntil("the partial file to go") { !File(app.filesDir, "temp_downloads/cancelled.mp4").exists() }
+        // After a restart the stored entry is listed as paused, and play finishes it from where
+        // it stopped.
+        val restarted = Robolectric.buildService(DownloadManagerService::class.java).create().get()
+        val entry = restarted.tasksList.single()
+        assertEquals(DownloadStatus.PAUSED.toString(), entry.status1)
+        restarted.pauseAndPLayTask(entry)
+        waitUntil("the resumed task to complete") { restarted.tasksList.isEmpty() }
+        assertArrayEquals(video, File(app.filesDir, "temp_downloads/paused.mp4").readBytes())
     }
 
     @Test
