@@ -220,8 +220,7 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
                                 ).toString()
 
                             // The merge runs on the IO dispatcher. Nothing is removed from
-                            // tasksList here, and the merge is skipped if AppClass.instance or
-                            // downloadItem is null.
+                            // tasksList here, and the merge is skipped if downloadItem is null.
                             CoroutineScope(Dispatchers.IO).launch {
                                 service.let { appClass ->
                                     if (downloadItem != null) {
