@@ -100,10 +100,10 @@ class ActivityTracker :
      */
     fun getCurrentActivity(): Activity? {
         return if (currentActivity is MainActivity || currentActivity is PremiumActivity) {
-            log("::Current Activity (${currentActivity?.javaClass?.simpleName}) is not eligible")
+            AppUtils.log("::Current Activity (${currentActivity?.javaClass?.simpleName}) is not eligible")
             null
         } else {
-            log("::Current Activity: ${currentActivity?.javaClass?.simpleName}")
+            AppUtils.log("::Current Activity: ${currentActivity?.javaClass?.simpleName}")
             currentActivity
         }
     }

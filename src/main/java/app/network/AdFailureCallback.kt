@@ -4,7 +4,6 @@ import android.util.Log
 import app.ui.callerMethodName
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
-import kotlin.jvm.functions.Function0
 
 /**
  * A failed load still moves on to the next ad so the chain keeps going: 2 goes to slide 2, 3 to

@@ -8,7 +8,6 @@ import com.alrilio.allvideodownloaderxenstudio.languageModule.LanguageActivity
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Each success stores the ad, then preloads the next one: 1 (slide 1) leads to slide 2, 2 to slide

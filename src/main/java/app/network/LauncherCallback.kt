@@ -13,7 +13,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
-import kotlin.jvm.functions.Function1
 
 /**
  * One class serves several callbacks, chosen by onClikinside: 0 sets up the declaration, 1 stores

@@ -1,6 +1,7 @@
 package app.network
 
 import android.util.Log
+import app.ui.callerMethodName
 import com.bumptech.glide.d_2
 import com.alrilio.allvideodownloaderxenstudio.demo.newLikeRemote.OnboardingActivity
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings
@@ -12,10 +13,10 @@ import java.util.logging.Level
  * straight on to the slide-2 preload.
  */
 suspend fun AppClass.preloadOnboardingSlide1Ad(application_: RemoteAdSettings) {
-    log("<---------------- $callerMethodName ---------------->", "TAG")
+    AppUtils.log("<---------------- ${callerMethodName()} ---------------->", "TAG")
     Log.d("handle1stSlide212", "preloadOnboardingSlide1Native: ${application_.onboardingSlide1Native.adUnitIds}")
     if (OnboardingActivity.firstSlideAd == null && application_.onboardingSlide1Native.isEnable) {
-        log(
+        AppUtils.log(
             "loading... \n\t className : ${activityTracker?.getCurrentActivity()?.localClassName?.substringAfterLast('.')}",
             "TAG"
         )
@@ -34,7 +35,7 @@ suspend fun AppClass.preloadOnboardingSlide1Ad(application_: RemoteAdSettings) {
                 }
             )
         } else {
-            log(
+            AppUtils.log(
                 "<----------------Ad preloading skipped: No eligible activities remaining.----------------->",
                 "TAG",
                 Level.CONFIG

@@ -3,15 +3,16 @@ package app.network;
 import app.browser.HomeFragment;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.alrilio.allvideodownloaderxenstudio.languageModule.BaseActivity;
 
-public final class TabPagerAdapter extends pager.FragmentPageAdapter {
+public final class TabPagerAdapter extends FragmentStateAdapter {
     public TabPagerAdapter(BaseActivity baseActivity) {
         super(baseActivity);
     }
 
-    @Override // pager.FragmentPageAdapter
+    @Override // FragmentStateAdapter
     public final Fragment createFragment(int position) {
         // Positions 0, 1 and 2 map to search, home tabs and shorts. Any other position falls back
         // to search.
@@ -27,7 +28,7 @@ public final class TabPagerAdapter extends pager.FragmentPageAdapter {
         return new HomeFragment();
     }
 
-    @Override // pager.FragmentPageAdapter
+    @Override // FragmentStateAdapter
     public final int getItemCount() {
         // Must match the number of positions handled in createFragment.
         return 3;

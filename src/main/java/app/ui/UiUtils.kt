@@ -1,34 +1,30 @@
 package app.ui
 
-import compat.ContextColorCompat
-import insets.WindowInsetsListener
-import logging.PlayCoreLogger
-import views.ViewListenerCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import activitystate.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.activity.ComponentActivity
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import com.google.android.play.core.review.f_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings.NativeStyles
-import errors.ReviewErrorCodes
-import listeners.TaskCompleteListener
-import service.ServiceTaskRunnable
-import text.StringFormatter
 import ads.AdConfig
 import java.util.Locale
 
 fun Activity.setContentViewWithInsets(binding: LayoutBinding) {
-    (this as? ComponentActivity)?.let { EdgeToEdgeHelper.enable(it) }
+    (this as? ComponentActivity)?.enableEdgeToEdge()
     setContentView(binding.root)
     val root = binding.root
-    ViewListenerCompat.setInsetsListener(root, WindowInsetsListener(5))
+    // The root is padded by the system bars, so content stays clear of them edge to edge.
+    ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+        insets
+    }
 }
 
 /**
@@ -73,42 +69,9 @@ fun View.setSafeClickListener(action: (View) -> Unit) {
 fun Activity.requestInAppReview() {
     // Uses the activity itself when no application context is available.
     val context = applicationContext ?: this
-    val reviewService = f_2(context)
-    val manager = com.google.android.play.core.review.c_2(reviewService)
-    val service = manager.a
-    val logger = f_2.c
-    logger.info("requestInAppReview (%s)", arrayOf<Any?>(service.b))
-    val connector = service.a
-    val task: Task<Any>
-    if (connector == null) {
-        // No usable Play Store connection: fail the request with error code -1
-        if (Log.isLoggable("PlayCore", 6)) {
-            Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", arrayOf<Any?>()))
-        }
-        val errorNames = ReviewErrorCodes.names
-        // With no known name for -1 the message is just "Review Error(-1): ".
-        val message = String.format(
-            Locale.getDefault(),
-            "Review Error(%d): %s",
-            -1,
-            if (!errorNames.containsKey(-1)) ""
-            else StringFormatter.concat(
-                errorNames[-1],
-                " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                ReviewErrorCodes.anchors[-1],
-                ")"
-            )
-        )
-        val status = Status(-1, message)
-        // The task fails at once; no request reaches the service.
-        task = Tasks.forException(com.google.android.play.core.review.a_2(status))
-    } else {
-        val source = TaskCompletionSource<Any>()
-        val request = com.google.android.play.core.review.d_2(service, source, source)
-        // The request runs on the connector's handler and completes the task through source.
-        connector.handler.post(ServiceTaskRunnable(connector, source, source, request))
-        task = source.task
+    val manager = ReviewManagerFactory.create(context)
+    // The review card opens once Play hands back the review flow; a failed request shows nothing.
+    manager.requestReviewFlow().addOnCompleteListener { task ->
+        if (task.isSuccessful) manager.launchReviewFlow(this, task.result)
     }
-    // Both branches end here, so the listener also receives the immediate failure.
-    task.addOnCompleteListener(TaskCompleteListener(7, manager, this))
 }

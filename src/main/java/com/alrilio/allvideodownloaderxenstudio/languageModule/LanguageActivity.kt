@@ -14,12 +14,13 @@ import app.binding.AnimationBinding
 import app.language.LanguageActivityAction
 import app.language.LanguageItem
 import app.language.PopulateLanguagesCoroutine
-import app.nativead.NativeAdInflater
+import app.ads.NativeAdViewFactory
 import app.network.AppUtils
 import app.network.DownloadUtils
-import app.network.OnboardingAdPreloader
+import app.network.preloadOnboardingSlide1Ad
+import app.ui.applyNativeStyles
 import app.ui.setContentViewWithInsets
-import app.util.CommonUtils
+import app.ads.AdSizeMapper
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.android.gms.ads.nativead.NativeAd
@@ -85,7 +86,7 @@ class LanguageActivity : BaseActivity(), View.OnClickListener {
                 if (app is AppClass) {
                     val adConfig = remoteConfig.getAdConfig(this)
                     CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                        OnboardingAdPreloader.preload(app, adConfig)
+                        app.preloadOnboardingSlide1Ad(adConfig)
                     }
                 }
             }
@@ -202,16 +203,16 @@ class LanguageActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        ActivityHelper.applyNativeStyles(this, cfg.getAdConfig(this).nativeStyles)
+        applyNativeStyles(cfg.getAdConfig(this).nativeStyles)
 
         val getCachedAd: NativeAd? =
             if (!useSecondAd) firstNativeAd else secondNativeAd
         val layoutPref = cfg.getAdConfig(this).languagesNative.layoutType
         val type =
-            CommonUtils.toNativeAdType(layoutPref, NativeAdType.MEDIUM_NATIVE)
+            AdSizeMapper.toNativeAdType(layoutPref, NativeAdType.MEDIUM_NATIVE)
         val safeInclude = binding.nativeLayout
 
-        val cardBundle = NativeAdInflater.inflate(safeInclude, type)
+        val cardBundle = NativeAdViewFactory.create(safeInclude, type)
         val shimmer = cardBundle.shimmerView
         val container = cardBundle.adContainer
 

@@ -38,7 +38,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
      * the activity is still being constructed.
      */
     private val lazyBinding = lazy { OnboardingTask(this, 0).invoke() as PagerBinding }
-    private val binding get() = lazyBinding.value
+    val binding get() = lazyBinding.value
 
     private var slides: List<OnboardingSlideData> = emptyList()
 
