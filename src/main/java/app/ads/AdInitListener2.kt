@@ -5,7 +5,6 @@ import app.ads.AdConfig2
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
-import kotlin.jvm.functions.Function0
 
 class AdInitListener2(
     @JvmField val context: Context,

@@ -1,7 +1,6 @@
 package app.ads
 
 import app.ui2.ActionDispatcher2
-import kotlin.jvm.functions.Function0
 
 class CompletionRunner(
     @JvmField val onCompletion: ActionDispatcher2,

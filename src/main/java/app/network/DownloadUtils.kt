@@ -63,6 +63,13 @@ import com.liulishuo.okdownload.DownloadTask
 
 object DownloadUtils {
 
+    // Fragment tags of the main screen's bottom-bar pages, as MainActivity opens them.
+    const val HOME_TAG = "Home"
+    const val DOWNLOAD_TAG = "Download"
+    const val SETTING_TAG = "Settings"
+    const val SHORT_TAG = "Info"
+    const val FILE_TAG = "File"
+
     /**
      * A single shared client lets every caller reuse one connection pool; redirects are followed
      * automatically, so callers see only the final response.

@@ -30,7 +30,7 @@ import app.serialization.internal.IndexedDescriptor
 import app.database.DatabaseConnection
 import app.database.SqlStatement
 import app.sqlite.SqlDatabase
-import app.styles.applyNativeStyles
+import app.ui.applyNativeStyles
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -251,7 +251,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
 
                     val adConfig = self.remoteConfigViewModel.getAdConfig(self.activityContext)
                     // toInt drops any fractional part, and a value outside Int range wraps.
-                    interAdCounter = adConfig.eventCounters.interstitialCounter.toInt()
+                    interAdCounter = adConfig.eventCounters.mainInterstitial.toInt()
 
                     Log.d("interAdCounterCheck", "splash: $interAdCounter")
                     Log.d("handleNativeAndBannerAds123", "handleNativeAndBannerAds: ${remoteConfig.splashNativeBottom.isEnable}")

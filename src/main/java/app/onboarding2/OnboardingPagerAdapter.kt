@@ -9,11 +9,7 @@ import app.ui2.HomeTabsFragment
 import com.alrilio.allvideodownloaderxenstudio.demo.newLikeRemote.OnboardingActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.onboarding_for_ads.OnboardingForAdsActivity
 import com.alrilio.allvideodownloaderxenstudio.models.OnboardingSlideData
-<<<<<<< HEAD
-import androidx.viewpager2.adapter.FragmentStateAdapter as PageFragmentAdapter
-=======
 import androidx.viewpager2.adapter.FragmentStateAdapter
->>>>>>> main
 
 // kind picks the page source: 0 given fragments, 1 onboarding slides, 2 the home tabs.
 class OnboardingPagerAdapter : FragmentStateAdapter {

@@ -83,8 +83,6 @@ class MainActivity : Hilt_MainActivity() {
         bottomBar.setOnItemSelectedListener { id ->
             when (id) {
                 R.id.shorts -> {
-                    // The tag strings given here differ from the DownloadUtils tag constants the
-                    // back handler looks up.
                     openFragment(ShortsFragments(), Constants.API_INFO_LOAD_ADS, "Info")
 
                 }
@@ -246,12 +244,12 @@ class MainActivity : Hilt_MainActivity() {
             runCatching { Shortcut.valueOf(it) }.getOrNull()
         }
         when (shortcut) {
-            Shortcut.Home -> {
+            Shortcut.DOWNLOADED_VIDEOS -> {
                 binding.bottomBar.setItemActiveIndex(1)
                 binding.viewPager.currentItem = 1
             }
 
-            Shortcut.Sec -> {
+            Shortcut.PRIVATE_FOLDER -> {
                 binding.bottomBar.setItemActiveIndex(1)
                 binding.viewPager.currentItem = 1
                 // With no listener registered yet, the fragment manager keeps this result under
@@ -266,7 +264,7 @@ class MainActivity : Hilt_MainActivity() {
 
             }
 
-            Shortcut.Setting -> {
+            Shortcut.REELS -> {
                 binding.bottomBar.setItemActiveIndex(2)
                 binding.viewPager.currentItem = 2
             }
