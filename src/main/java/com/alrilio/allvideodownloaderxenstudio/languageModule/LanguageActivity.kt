@@ -161,10 +161,11 @@ class LanguageActivity : BaseActivity(), View.OnClickListener {
                             "interAdCounterCheck",
                             "lang: ${AdConfig2.interCounter}"
                         )
+                        // After the language interstitial (shown or not), onboarding opens.
                         d_2.o0(
-                            this, false, onboardCfg.languageInterstitial.isEnable
-                        ) {
-                        }
+                            this, false, onboardCfg.languageInterstitial.isEnable,
+                            LanguageActivityAction(this, 0),
+                        )
 
                     } else {
                         // Returning user: the language is saved and the task is cleared, so no
