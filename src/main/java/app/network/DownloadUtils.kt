@@ -820,7 +820,7 @@ object DownloadUtils {
 
     }
 
-    fun showToast(activity:Activity,message: String) {
+    fun showToast(activity: Context, message: String) {
         try {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {

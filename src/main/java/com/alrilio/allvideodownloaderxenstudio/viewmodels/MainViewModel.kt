@@ -16,7 +16,7 @@ import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.alrilio.allvideodownloaderxenstudio.models.Tabs
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import app.tabs.StorageHelper
-import helpers.AppUtils
+import app.network.DownloadUtils
 import app.network.StorageKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -306,7 +306,7 @@ class MainViewModel(
             // No toast is shown when appContext is null.
             AppClass.appContext?.let { context ->
                 val message = context.resources.getString(R.string.app_name)
-                AppUtils.showToast(context, message)
+                DownloadUtils.showToast(context, message)
             }
             loadBookmarks()
         }
