@@ -39,7 +39,7 @@ import app.network.DownloadUtils
 import app.network.StorageKeys
 import app.network.logFirebaseEvent
 import app.ui.UiUtilsKt
-import app.tabs.TabSheetAction
+import app.dispatch2.MultiActionFunction
 import app.download.fragment.DemoBottomSheetFragment
 import app.download.fragment.TabsDialog
 import billing.PremiumStatus
@@ -107,6 +107,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             footerText.setOnClickListener(this@HomeFragment)
             searchField.addTextChangedListener(EditTextWatcher(this@HomeFragment, 0))
             searchField.setOnEditorActionListener(SearchEditorActionListener(this@HomeFragment))
+            pagerView.adapter = HomeOptionsPagerAdapter(childFragmentManager, listOf(getString(R.string.home_tab_sites), getString(R.string.home_tab_shortcuts)))
             tabLayout.setupWithViewPager(pagerView)
             tabLayout.addOnTabSelectedListener(NavigationCallback())
             // Observing with viewLifecycleOwner ties the observer to the view. A recreated view
@@ -272,7 +273,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 activity?.let { act ->
                     val fs = act.supportFragmentManager
                     val addBottomSheetFragment = TabsDialog(
-                        TabSheetAction(20),
+                        { action: String -> MultiActionFunction(20)(action) },
                         TabActionHandler(this, 1),
                         TabActionHandler(this, 2),
                         true
