@@ -84,8 +84,6 @@ class MainActivity : Hilt_MainActivity() {
         bottomBar.setOnItemSelectedListener { id ->
             when (id) {
                 R.id.shorts -> {
-                    // The tag strings given here differ from the DownloadUtils tag constants the
-                    // back handler looks up.
                     openFragment(ShortsFragments(), Constants.API_INFO_LOAD_ADS, "Info")
 
                 }
@@ -247,12 +245,12 @@ class MainActivity : Hilt_MainActivity() {
             runCatching { Shortcut.valueOf(it) }.getOrNull()
         }
         when (shortcut) {
-            Shortcut.Home -> {
+            Shortcut.DOWNLOADED_VIDEOS -> {
                 binding.bottomBar.setItemActiveIndex(1)
                 binding.viewPager.currentItem = 1
             }
 
-            Shortcut.Sec -> {
+            Shortcut.PRIVATE_FOLDER -> {
                 binding.bottomBar.setItemActiveIndex(1)
                 binding.viewPager.currentItem = 1
                 // With no listener registered yet, the fragment manager keeps this result under
@@ -267,7 +265,7 @@ class MainActivity : Hilt_MainActivity() {
 
             }
 
-            Shortcut.Setting -> {
+            Shortcut.REELS -> {
                 binding.bottomBar.setItemActiveIndex(2)
                 binding.viewPager.currentItem = 2
             }
