@@ -75,3 +75,8 @@ fun Activity.requestInAppReview() {
         if (task.isSuccessful) manager.launchReviewFlow(this, task.result)
     }
 }
+
+/** Shows the view when [visible], else hides it (View.GONE). */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

@@ -40,7 +40,7 @@ class MainActivityCallback(private val mainActivity: MainActivity, private val c
                 Log.d("asascsawwre", "onViewCreated: 5")
                 try {
                     if (arg != null){
-                        DownloadUtils.fadeInView(b.binding.bar)
+                        DownloadUtils.fadeInView(b.binding.bottomBar)
                     }
                 }catch (e:Exception){ }
             }

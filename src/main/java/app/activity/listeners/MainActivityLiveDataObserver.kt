@@ -18,8 +18,8 @@ class MainActivityLiveDataObserver(private val mainActivity: MainActivity, priva
                 try {
                     if (value == true) {
                         val f: HistoryFragment = HistoryFragment()
-                        DownloadUtils.showButton(mainActivity.binding.container)
-                        DownloadUtils.replaceFragment(mainActivity, mainActivity.binding.container, f, true, "History", "loadHistory")
+                        DownloadUtils.showButton(mainActivity.binding.fragmentContainer)
+                        DownloadUtils.replaceFragment(mainActivity, mainActivity.binding.fragmentContainer, f, true, "History", "loadHistory")
                         // Posting false means a redelivered value cannot open History again. The
                         // false value arrives here too and does nothing, because only true acts.
                         mainActivity.mainViewModel.showHistoryPage?.postValue(false)

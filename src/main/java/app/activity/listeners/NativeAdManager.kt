@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.alrilio.allvideodownloaderxenstudio.custom_views.homr_bottom_bar.SmoothBottomBar
-import app.binding.MainBinding
+import databinding.MainBinding
 import app.dispatch.PermissionDialog
 
 /** Lazy initializers and dialog/tab callbacks of [MainActivity], selected by [caseIndex]. */
@@ -84,20 +84,20 @@ class NativeAdManager(private val mainActivity: MainActivity, private val caseIn
                 Unit
             }
             5-> {
-                mainActivity.binding.pager.setCurrentItem(0)
+                mainActivity.binding.viewPager.setCurrentItem(0)
                 Unit
             }
             6-> mainActivity.mainViewModel.dataRepository.tinyDB
             7-> {
-                mainActivity.binding.pager.setCurrentItem(1)
+                mainActivity.binding.viewPager.setCurrentItem(1)
                 Unit
             }
             8-> {
-                mainActivity.binding.pager.setCurrentItem(2)
+                mainActivity.binding.viewPager.setCurrentItem(2)
                 Unit
             }
-            else->{  mainActivity.binding.pager.setCurrentItem(1)
-                mainActivity.binding.bar.setItemActiveIndex(1)
+            else->{  mainActivity.binding.viewPager.setCurrentItem(1)
+                mainActivity.binding.bottomBar.setItemActiveIndex(1)
                 Unit}
         }
     }

@@ -219,7 +219,7 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
                         // frame layout is left as it is.
                         val isNetworkAvailable = DownloadUtils.isNetworkAvailable(activity)
                         if (isNetworkAvailable) {
-                            DownloadUtils.showButton(fragment.binding.frameLayout)
+                            DownloadUtils.showButton(fragment.binding.fragmentContainer)
                         }
 
                     }

@@ -35,7 +35,8 @@ import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.MainBinding
-import ui.setContentViewWithInsets
+import app.ui.setContentViewWithInsets
+import app.ui.setVisible
 import app.network.AppUtils
 import app.network.DownloadUtils
 import app.network.Refreshable
@@ -81,7 +82,8 @@ class MainActivity : Hilt_MainActivity() {
         Log.d("interstitialAdsShowOn", "onCreate: ${EventCounters.interstitialLoadedCount}")
 
         val bottomBar = binding.bottomBar
-        bottomBar.setOnItemSelectedListener { id ->
+        bottomBar.setOnItemSelectedListener { index ->
+            val id = bottomBar.getChildAt(index as Int).id
             when (id) {
                 R.id.shorts -> {
                     openFragment(ShortsFragments(), Constants.API_INFO_LOAD_ADS, "Info")

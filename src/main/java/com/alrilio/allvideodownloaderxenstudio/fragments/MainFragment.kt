@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.dispatch2.MultiActionFunction
 import app.activity.listeners.ShortcutType
 import app.browser.HistoryFragment
-import app.dispatch.MainBinding
+import databinding.MainBinding
 import app.download.store.DownloadStore
 import app.fragments.callbacks.BackPressedCallback
 import app.fragments.callbacks.InstagramDownloadCoroutine
@@ -112,11 +112,11 @@ class MainFragment : Fragment() {
         val historyFragment = HistoryFragment()
         // Requires onCreateView to have run. The replacement happens only when the host is a
         // MainActivity.
-        DownloadUtils.showButton(binding!!.layout)
+        DownloadUtils.showButton(binding!!.fragmentContainer)
         (activity as? MainActivity?)?.let {
             DownloadUtils.replaceFragment(
                 it,
-                binding!!.layout, historyFragment, true,
+                binding!!.fragmentContainer, historyFragment, true,
                 "History", "loadHistory"
             )
         }
@@ -175,7 +175,7 @@ class MainFragment : Fragment() {
         // time the flag is set.
         if (AppClass.loaded){
             AppClass.loaded = false
-            binding!!.pager.currentItem = 2
+            binding!!.viewPager.currentItem = 2
             binding!!.bottomBar.setSelectedItem(2)
 
         }
@@ -236,7 +236,7 @@ class MainFragment : Fragment() {
                 // other types select item 0.
                 ShortcutType.CHAT, ShortcutType.REELS -> {
                     binding!!.bottomBar.setSelectedItem(1)
-                    binding!!.pager.setCurrentItem(1)
+                    binding!!.viewPager.setCurrentItem(1)
                 }
                 ShortcutType.DOWNLOADS -> {
                     binding!!.bottomBar.setSelectedItem(2)
