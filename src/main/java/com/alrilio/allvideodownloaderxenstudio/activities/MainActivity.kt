@@ -1,6 +1,11 @@
 package com.alrilio.allvideodownloaderxenstudio.activities
 
 import app.ui.home.SettingsFragment as SettingFragments
+import app.browser.HomeFragment
+import app.shorts.ShortsFragment as ShortsFragments
+import app.ui2.HomeTabsFragment as DownloadFragment
+import app.ui2.DownloadedFilesFragment as FileFragment
+import com.alrilio.allvideodownloaderxenstudio.fragments.MainFragment
 import activity.CrossPromoAdsObserver
 import activity.Shortcut
 import ads.EventCounters
@@ -445,7 +450,7 @@ class MainActivity : Hilt_MainActivity() {
         //Initialize other Setup
         d_2.S(
             this,
-            { item ->
+            {
                 EventCounters.interstitialLoadedCount = 0
                 Log.d("interstitialLoadedCount", "ExoPlay: faile2 ")
             },

@@ -29,7 +29,8 @@ import com.bumptech.glide.c_2
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.alrilio.allvideodownloaderxenstudio.custom_views.homr_bottom_bar.SmoothBottomBar
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
-import com.alrilio.allvideodownloaderxenstudio.viewmodels.ActivityViewModel
+import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortsViewModel
 import kotlin.jvm.internal.Ref
@@ -57,7 +58,7 @@ class MainFragment : Fragment() {
 
     val shortsViewModel: ShortsViewModel by viewModel()
 
-    val activityViewModel: ActivityViewModel by viewModel()
+    val activityViewModel: Lazy<RemoteConfigViewModel> = activityViewModel()
 
     var binding : MainBinding? = null
 
