@@ -98,7 +98,7 @@ class MainActivityCallback(private val mainActivity: MainActivity, private val c
                 // With back-stack entries, the fragment manager handles the press; with none,
                 // ExitActivity starts.
                 if (fragmentManager.backStackEntryCount > 0){
-                    fragmentManager.N()
+                    fragmentManager.popBackStack()
                 }else{
                     b.startActivity(Intent(b, ExitActivity::class.java))
                 }

@@ -28,11 +28,11 @@ class MainActivityResultCallback(private val mainActivity: MainActivity, private
                 // On denial, the dialog's action is NativeAdManager case 2, which opens app
                 // details through notificationSettingsLauncher.
                 if (!(result as Boolean)){
-                    val dialogActivity = b.activity!!
-                    val message = b.activity.resources.getString(2132017709)
+                    val dialogActivity = b.activityLateInit
+                    val message = b.activityLateInit.resources.getString(2132017709)
                     PermissionDialog(dialogActivity, message, NativeAdManager(b, 2)).show()
                     // Remember that the notification permission dialog was already shown
-                    val context: Context = b.activity!!
+                    val context: Context = b.activityLateInit
                     // Mode 0 is MODE_PRIVATE, and apply writes asynchronously.
                     context.getSharedPreferences("StatusSaverPref", 0).edit()
                         .putBoolean("Notification_Permission_Dialog_Shown", true).apply()

@@ -71,7 +71,7 @@ class NativeAdManager(private val mainActivity: MainActivity, private val caseIn
                 Unit
             }
             3-> {
-                val message = mainActivity.activity.resources.getString(2132017751)
+                val message = mainActivity.activityLateInit.resources.getString(2132017751)
                 // Case 4 of this class is the dialog's action, so confirming opens the app
                 // settings.
                 PermissionDialog(mainActivity, message, NativeAdManager(mainActivity, 4)).show()

@@ -17,7 +17,9 @@ import kotlinx.coroutines.flow.collectLatest
  * argument to the type it expects, so a mismatched type/argument pair throws ClassCastException.
  */
 class MainFragmentCallback(private val fragment: MainFragment, private val type: Int) :
-    Function1<Any?, Any> {
+    Function1<Any?, Unit>, androidx.lifecycle.Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value)
 
     override fun invoke(it: Any?) {
         when (type) {

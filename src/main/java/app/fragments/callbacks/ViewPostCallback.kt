@@ -7,7 +7,9 @@ class ViewPostCallback(
     private val view: View,
     private val fragment: MainFragment,
     private val type: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit>, androidx.lifecycle.Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value)
 
     /**
      * Type 0 expects Boolean?, and every other type expects ArrayList<String>?. A null or empty
@@ -16,7 +18,7 @@ class ViewPostCallback(
     override fun invoke(p1: Any?) {
 
 
-        return when (type) {
+        when (type) {
 
             0 -> {
                 val value = p1 as Boolean?

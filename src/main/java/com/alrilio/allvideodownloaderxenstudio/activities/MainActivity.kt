@@ -544,4 +544,9 @@ class MainActivity : Hilt_MainActivity() {
         DownloadUtils.replaceFragment(context, containerView, newFragment, true, requestUrl, tag)
     }
 
+
+    companion object {
+        /** Bottom-bar index of the page the main screen starts on (home). */
+        const val DEFAULT_TAB = 1
+    }
 }
