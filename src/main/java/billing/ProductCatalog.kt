@@ -3,7 +3,6 @@ package billing
 import android.util.Log
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
-import billing.model.TrialPhaseInfo
 import com.android.billingclient.api.ProductDetails
 
 object ProductCatalog {
@@ -68,7 +67,7 @@ object ProductCatalog {
     }
 
     @Keep
-    fun getProductDetailWithTrial(itemSKU: String): TrialPhaseInfo? {
+    fun getProductDetailWithTrial(itemSKU: String): Triple<Long, String, String>? {
         var freeTrial = ""
         var filtered = productDetails.filter {
             it.productId == itemSKU
@@ -98,7 +97,7 @@ object ProductCatalog {
                                 // Returns the first paid phase with the trial period seen before
                                 // it. For phases [Free P1W, 4.99 P1M] this gives (4990000, "P1W",
                                 // currency); with no free phase the period is "".
-                                return TrialPhaseInfo(
+                                return Triple(
                                     phase.priceAmountMicros,
                                     freeTrial,
                                     phase.priceCurrencyCode
@@ -117,7 +116,7 @@ object ProductCatalog {
      * Same search as getProductDetailWithTrial, without the logging.
      */
     @Keep
-    fun findTrialPhase(itemSKU: String): TrialPhaseInfo? {
+    fun findTrialPhase(itemSKU: String): Triple<Long, String, String>? {
         var freeTrial = ""
         var filtered = productDetails.filter {
             it.productId == itemSKU
@@ -135,7 +134,7 @@ object ProductCatalog {
                                 freeTrial = phase.billingPeriod
                             }
                             if (phase.formattedPrice != "Free") {
-                                return TrialPhaseInfo(
+                                return Triple(
                                     phase.priceAmountMicros,
                                     freeTrial,
                                     phase.priceCurrencyCode

@@ -99,7 +99,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (position < list!!.size && position >= 0) {
                         val uri = list[position] as Uri
                         glide!!.load(uri)
-                            .p()
+                            .centerCrop()
                             .into(viewHolder.thumbnail)
                         viewHolder.itemView.setOnClickListener(
                             SwitchClickListener(
@@ -119,6 +119,15 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Both branches return the same size, and a null list throws here.
      */
+    /** The thumbnail mode's picked images (FeedbackActivity, FeedbackClickListener). */
+    val items: ArrayList<Any> get() = itemModelArrayList!!
+    val currentList: List<Any> get() = items
+
+    fun addImage(uri: Uri) {
+        items.add(uri)
+        notifyItemInserted(items.size - 1)
+    }
+
     override fun getItemCount(): Int {
         return when (type) {
             0 -> itemModelArrayList!!.size

@@ -24,6 +24,14 @@ class ActivityTracker :
     Application.ActivityLifecycleCallbacks,
     KoinComponent {
 
+    companion object {
+        /** Makes activity the current one of the app's tracker, for screens it would not record itself. */
+        @JvmStatic
+        fun registerActivityToGlobalTracker(activity: Activity) {
+            AppClass.instance?.activityTracker?.currentActivity = activity
+        }
+    }
+
     var currentActivity: Activity? = null
     /**
      * Counts activities that have started but not yet stopped. Zero means none is visible.
@@ -100,10 +108,10 @@ class ActivityTracker :
      */
     fun getCurrentActivity(): Activity? {
         return if (currentActivity is MainActivity || currentActivity is PremiumActivity) {
-            log("::Current Activity (${currentActivity?.javaClass?.simpleName}) is not eligible")
+            AppUtils.log("::Current Activity (${currentActivity?.javaClass?.simpleName}) is not eligible")
             null
         } else {
-            log("::Current Activity: ${currentActivity?.javaClass?.simpleName}")
+            AppUtils.log("::Current Activity: ${currentActivity?.javaClass?.simpleName}")
             currentActivity
         }
     }

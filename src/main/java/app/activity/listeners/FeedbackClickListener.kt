@@ -6,6 +6,8 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.google.android.material.chip.Chip
 import com.alrilio.allvideodownloaderxenstudio.activities.FeedbackActivity
@@ -81,7 +83,7 @@ class FeedbackClickListener(private val activity: FeedbackActivity, private val 
                     // At most five images can be attached. The picker opens only while fewer than
                     // five are held, and nothing happens when the adapter is null.
                     if (adapter.items.size < 5) {
-                        activity.pickImageLauncher?.launch("image/*")
+                        activity.pickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                     } else {
                         Toast.makeText(activity, activity.resources.getString(2132017254), Toast.LENGTH_SHORT).show()
                     }

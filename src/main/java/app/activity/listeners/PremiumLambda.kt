@@ -17,15 +17,12 @@ class PremiumLambda(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val defaultValue = PremiumActivity.defaultValue
                 return SummaryBinding.inflate(activity.layoutInflater)
             }
             1 -> {
-                val defaultValue = PremiumActivity.defaultValue
                 return activity
             }
             else -> {
-                val defaultValue = PremiumActivity.defaultValue
                 // Finishing after the start keeps the premium screen off the back stack.
                 activity.startActivity(Intent(activity.hostActivity, LanguageActivity::class.java))
                 activity.finish()

@@ -23,7 +23,6 @@ class PremiumPurchaseObserver(
         val b1 = o as Boolean
         when (kind) {
             0 -> {
-                val defaultValue = PremiumActivity.defaultValue
                 // Only a true value acts; false is ignored by both kinds.
                 if (b1) {
                     val instance = AppClass.instance
@@ -51,7 +50,6 @@ class PremiumPurchaseObserver(
                 }
             }
             else -> {
-                val defaultValue = PremiumActivity.defaultValue
                 if (b1) {
                     val instance = AppClass.instance
                     val host = activity.hostActivity

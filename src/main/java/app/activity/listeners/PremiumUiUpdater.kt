@@ -22,7 +22,6 @@ class PremiumUiUpdater(
     override fun run() {
         when (kind) {
             0 -> {
-                val defaultValue = PremiumActivity.defaultValue
                 val binding = activity.binding
                 val builder = StringBuilder("initUi: ")
                 StringFormat.append(activity.selectedPlan, builder, "selectedPlane")
@@ -201,7 +200,6 @@ class PremiumUiUpdater(
                 }
             }
             else -> {
-                val defaultValue = PremiumActivity.defaultValue
                 activity.binding.subtitleText.isEnabled = true
             }
         }

@@ -28,10 +28,10 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.ads2.PrivateFolderFragment
 import app.ads3.AdHostAdapter
-import app.binding.ExitBinding
+import app.binding.DetailBinding as ExitBinding
 import app.binding.OnboardingBinding
 import app.binding.OnboardingForAdsBinding
-import app.binding.PremiumFirstRunBinding
+import app.binding.SummaryBinding as PremiumFirstRunBinding
 import app.binding.PrivateFolderBinding
 import app.binding.TabsBinding
 import app.binding.VideoBinding

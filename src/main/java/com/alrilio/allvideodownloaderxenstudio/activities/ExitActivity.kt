@@ -1,6 +1,7 @@
 package com.alrilio.allvideodownloaderxenstudio.activities
 
-import activitystate.ActivityTracker
+import app.network.ActivityTracker
+import app.demo.ui.CallbackDispatcher
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -50,7 +51,7 @@ import kotlinx.coroutines.sync.Mutex
 @AndroidEntryPoint
 class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
 
-    private val binding: DetailBinding by lazy { DetailBinding.inflate(layoutInflater) }
+    private val binding: DetailBinding by lazy { CallbackDispatcher(this, 26)() as DetailBinding }
     /**
      * NONE is enough because the view model is only read on the main thread: in onCreate, and
      * inside lifecycleScope, which runs on the main dispatcher.
@@ -89,9 +90,9 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
         mActivity = this
 
         with(binding) {
-            imgBack.setOnClickListener(this@ExitActivity)
-            btnCancel.setOnClickListener(this@ExitActivity)
-            btnYes.setOnClickListener(this@ExitActivity)
+            image.setOnClickListener(this@ExitActivity)
+            bodyText.setOnClickListener(this@ExitActivity)
+            subtitleText.setOnClickListener(this@ExitActivity)
         }
 
         // CROSS PROMO
@@ -103,7 +104,7 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
 
             // Null settings or a missing crossPromoAds entry count as disabled.
             showRateUs = remoteConfioData?.crossPromoAds?.isEnable ?: false
-            binding?.tvRecommendedApps?.visibility = if (showRateUs) View.VISIBLE else View.GONE
+            binding?.titleText?.visibility = if (showRateUs) View.VISIBLE else View.GONE
 
             Log.d("initCrossPromoAds_Error", "shouldShowPromo: $showRateUs")
 
@@ -135,7 +136,7 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
                             )
                         }
 
-                    binding?.homeOtherAppsRv?.adapter = crossPromoAdapter
+                    binding?.recyclerView?.adapter = crossPromoAdapter
                 } else {
                     hideCrossPromo()
                 }
@@ -148,14 +149,11 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
 
         // Premium users get both ad containers cleared and no ad request is made.
         if (ProductCatalog.isPremium()) {
-            c_2.C(binding.adsContainerTop)
-            c_2.C(binding.adsContainerBottom)
+            c_2.C(binding.badgeLayout)
+            c_2.C(binding.actionLayout)
         } else {
             loadAdSettings()?.nativeStyles?.let { remote ->
-                applyNativeStyles(
-                    context = this@ExitActivity,
-                    remote = remote,
-                )
+                applyNativeStyles(remote)
             }
 
             // Any earlier load job is cancelled first so two loads never fill the same containers.
@@ -185,6 +183,8 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
      * Shared close path for the back gesture, the cancel button and the back icon: it logs the
      * close event and then finishes.
      */
+    fun handleBack() = logCloseAndFinish()
+
     private fun logCloseAndFinish() {
         val connectivityManager =
             mActivity.getSystemService(Context.CONNECTIVITY_SERVICE)
@@ -217,8 +217,8 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
 
     private fun hideCrossPromo() {
         binding?.let {
-            it.tvRecommendedApps.visibility = View.GONE
-            it.homeOtherAppsRv.visibility = View.GONE
+            it.titleText.visibility = View.GONE
+            it.recyclerView.visibility = View.GONE
         }
     }
 
@@ -259,11 +259,11 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
         loadAdInto(
             nativeUnifiedData,
             bannerAdData,
-            binding.nativeLayoutTop,
-            binding.nativeContainerTop,
-            binding.bannerContainerTop,
-            binding.bannerLayoutTop,
-            binding.adsContainerTop,
+            binding.secondItem,
+            binding.infoLayout,
+            binding.footerLayout,
+            binding.rightItem,
+            binding.badgeLayout,
             showUngradationTxt,
         )
     }
@@ -276,11 +276,11 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
         loadAdInto(
             nativeUnifiedData,
             bannerAdData,
-            binding.nativeLayoutBottom,
-            binding.nativeContainerBottom,
-            binding.bannerContainerBottom,
-            binding.bannerLayoutBottom,
-            binding.adsContainerBottom,
+            binding.firstItem,
+            binding.headerLayout,
+            binding.contentLayout,
+            binding.leftItem,
+            binding.actionLayout,
             showUngradationTxt,
         )
     }
@@ -317,10 +317,7 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
 
         if (nativeAd.isEnable) {
             loadAdSettings()?.nativeStyles?.let { remote ->
-                applyNativeStyles(
-                    context = this@ExitActivity,
-                    remote = remote,
-                )
+                applyNativeStyles(remote)
             }
             // SMALL_NATIVE is passed as the fallback when the remote layoutType does not resolve.
             val adsType =

@@ -7,6 +7,8 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.U_2
+import app.activity.listeners.FeedbackClickListener
+import app.activity.listeners.FeedbackViewFactory
 import app.binding.ActivityFeedbackBinding
 import app.downloads.HomeAdapter
 import app.network.CallbackHolder
@@ -15,14 +17,15 @@ import com.bumptech.glide.Glide
 import com.alrilio.allvideodownloaderxenstudio.languageModule.BaseActivity
 
 /**
- * Feedback screen. Submit and back both just close it; picked images live only in the adapter.
+ * Feedback screen. Submit sends it by e-mail (FeedbackClickListener) and back closes it; picked
+ * images live only in the adapter.
  */
 class FeedbackActivity : BaseActivity() {
 
-    private lateinit var pickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>
-    private val binding: ActivityFeedbackBinding by lazy { ActivityFeedbackBinding.inflate(layoutInflater) }
+    lateinit var pickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>
+    val binding: ActivityFeedbackBinding by lazy { FeedbackViewFactory(this, 1)() as ActivityFeedbackBinding }
 
-    private var adapter: HomeAdapter? = null
+    var adapter: HomeAdapter? = null
 
     /**
      * Glide's request manager is created on first use and bound to this activity's lifecycle.
@@ -35,11 +38,9 @@ class FeedbackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentViewWithInsets(binding)
 
-        adapter = HomeAdapter(CallbackHolder(this), glideLazy.value)
+        adapter = HomeAdapter(CallbackHolder(this as Any), glideLazy.value)
 
-        binding.submitButton.setOnClickListener {
-            finish()
-        }
+        binding.submitButton.setOnClickListener(FeedbackClickListener(this, 1))
 
         binding.backButton.setOnClickListener {
             finish()

@@ -15,6 +15,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.Observer
+import app.activity.listeners.PremiumUiUpdater
 import app.fragments.callbacks.BackPressedCallback
 import com.bumptech.glide.d_2
 import com.alrilio.allvideodownloaderxenstudio.R
@@ -24,20 +25,24 @@ import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import app.binding.SummaryBinding
 import app.network.AppUtils
 import org.koin.android.ext.android.get
-import purchase.PurchaseManager
+import billing.ProductCatalog as PurchaseManager
 
 /**
- * Subscription screen. Plan rows set selectedPlan, continue_btn starts the purchase for it, and
- * no_thanks leaves the screen. All clicks arrive through onClick.
+ * Subscription screen. Plan rows set selectedPlan, continue (submitButton) starts the purchase for it, and
+ * the close icon (img_back) leaves the screen. All clicks arrive through onClick.
  */
 class PremiumActivity : BaseActivity(), View.OnClickListener{
-    private val binding by lazy { SummaryBinding.inflate(layoutInflater) }
+    val binding by lazy { SummaryBinding.inflate(layoutInflater) }
 
     /**
      * The default plan is subscriptionSkus[1]. Index 3 is read elsewhere, so subscriptionSkus must
      * hold at least four entries.
      */
-    private var selectedPlan: String = PurchaseManager.subscriptionSkus[1]
+    var selectedPlan: String = PurchaseManager.subscriptionSkus[1]
+    var pendingPlan: String? = null
+    var pendingCount = 0
+    val hostActivity: PremiumActivity? = this
+    val remoteConfig get() = sharedViewModel
     private val sharedViewModel: RemoteConfigViewModel = get()
     /**
      * Registered in onCreate, tied to this activity's lifecycle.
@@ -48,13 +53,14 @@ class PremiumActivity : BaseActivity(), View.OnClickListener{
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(binding.root)
+        PremiumUiUpdater(this, 0).run()
         // Hides the status and navigation bars. With IMMERSIVE_STICKY, a swipe shows them only
         // briefly.
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
         // The terms text only becomes scrollable 500 ms after onCreate. This is posted on the main
         // looper.
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
-            binding.termsTextView.movementMethod = ScrollingMovementMethod()
+            binding.totalText.movementMethod = ScrollingMovementMethod()
         }, 500)
 
 
@@ -106,7 +112,7 @@ class PremiumActivity : BaseActivity(), View.OnClickListener{
     override fun onClick(v: View?) {
         // Throws if called with a null view.
         when (v!!.id) {
-            R.id.no_thanks -> {
+            R.id.img_back -> {
 
                 Log.d("show_premium_inter","premium_inter: "+sharedViewModel.getAdConfig(this).premiumInterstitial.isEnable)
                 Log.d("show_premium_inter","premium_inter: "+intent.getBooleanExtra("fromLanguage",false))
@@ -191,7 +197,7 @@ class PremiumActivity : BaseActivity(), View.OnClickListener{
                 binding.subtitleText.performClick()
             }
 
-            R.id.continue_btn -> {
+            R.id.submitButton -> {
                 binding.subtitleText.setEnabled(false)
                 Handler(Looper.getMainLooper()).postDelayed({
                     binding.subtitleText.setEnabled(true)
@@ -209,7 +215,7 @@ class PremiumActivity : BaseActivity(), View.OnClickListener{
                     AppClass.instance?.googleBilling?.launchPurchase(this, PurchaseManager.subscriptionSkus[1])
                     // LiveData delivers its latest value to a new observer once the activity is
                     // active. If premiumLiveData already holds true, the screen closes right away.
-                    PurchaseManager.premiumLiveData.observe(this, Observer { isPremium ->
+                    PurchaseManager.premiumState.observe(this, Observer { isPremium ->
                         if (isPremium) {
                             if (this.intent.getBooleanExtra("fromSplash", false)) {
                                 startActivity(
@@ -231,7 +237,7 @@ class PremiumActivity : BaseActivity(), View.OnClickListener{
                     AppClass.instance?.googleBilling?.launchPurchase(
                         this, selectedPlan
                     )
-                    PurchaseManager.premiumLiveData.observe(this, Observer { isPremium ->
+                    PurchaseManager.premiumState.observe(this, Observer { isPremium ->
                         if (isPremium) {
                             if (this.intent.getBooleanExtra("fromSplash", false)) {
 

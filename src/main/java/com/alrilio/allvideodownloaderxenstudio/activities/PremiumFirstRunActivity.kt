@@ -16,10 +16,10 @@ import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.languageModule.BaseActivity
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import app.binding.SummaryBinding
-import purchase.PurchaseManager
+import billing.ProductCatalog as PurchaseManager
 
 /**
- * First-run subscription screen. no_thanks just finishes, and continue_btn starts a purchase
+ * First-run subscription screen. The close icon just finishes, and continue starts a purchase
  * without watching for the result.
  */
 class PremiumFirstRunActivity : BaseActivity(), View.OnClickListener {
@@ -46,7 +46,7 @@ class PremiumFirstRunActivity : BaseActivity(), View.OnClickListener {
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
         instance = this
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
-            binding.termsTextView.movementMethod = ScrollingMovementMethod()
+            binding.totalText.movementMethod = ScrollingMovementMethod()
         }, 500)
 
     }
@@ -80,7 +80,7 @@ class PremiumFirstRunActivity : BaseActivity(), View.OnClickListener {
     private var selectedPlan = PurchaseManager.subscriptionSkus[1]
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.no_thanks -> {
+            R.id.img_back -> {
                 finish()
             }
 
@@ -112,7 +112,7 @@ class PremiumFirstRunActivity : BaseActivity(), View.OnClickListener {
             }
 
 
-            R.id.continue_btn -> {
+            R.id.submitButton -> {
                 // Any id containing "weekly" is bought as subscriptionSkus[1]. If
                 // AppClass.instance or googleBilling is null, no purchase starts.
                 if (selectedPlan.contains("weekly")) {

@@ -82,6 +82,7 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
     var logBuilder  : StringBuilder ?= null
     var purchaseClient: PurchaseClient? = null
     val inAppPurchaseHelper by lazy { InAppPurchaseHelper(this) }
+    var googleBilling: billing.BillingManager? = null
     val initialState = "0"
 
     public override fun attachBaseContext(base: Context) {
@@ -237,6 +238,7 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
             // observeForever is not tied to any lifecycle, so this observer stays active for as
             // long as the process lives, unless it is removed elsewhere.
             ProductCatalog.premiumState.observeForever(ObserverWrapper(LauncherCallback(this, 3)))
+            googleBilling = billing.BillingManager(this)
 
             GlobalScope.launch { collectPurchaseData() }
 
