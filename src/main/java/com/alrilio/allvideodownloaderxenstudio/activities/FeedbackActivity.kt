@@ -38,7 +38,7 @@ class FeedbackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentViewWithInsets(binding)
 
-        adapter = HomeAdapter(CallbackHolder(this as Any), glideLazy.value)
+        adapter = HomeAdapter(CallbackHolder(value = this), glideLazy.value)
 
         binding.submitButton.setOnClickListener(FeedbackClickListener(this, 1))
 
