@@ -16,14 +16,14 @@ class MainFragmentSupplier(private val fragment: MainFragment, private val type:
                 val tinyDb = dataRepository.tinyDB
                 return tinyDb
             }
-            1 -> fragment.binding.viewPager.setCurrentItem(0)
-            2 -> fragment.binding.viewPager.setCurrentItem(1)
-            3 -> fragment.binding.viewPager.setCurrentItem(2)
+            1 -> fragment.binding!!.viewPager.setCurrentItem(0)
+            2 -> fragment.binding!!.viewPager.setCurrentItem(1)
+            3 -> fragment.binding!!.viewPager.setCurrentItem(2)
             else->{
                 // Active Tab 2
-                fragment.binding.viewPager.setCurrentItem(1)
+                fragment.binding!!.viewPager.setCurrentItem(1)
                 // Also selects bottom-bar item 1 so the bar matches page 1.
-                fragment.binding.bottomBar.setSelectedItem(1)
+                fragment.binding!!.bottomBar.setSelectedItem(1)
             }
         }
         return Unit

@@ -545,6 +545,11 @@ class MainActivity : Hilt_MainActivity() {
     }
 
 
+    /** Logs which main-screen event an observer acted on. */
+    private fun say(event: String) {
+        Log.d("MainActivity", event)
+    }
+
     companion object {
         /** Bottom-bar index of the page the main screen starts on (home). */
         const val DEFAULT_TAB = 1
