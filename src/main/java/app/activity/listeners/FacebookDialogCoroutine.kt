@@ -3,6 +3,7 @@ package app.activity.listeners
 import com.alrilio.allvideodownloaderxenstudio.activities.LinkPasteDownloadActivity
 import app.download.fragment.FacebookVideoBottomSheet
 import kotlin.jvm.internal.Ref
+import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import app.network.DownloadUtils
 
 class FacebookDialogCoroutine(private val activity: LinkPasteDownloadActivity, private val mediaRef: Ref.ObjectRef<*>) {
@@ -12,7 +13,7 @@ class FacebookDialogCoroutine(private val activity: LinkPasteDownloadActivity, p
         if (!activity.isFinishing && !activity.isDestroyed) {
             // mediaRef.element must be an ArrayList, or this cast throws. The sheet is given the
             // kind 5 action.
-            FacebookVideoBottomSheet(mediaRef.element as java.util.ArrayList<*>, LinkPasteActions(activity, 5)).show(activity.supportFragmentManager, "DialogBottomSheetFragmentFacebook")
+            FacebookVideoBottomSheet(mediaRef.element as java.util.ArrayList<GeneralVideoInfo>, { LinkPasteActions(activity, 5)() }).show(activity.supportFragmentManager, "DialogBottomSheetFragmentFacebook")
             DownloadUtils.hideButton(activity.binding.loadingLayout)
         }
     }

@@ -142,7 +142,7 @@ class LinkPasteActions(private val activity: LinkPasteDownloadActivity, private 
         }
         5 -> {
             // Throws NullPointerException if getActivity returns null.
-            val host = activity.getActivity()!!
+            val host = activity.activity!!
             // Kind 6 has no branch of its own, so it falls through to the else branch and
             // navigates to downloads.
             O0_2(host, LinkPasteActions(activity, 6)).i()

@@ -5,20 +5,20 @@ import com.alrilio.allvideodownloaderxenstudio.activities.LinkPasteDownloadActiv
 class LockedUpdateCoroutine(private val hostActivity: LinkPasteDownloadActivity, private val show: Boolean) {
     suspend fun run() {
         // Each ad slot is updated while holding its own mutex
-        val coroutineScope = hostActivity.coroutineScope
+        val coroutineScope = hostActivity.topAdMutex
         // The unlock in finally makes sure an exception in setup never leaves the slot locked.
         coroutineScope.lock(null)
         try {
-            LinkPasteDownloadActivity.setupTopAds(hostActivity, show)
+            hostActivity.run { setupTopAds(hostActivity, show) }
         } finally {
             coroutineScope.unlock(null)
         }
         // The two locks are never held together. The bottom slot is locked only after the top slot
         // has been released.
-        val bgScope = hostActivity.backgroundScope
+        val bgScope = hostActivity.bottomAdMutex
         bgScope.lock(null)
         try {
-            LinkPasteDownloadActivity.setupBottomAds(hostActivity, show)
+            hostActivity.run { setupBottomAds(hostActivity, show) }
         } finally {
             bgScope.unlock(null)
         }

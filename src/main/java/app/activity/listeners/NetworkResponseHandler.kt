@@ -25,7 +25,7 @@ class NetworkResponseHandler(private val activity: LinkPasteDownloadActivity, pr
                     Log.d("onresponseRecieved", "initUi: $networkResponse")
                     when (networkResponse) {
                         is Success -> {
-                            val response = networkResponse.data
+                            val response = networkResponse.data!!
                             // A null error is treated as success. Returning early keeps the flag
                             // set, so a later response is still processed.
                             if (response.error == true) {

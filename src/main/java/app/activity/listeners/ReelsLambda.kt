@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ReelsBinding
-import app.dispatch.DispatchAction
+import dialogs.DispatchDialog as DispatchAction
 import com.airbnb.lottie.LottieAnimationView
 import com.alrilio.allvideodownloaderxenstudio.R.id
 import com.alrilio.allvideodownloaderxenstudio.activities.ReelsActivity

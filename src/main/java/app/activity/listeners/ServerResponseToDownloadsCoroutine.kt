@@ -23,20 +23,20 @@ suspend fun processServerResponse(
         // fileSize stays null when media.url is null. Otherwise the size call runs on the IO
         // dispatcher.
         val fileSize =
-            media.url?.let { withContext(Dispatchers.IO) { app.network.FileSizeCoroutine() } }
+            media.url?.let { withContext(Dispatchers.IO) { FileSizeCoroutine(it, null).invokeSuspend(Unit) as Int } }
 
         val mediaType = "MP4_TYPE_URL"
 
         resultHolder.element.add(
             GeneralVideoInfo(
-                fileSize = fileSize,
-                title = "${response.title?.let { DownloadUtils.sanitizeFileName(it) }}",
-                thumbnail = response.thumbnail,
-                link = media.url,
-                resolution = media.quality,
-                type = mediaType,
-                url = media.url,
-                stopManually = media.url,
+                videoSize = fileSize,
+                videoName = "${response.title?.let { DownloadUtils.sanitizeFileName(it) }}",
+                thumb = response.thumbnail,
+                videoLink = media.url,
+                videoResolution = media.quality,
+                videoType = mediaType,
+                browserUrl = media.url,
+                domainName = media.url,
             ).also { Log.d("showSingleVideoToDownload", "showSingleVideoToDownload: $it") }
         )
     }

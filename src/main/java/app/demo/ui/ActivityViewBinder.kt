@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.O0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.ActivityTabsBinding
+import app.binding.TabsBinding as ActivityTabsBinding
 import common.NativeLayoutBinding
 import com.google.android.material.tabs.TabLayout
 import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity

@@ -2,8 +2,8 @@ package app.demo.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.ActivityTabsBinding
-import app.binding.InstaBinding
+import app.binding.TabsBinding as ActivityTabsBinding
+import app.binding.InstaDemoBinding as InstaBinding
 import app.binding.OnboardingBinding
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity

@@ -14,11 +14,11 @@ import androidx.appcompat.widget.O0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import androidx.fragment.app.U_2
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.lifecycleScope
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
-import billing.isPremium
+import billing.ProductCatalog.isPremium
 import app.browser.EditTextWatcher
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -44,14 +44,20 @@ import kotlinx.coroutines.sync.withLock
 import common.NativeLayoutBinding
 import app.network.AppUtils
 import app.network.Refreshable
-import network.getClipboardText
-import network.hasClipboardText
-import network.hideKeyboard
-import network.isNetworkAvailable
-import network.isYoutubeUrl
-import network.loadUrlInWebView
-import ui.applyNativeStyles
-import ui.setContentViewWithInsets
+import app.network.AppUtils.hasPermissionsForSdk
+import app.network.AppUtils.requestPermissionsForSdk
+import app.network.DownloadUtils.getClipboardText
+import app.network.DownloadUtils.hasClipboardText
+import app.network.DownloadUtils.hideKeyboard
+import app.network.DownloadUtils.isNetworkAvailable
+import app.network.DownloadUtils.isYoutubeUrl
+import app.network.DownloadUtils.loadUrlInWebView
+import app.activity.listeners.FacebookDialogCoroutine
+import app.activity.listeners.processServerResponse
+import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
+import kotlin.jvm.internal.Ref
+import app.ui.applyNativeStyles
+import app.ui.setContentViewWithInsets
 
 class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
 
@@ -61,33 +67,33 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
     // =========================================================================
 
     // --- View Binding ---
-    private val binding by lazy {
+    val binding by lazy {
         ActivityLinkPasteBinding.inflate(layoutInflater)
     }
 
     /**
      * Always this activity, so the activity!! calls below never throw.
      */
-    private val activity: LinkPasteDownloadActivity? by lazy {
+    val activity: LinkPasteDownloadActivity? by lazy {
         this
     }
 
     // --- Ads and Resources ---
     private var refreshable: Refreshable? = null
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val topAdMutex = Mutex()
-    private val bottomAdMutex = Mutex()
+    val topAdMutex = Mutex()
+    val bottomAdMutex = Mutex()
 
 
     // --- State and Configuration ---
     /**
      * Set after the first resume so that later resumes reload the ads.
      */
-    private var hasResumed = false
+    var hasResumed = false
     private var isPermissionPending = false
 
     /**
@@ -107,7 +113,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
      * Any result re-runs the check with null, which keeps the Refreshable stored by an earlier
      * call.
      */
-    private val resultLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) {
+    val permissionLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) {
         checkForThePermission(null)
     }
 
@@ -115,16 +121,16 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
     // 3. DEPENDENCY INJECTION (LAZY INITIALIZATION)
     // =========================================================================
 
-    private val downloadViewModel: DownloadViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[DownloadViewModel2::class.java]
+    val downloadViewModel: DownloadViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<DownloadViewModel2>()
     }
 
-    private val mainViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[MainViewModel::class.java]
+    val mainViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<MainViewModel>()
     }
 
     private val remoteConfigViewModel: RemoteConfigViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[RemoteConfigViewModel::class.java]
+        getViewModel<RemoteConfigViewModel>()
     }
 
     /**
@@ -142,9 +148,8 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
         val mediaPermissions = AppUtils.mediaPermissions
         val storagePermissions = AppUtils.storagePermissions
 
-        if (!AppUtils.hasPermissionsForSdk(this, mediaPermissions, storagePermissions)) {
-            AppUtils.requestPermissionsForSdk(
-                this,
+        if (!hasPermissionsForSdk(mediaPermissions, storagePermissions)) {
+            requestPermissionsForSdk(
                 this,
                 mediaPermissions,
                 storagePermissions
@@ -192,7 +197,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
             // Get styles from remote config
             val nativeStyles = remoteAdSettings?.nativeStyles
             if (nativeStyles != null) {
-                applyNativeStyles(this, nativeStyles)
+                applyNativeStyles(nativeStyles)
             }
 
             // SMALL_NATIVE is passed as the default layout type.
@@ -253,7 +258,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
     /**
      * Sets up the bottom native/banner ad.
      */
-    private fun LinkPasteDownloadActivity.setupBottomAds(activity: LinkPasteDownloadActivity, isReload: Boolean) {
+    fun LinkPasteDownloadActivity.setupBottomAds(activity: LinkPasteDownloadActivity, isReload: Boolean) {
         // Both configs must be present. If either is missing the bottom slot loads nothing, even
         // when the other one is enabled.
         val bottomNativeDetails = activity.remoteAdSettings?.nativeLinkPasteDownloadBottom ?: return
@@ -280,7 +285,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
     /**
      * Sets up the top native/banner ad.
      */
-    private fun LinkPasteDownloadActivity.setupTopAds(activity: LinkPasteDownloadActivity, isReload: Boolean) {
+    fun LinkPasteDownloadActivity.setupTopAds(activity: LinkPasteDownloadActivity, isReload: Boolean) {
         // Same rule as the bottom slot: a missing banner or native config leaves the top slot
         // without any ad.
         val topBannerDetails = activity.remoteAdSettings?.linkPasteDownloadBanner ?: return
@@ -311,7 +316,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding is inflated lazily on this first access.
-        setContentViewWithInsets(this, binding)
+        setContentViewWithInsets(binding)
 
         // Set up click listeners
         binding.tvOpenSocialPlatform.setOnClickListener(this)
@@ -359,9 +364,9 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
                 showFacebookBottomSheet(response)
             }
         }
-        // Only an explicit true closes the screen; false and null are ignored.
+        // Any trigger closes the screen.
         mainViewModel.navigateToDownloads.observe(this) { shouldNavigate ->
-            if (shouldNavigate == true) {
+            if (shouldNavigate != null) {
                 finish()
             }
         }
@@ -370,7 +375,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
             c_2.C(binding.adsContainerTop)
             c_2.C(binding.adsContainerBottom)
         } else {
-            remoteAdSettings?.nativeStyles?.let { applyNativeStyles(this, it) }
+            remoteAdSettings?.nativeStyles?.let { applyNativeStyles(it) }
             if (remoteAdSettings?.mainAppOpen?.isEnable == true) {
                 // Clears anything still queued on mainHandler, so at most one delayed setup is
                 // pending.
@@ -476,7 +481,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
                 b.pasteLink.performClick()
             }
 
-            R.id.backbtn -> {
+            R.id.btn_back -> {
                 finish()
             }
 
@@ -571,14 +576,14 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
             // A response that arrives while the activity is finishing or destroyed is dropped.
             if (!isFinishing && !isDestroyed) {
                 Log.e("showFacebookBottomSheet", "showVideoToDownloadFacebook:showed ")
-                val mediaItems: ArrayList<Any?> = ArrayList()
+                val mediaItems = Ref.ObjectRef<ArrayList<GeneralVideoInfo>>().apply { element = ArrayList() }
 
                 Log.d("Show_bottom_sheet", "showBottomSheetSingle:")
 
                 // The conversion runs on the IO dispatcher, so any view work inside it must switch
                 // back to the main thread.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    serverResponseToDownloads(socialResponse, mediaItems, this@LinkPasteDownloadActivity)
+                    processServerResponse(socialResponse, mediaItems, this@LinkPasteDownloadActivity)
                 }
 
             } else {
@@ -588,6 +593,11 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
             e.printStackTrace()
         }
 
+    }
+
+    /** Shows the rows built from a server answer in the download sheet. */
+    fun showSingleVideoToDownload(rows: ArrayList<GeneralVideoInfo>) {
+        FacebookDialogCoroutine(this, Ref.ObjectRef<ArrayList<GeneralVideoInfo>>().apply { element = rows }).run()
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package com.alrilio.allvideodownloaderxenstudio.demo
 
-import binding.InstaDemoBinding
+import app.binding.InstaDemoBinding
 
-import tutorial.DemoBindingFactory
+import app.demo.ui.CallbackDispatcher as DemoBindingFactory
 import app.demo.ui.DemoPageChangeListener
 import tutorial.TabSelectedListener
 import app.demo.ui.TutorialImageAdapter
