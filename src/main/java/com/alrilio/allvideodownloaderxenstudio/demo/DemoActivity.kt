@@ -24,7 +24,7 @@ import ads.SwitchAction
 
 import app.ads.AdSizeMapper
 
-import dispatch.CallbackDispatcher
+import app.dispatch.CallbackDispatcher
 import app.dispatch.RunnableDispatcher
 
 import app.ads.NativeAdViewFactory
@@ -103,6 +103,9 @@ class DemoActivity : BaseActivity(), View.OnClickListener {
 
 
     companion object {
+        /** The pager opens on the first page. */
+        const val INITIAL_PAGE_INDEX = 0
+
         @JvmStatic
         fun loadBottomAds(activity: DemoActivity, reload: Boolean) {
             // Both the native and the banner settings must be present. If either is null, nothing

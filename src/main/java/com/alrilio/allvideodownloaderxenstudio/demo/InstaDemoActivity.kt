@@ -10,7 +10,7 @@ import app.demo.ui.TutorialImageAdapter
 import android.os.Bundle
 import android.view.View
 
-import dispatch.CallbackDispatcher
+import app.dispatch.CallbackDispatcher
 
 import com.google.android.material.tabs.TabLayoutMediator
 import com.alrilio.allvideodownloaderxenstudio.R
@@ -34,6 +34,11 @@ class InstaDemoActivity : BaseActivity(), View.OnClickListener {
             R.drawable.insta_demo_layout_2,
             R.drawable.insta_demo_layout_3
         )
+    }
+
+    companion object {
+        /** The pager opens on the first page. */
+        const val INITIAL_PAGE_INDEX = 0
     }
 
     fun getBinding(): InstaDemoBinding = instaDemoBinding.value as InstaDemoBinding
