@@ -19,6 +19,9 @@ object ProductCatalog {
     @JvmField
     var isPremiumOverride: Boolean = false
 
+    /** Set once any billing call has failed. */
+    var errorOccurred: Boolean = false
+
     val subscriptionSkus: List<String> = listOf(
         "weekly_subs",
         "weekly_subs_with_trial",

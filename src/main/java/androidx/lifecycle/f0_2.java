@@ -11,4 +11,9 @@ public final class f0_2 {
     public static CoroutineScope d(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
+
+    /** The owner's holder of saved-state handles (the library's SavedStateHandlesVM). */
+    public static Object e(ViewModelStoreOwner owner) {
+        return SavedStateHandleSupport.getSavedStateHandlesVM(owner);
+    }
 }

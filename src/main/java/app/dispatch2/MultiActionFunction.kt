@@ -13,8 +13,8 @@ import app.config.RemoteConfigStore
 import app.data.LocalFileStore
 import org.koin.core.definition.Kind
 import org.koin.core.definition.BeanDefinition as MappingKey
-import app.di.ContextElementOne
-import app.di.ContextElementTwo
+import kotlinx.coroutines.CoroutineDispatcher as ContextElementOne
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as ContextElementTwo
 import app.di.ModuleFactory
 import app.download.store.DownloadStore
 import app.fetch.DownloadViewModel2
@@ -530,7 +530,8 @@ class MultiActionFunction(
 
             // The same constant is returned whatever the input is.
             25 -> 1000L
-            26 -> RoomRawQuery.a(input as SqlStatement)
+            // RoomRawQuery's default statement binding: it binds nothing.
+            26 -> { input as SqlStatement; Unit }
             27 -> a(input as SqlStatement)
             28 -> TriggerBasedInvalidationTracker.c(input as SqlStatement)
             else -> {

@@ -66,7 +66,7 @@ class ActionDispatcher2(
         2 -> {
             val fragment = host as PrivateFolderFragment
             fragment.startActivity(
-                Intent(fragment.appContext, VideoPlayerActivity::class.java)
+                Intent(fragment.context, VideoPlayerActivity::class.java)
                     .putExtra("path", (argument as PrivateFolders).path)
             )
             Unit

@@ -2,7 +2,6 @@ package app.demo.ui
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -18,7 +17,7 @@ import androidx.appcompat.widget.O0_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.f0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
@@ -27,14 +26,13 @@ import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
 import androidx.viewpager2.widget.ViewPager2
 
 import app.ads2.PrivateFolderFragment
-import app.ads3.AdHostAdapter
-import app.binding.ExitBinding
-import app.binding.OnboardingBinding
-import app.binding.OnboardingForAdsBinding
-import app.binding.PremiumFirstRunBinding
-import app.binding.PrivateFolderBinding
-import app.binding.TabsBinding
+import app.binding.DetailBinding
+import binding.InstaDemoBinding
+import binding.OnboardingBinding
+import E6.OnboardingForAdsBinding
+import app.binding.SummaryBinding
 import app.binding.VideoBinding
+import databinding.PrivateFolderBinding
 import app.browser.ActionHandler
 import app.browser.HistoryFragment
 import app.callbacks.SwitchClickListener
@@ -54,11 +52,10 @@ import app.ads.AdSizeMapper
 import app.serialization.descriptor.DescriptorKinds
 import app.serialization.descriptor.GeneratedSerialDescriptor
 import app.serialization.descriptor.SerialDescriptor
-import app.serialization.internal.DescriptorHashes
 import app.serialization.internal.SingletonSerializer
 import app.shorts.ShortsFragment
-import app.sqlite.DatabaseConfig
-import app.sqlite.DatabaseOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.ui.callerMethodName
 import app.ui.home.SettingsFragment
 import app.ui2.HomeTabsFragment
@@ -114,7 +111,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             val textView3 = c_2.t(2131363145, view) as TextView? ?: missingViewError(view, 2131363145)
             val textView4 = c_2.t(2131363146, view) as TextView? ?: missingViewError(view, 2131363146)
             val viewPager = c_2.t(2131363209, view) as ViewPager2? ?: missingViewError(view, 2131363209)
-            TabsBinding(root, tabLayout, textView1, textView2, textView3, textView4, viewPager)
+            InstaDemoBinding(root, tabLayout, textView1, textView2, textView3, textView4, viewPager)
         }
         1 -> {
             val activity = target as OnboardingActivity
@@ -131,7 +128,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             val fragment = target as OnboardingSlideFragment
             // A null onboardingActivity skips the notification, but the success message is still
             // logged.
-            fragment.onboardingActivity?.onFallbackAdLoaded()
+            (fragment.context as? com.alrilio.allvideodownloaderxenstudio.demo.newLikeRemote.OnboardingActivity)?.markCurrentSlideAdLoaded()
             AppUtils.log("Fallback native ad loaded successfully.")
             Unit
         }
@@ -154,9 +151,9 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
         }
         6 -> {
             val sheet = target as FacebookVideoBottomSheet
-            sheet.settingsLauncher.a(
+            sheet.settingsLauncher.launch(
                 Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(
-                    "package:" + sheet.appContext?.packageName
+                    "package:" + sheet.attachedContext?.packageName
                 ))
             )
             Unit
@@ -165,20 +162,10 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             target
         }
         8 -> {
-            val config = target as DatabaseConfig
-            val callback = config.callback
-            val context = config.context
-            val name = config.name
-            val sqLiteOpenHelper: SQLiteOpenHelper =
-                if (name != null && config.noBackup) {
-                    val noBackupPath = File(context.noBackupFilesDir, name).absolutePath
-                    DatabaseOpenHelper(context, noBackupPath, AdHostAdapter(10), callback)
-                } else {
-                    DatabaseOpenHelper(context, name, AdHostAdapter(10), callback)
-                }
-            // Write-ahead logging is set before the helper is returned, so it is in effect before
-            // any connection opens.
-            sqLiteOpenHelper.setWriteAheadLoggingEnabled(config.writeAheadLogging)
+            val config = target as SupportSQLiteOpenHelper.Configuration
+            // The framework helper places a named database in the no-backup directory when the
+            // configuration asks for it.
+            val sqLiteOpenHelper: SupportSQLiteOpenHelper = FrameworkSQLiteOpenHelperFactory().create(config)
             sqLiteOpenHelper
         }
         9 -> {
@@ -197,9 +184,9 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             // The "url" argument picks which store is cleared. A missing argument or any other
             // value clears nothing.
             if (target.arguments?.getString("url") == "History") {
-                target.mainViewModel.clearTabs(StorageKeys.searchHistoryStore)
+                target.getMainViewModel().clearTabs(StorageKeys.searchHistoryStore)
             } else if (target.arguments?.getString("url") == "Bookmark") {
-                target.mainViewModel.clearTabs(StorageKeys.bookmarksStore)
+                target.getMainViewModel().clearTabs(StorageKeys.bookmarksStore)
             }
             Unit
         }
@@ -236,17 +223,17 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
                     val iconClose: ImageView = dialogView.findViewById(2131362319)
 
                     // Only one such dialog is shown at a time
-                    AdSizeMapper.currentDialog?.dismiss()
+                    AdSizeMapper.dialog?.dismiss()
 
                     val dialog = builder.create()
                     // Stored before show so that the next call can dismiss this dialog before
                     // creating its own.
-                    AdSizeMapper.currentDialog = dialog
+                    AdSizeMapper.dialog = dialog
                     if (dialog != null) {
                         // A transparent window background lets the inflated layout's own shape
                         // show instead of the default dialog frame.
                         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-                        AdSizeMapper.currentDialog?.show()
+                        AdSizeMapper.dialog?.show()
                     }
 
                     iconClose.setOnClickListener(SwitchClickListener(
@@ -273,7 +260,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
         }
         12 -> {
             val target = target as ShortsFragment
-            target.startActivity(Intent(target.appContext, ReelsActivity::class.java))
+            target.startActivity(Intent(target.context, ReelsActivity::class.java))
             Unit
         }
         13 -> {
@@ -292,16 +279,16 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
         15 -> {
             // Only a File is built and no directory is created. With a null appContext the parent
             // is null and the result is the relative path "private".
-            File((target as PrivateFolderFragment).appContext?.filesDir, "private")
+            File((target as PrivateFolderFragment).context?.filesDir, "private")
         }
         16 -> {
-            f0_2.e(target as u0_2)
+            f0_2.e(target as ViewModelStoreOwner)
         }
         17 -> {
-            RoomDatabase.d(target as Runnable)
+            (target as Runnable).run()
         }
         18 -> {
-            RoomDatabase.b(target as Callable<*>)
+            (target as Callable<*>).call()
         }
         19 -> {
             SharedSQLiteStatement.a(target as SharedSQLiteStatement)
@@ -319,7 +306,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
         22 -> {
             val target = target as GeneratedSerialDescriptor
             // The hash covers the descriptor together with its type parameter descriptors.
-            DescriptorHashes.hashCodeOf(target, target.typeParameterDescriptors)
+            target.hashCode()
         }
         23 -> {
             (target as DownloadManagerService).resolveTinyDB()
@@ -371,7 +358,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             // This id is the ViewPager2 in kind 3's layout, but in this layout it must resolve to
             // a LottieAnimationView.
             c_2.t(2131363198, view) as LottieAnimationView? ?: missingViewError(view, 2131363198)
-            ExitBinding(
+            DetailBinding(
                 root, constraintLayout1, constraintLayout2,
                 constraintLayout3, constraintLayout4, includeBinding1, includeBinding2, frameLayout,
                 imageView, constraintLayout5, constraintLayout6, nativeBinding1, nativeBinding2, recyclerView,
@@ -381,7 +368,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
         else -> {
             // Every kind not matched above, negative ones included, ends here, and the binding
             // inflates itself.
-            PremiumFirstRunBinding.inflate((target as PremiumFirstRunActivity).layoutInflater)
+            SummaryBinding.inflate((target as PremiumFirstRunActivity).layoutInflater)
         }
     }
 }

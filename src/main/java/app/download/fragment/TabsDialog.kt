@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * is shown.
  */
 class TabsDialog(
-    private val onButtonClicked: (String) -> Unit,
+    val onButtonClicked: (String) -> Unit,
     private val onSwitchTab: (CreatedTabs) -> Unit,
     private val onDeleteTab: (CreatedTabs) -> Unit,
     private val groupHidden: Boolean

@@ -2,7 +2,7 @@ package app.scope.bridge
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /** Closes the scope when its owner is destroyed. */
 class ScopeCloseObserver(val scope: Scope) : DefaultLifecycleObserver {

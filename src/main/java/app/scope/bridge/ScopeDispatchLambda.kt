@@ -10,7 +10,6 @@ import app.network.ActivityTracker
 import app.ui2.DownloadsFragment
 import app.ui2.HomeTabsFragment
 import app.viewmodel.factory.ConfigMerger
-import com.bumptech.glide.d_2
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.ExitActivity
 import com.alrilio.allvideodownloaderxenstudio.activities.SplashActivity
@@ -20,14 +19,14 @@ import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeDefaultOptions
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinRecoveryActivity
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinSettingFormActivity
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
-import component.EventCounters
-import files.FileExtensions
-import names.TypeName
+import org.koin.android.ext.android.getKoin
+import org.koin.core.component.getScopeId
+import org.koin.core.qualifier.TypeQualifier
 import nl.joery.animatedbottombar.BadgeView
 import nl.joery.animatedbottombar.TabView
 import org.koin.androidx.scope.ScopeActivity
-import params.Parameters
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder as Parameters
+import org.koin.core.scope.Scope
 import store.ActiveFileRegistry
 import text.StringFormat
 import java.io.File
@@ -40,20 +39,20 @@ class ScopeDispatchLambda(val target: Any, val kind: Int) : () -> Any? {
         0 -> {
             // Looks up the activity's scope, creating and binding it to the lifecycle if absent
             target as ScopeActivity
-            val koin = EventCounters.getKoin(target)
-            val scopeId = d_2.L(target)
+            val koin = target.getKoin()
+            val scopeId = target.getScopeId()
             // Look up by id first, so an existing scope is returned rather than created again.
-            var scope = koin.scopeRegistry.scopeByName[scopeId] as Scope?
+            var scope = koin.getScopeOrNull(scopeId)
             if (scope == null) {
-                scope = EventCounters.getKoin(target)
-                    .createScope(d_2.L(target), TypeName(target::class), target)
+                scope = target.getKoin()
+                    .createScope(target.getScopeId(), TypeQualifier(target::class), target)
                 // Closing (kind 8) reads the component from each callback, so every callback added
                 // here carries the target.
                 val callback = ScopeCloseCallback(target)
-                scope.callbacks.add(callback)
+                scope.registerCallback(callback)
                 // The observer closes this scope on destroy, so it ends with the target's
                 // lifecycle.
-                target.lifecycle.a(ScopeCloseObserver(scope))
+                target.lifecycle.addObserver(ScopeCloseObserver(scope))
             }
             scope
         }
@@ -90,7 +89,7 @@ class ScopeDispatchLambda(val target: Any, val kind: Int) : () -> Any? {
             val koin = koinScope.koin
             val log = koin.logger
             val id = koinScope.id
-            log.log("|- (-) Scope - id:'$id'")
+            log.debug("|- (-) Scope - id:'$id'")
             val callbacks = koinScope.callbacks
             // Every close callback must carry its owning component
             for (cb in callbacks) {
@@ -153,7 +152,7 @@ class ScopeDispatchLambda(val target: Any, val kind: Int) : () -> Any? {
         15 -> {
             target as ActivityTracker
             // Resolved from the root scope, so the instance is not tied to any activity's scope.
-            target.getKoin().scopeRegistry.rootScope.get(
+            target.getKoin().get<RemoteConfigViewModel>(
                 RemoteConfigViewModel::class, null, null,
             )
         }
@@ -162,7 +161,7 @@ class ScopeDispatchLambda(val target: Any, val kind: Int) : () -> Any? {
             val file = target.invoke() as File
             // A file whose extension is not preferences_pb fails with IllegalStateException
             // instead of being returned.
-            check(FileExtensions.extension(file) == "preferences_pb") {
+            check(file.extension == "preferences_pb") {
                 "File extension for file: $file does not match required extension for Preferences file: preferences_pb"
             }
             file.getAbsoluteFile()

@@ -1,7 +1,7 @@
 package app.scope.bridge
 
 import androidx.lifecycle.ViewModel
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /** Retained holder for an activity's scope; closes the scope when cleared. */
 class ScopeHolderViewModel : ViewModel() {
@@ -11,7 +11,7 @@ class ScopeHolderViewModel : ViewModel() {
         val s = scope
         // Skips a scope already marked closed, so close is not run on it again here.
         if (s != null && !s.closed) {
-            s.koin.logger.log("Closing scope $scope")
+            s.logger.debug("Closing scope $scope")
             val close = ScopeDispatchLambda(s, 8)
             synchronized(s) {
                 close.invoke()

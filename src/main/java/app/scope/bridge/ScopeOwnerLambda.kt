@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.bumptech.glide.d_2
-import component.EventCounters
-import names.TypeName
+import org.koin.android.ext.android.getKoin
+import org.koin.core.component.getScopeId
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.androidx.scope.RetainedScopeActivity
 
 /** Producers for a retained activity's scope and its view-model holder, selected by [kind]. */
@@ -32,10 +32,10 @@ class ScopeOwnerLambda(
             // A scope is created only when the holder has none, so later calls reuse the scope
             // kept in the holder.
             if (vm.scope == null) {
-                val koin = EventCounters.getKoin(owner)
-                val scopeId = d_2.L(owner)
+                val koin = owner.getKoin()
+                val scopeId = owner.getScopeId()
                 // A null source means the scope keeps no reference to this activity instance.
-                vm.scope = koin.createScope(scopeId, TypeName(owner::class), null)
+                vm.scope = koin.createScope(scopeId, TypeQualifier(owner::class), null)
             }
             vm.scope!!
         }

@@ -40,7 +40,7 @@ class ReelsActivity : BaseActivity(){
     var pagerAdapter: ReelsAdapter? = null
     private var networkReceiver: NetworkChangeReceiver? = null
     private var receiverRegistered = false
-    private val binding by lazy { ReelsBinding.inflate(layoutInflater) }
+    val binding by lazy { ReelsBinding.inflate(layoutInflater) }
     private var permissionCallback: Refreshable? = null
 
     /**
@@ -95,7 +95,7 @@ class ReelsActivity : BaseActivity(){
         setupContent()
     }
 
-    private fun setupContent() {
+    fun setupContent() {
 
         // The offline path returns early, so the hint, pager observer and data fetch are never set
         // up.
