@@ -68,10 +68,10 @@ class SwitchClickListener(val type: Int, val target: Any, val argument: Any) : V
             5 -> {
                 target as HomeAdapter
                 argument as Uri
-                val mainActivity = (target.removeCallback as CallbackHolder).value as FeedbackActivity
-                val logsAdapter = mainActivity.homeAdapter
+                val mainActivity = (target.listener as CallbackHolder).value as FeedbackActivity
+                val logsAdapter = mainActivity.adapter
                 if (logsAdapter != null) {
-                    val items = logsAdapter.items
+                    val items = logsAdapter.itemModelArrayList!!
                     // The index is read before removal because notifyItemRemoved needs the
                     // position the item had while still in the list.
                     val indexOf = items.indexOf(argument)

@@ -15,7 +15,7 @@ import com.alrilio.allvideodownloaderxenstudio.models.ShortCutDetails
 
 class ShortcutAdapter(
     private val shortcuts: MutableList<ShortCutDetails>,
-    private val onOpenClick : (ShortCutDetails) -> Unit,
+    val onOpenClick : (ShortCutDetails) -> Unit,
     private val onAddClick : (View) -> Unit,
     private val onDeleteClick : (ShortcutViewHolder) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

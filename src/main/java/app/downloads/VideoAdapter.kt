@@ -16,7 +16,7 @@ import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 class VideoAdapter(
     private val context: Context,
     private val videoList: ArrayList<ShortVideoEntry>,
-    private val onDownloadClick: ShortsCallback,
+    val onDownloadClick: ShortsCallback,
     private val onPLayClick: ShortsActionHandler,
     private val onShowNative: ShortsActionHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -22,7 +22,7 @@ class FeedbackActivity : BaseActivity() {
     private lateinit var pickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>
     private val binding: ActivityFeedbackBinding by lazy { ActivityFeedbackBinding.inflate(layoutInflater) }
 
-    private var adapter: HomeAdapter? = null
+    var adapter: HomeAdapter? = null
 
     /**
      * Glide's request manager is created on first use and bound to this activity's lifecycle.
