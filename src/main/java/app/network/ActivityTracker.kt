@@ -24,6 +24,14 @@ class ActivityTracker :
     Application.ActivityLifecycleCallbacks,
     KoinComponent {
 
+    companion object {
+        /** Makes activity the current one of the app's tracker, for screens it would not record itself. */
+        @JvmStatic
+        fun registerActivityToGlobalTracker(activity: Activity) {
+            AppClass.instance?.activityTracker?.currentActivity = activity
+        }
+    }
+
     var currentActivity: Activity? = null
     /**
      * Counts activities that have started but not yet stopped. Zero means none is visible.

@@ -26,13 +26,13 @@ import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
 import androidx.viewpager2.widget.ViewPager2
 
 import app.ads2.PrivateFolderFragment
-import app.binding.DetailBinding
+import app.binding.DetailBinding as ExitBinding
 import binding.InstaDemoBinding
 import binding.OnboardingBinding
 import E6.OnboardingForAdsBinding
-import app.binding.SummaryBinding
+import app.binding.SummaryBinding as PremiumFirstRunBinding
+import app.binding.PrivateFolderBinding
 import app.binding.VideoBinding
-import databinding.PrivateFolderBinding
 import app.browser.ActionHandler
 import app.browser.HistoryFragment
 import app.callbacks.SwitchClickListener
@@ -358,7 +358,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             // This id is the ViewPager2 in kind 3's layout, but in this layout it must resolve to
             // a LottieAnimationView.
             c_2.t(2131363198, view) as LottieAnimationView? ?: missingViewError(view, 2131363198)
-            DetailBinding(
+            ExitBinding(
                 root, constraintLayout1, constraintLayout2,
                 constraintLayout3, constraintLayout4, includeBinding1, includeBinding2, frameLayout,
                 imageView, constraintLayout5, constraintLayout6, nativeBinding1, nativeBinding2, recyclerView,
@@ -368,7 +368,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
         else -> {
             // Every kind not matched above, negative ones included, ends here, and the binding
             // inflates itself.
-            SummaryBinding.inflate((target as PremiumFirstRunActivity).layoutInflater)
+            PremiumFirstRunBinding.inflate((target as PremiumFirstRunActivity).layoutInflater)
         }
     }
 }
