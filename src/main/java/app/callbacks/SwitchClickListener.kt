@@ -71,7 +71,7 @@ class SwitchClickListener(val type: Int, val target: Any, val argument: Any) : V
                 val mainActivity = (target.listener as CallbackHolder).value as FeedbackActivity
                 val logsAdapter = mainActivity.adapter
                 if (logsAdapter != null) {
-                    val items = logsAdapter.items
+                    val items = logsAdapter.itemModelArrayList!!
                     // The index is read before removal because notifyItemRemoved needs the
                     // position the item had while still in the list.
                     val indexOf = items.indexOf(argument)
