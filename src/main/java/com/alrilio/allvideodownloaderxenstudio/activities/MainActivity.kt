@@ -287,14 +287,14 @@ class MainActivity : Hilt_MainActivity() {
 
 
         mainViewModel.showHistoryPage?.observe(this) {
-            if (it) {
+            if (it == true) {
                 binding.bottomBar?.setItemActiveIndex(3)
                 binding.viewPager.currentItem = 3
             }
         }
 
         mainViewModel.showHomePage?.observe(this) {
-            if (it) {
+            if (it == true) {
                 binding.bottomBar.setItemActiveIndex(1)
                 binding.viewPager.currentItem = 1
             }
@@ -302,12 +302,12 @@ class MainActivity : Hilt_MainActivity() {
 
         mainViewModel.showOrHideBottomIndicator?.observe(this) {
             // The indicator follows every value; the flag only decides whether say is called.
-            if (it) say("showOrHideBottomIndicator")
-            binding.indicator.setVisible(it)
+            if (it == true) say("showOrHideBottomIndicator")
+            binding.indicator.setVisible(it == true)
         }
 
         mainViewModel.showBottomNavigation?.observe(this) {
-            if (it) {
+            if (it == true) {
                 say("showBottomNavigation")
                 binding.bottomBar.setItemActiveIndex(1)
                 binding.viewPager.currentItem = 1
@@ -319,31 +319,31 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         mainViewModel.showMorePopularVideos?.observe(this) {
-            if (it) say("showMorePopularVideos")
+            if (it == true) say("showMorePopularVideos")
             // The fragment opens on every emission, false included. The flag only controls the log
             // call. The same holds for the next four observers.
             openFragment(PopularVideosListFragment(), Constants.API_INFO_SPLASH_ADS, "PopularVideos")
         }
 
         mainViewModel.showTrendingVideo?.observe(this) {
-            if (it) say("showTrendingVideo")
+            if (it == true) say("showTrendingVideo")
             openFragment(MainFragment(), Constants.API_INFO_PERMISSION, "Main")
         }
 
         mainViewModel.moveToDownloadTab?.observe(this) {
-            if (it) say("moveToDownloadTab")
+            if (it == true) say("moveToDownloadTab")
             binding.bottomBar.setItemActiveIndex(2)
             binding.viewPager.currentItem = 2
         }
 
         mainViewModel.moveToDownloadTabFromNotify?.observe(this) {
-            if (it) say("moveToDownloadTabFromNotify")
+            if (it == true) say("moveToDownloadTabFromNotify")
             binding.bottomBar.setItemActiveIndex(2)
             openFragment(DownloadFragment(), Constants.API_INFO_PERMISSION, "Download")
         }
 
         mainViewModel.showSettingsTab?.observe(this) {
-            if (it) say("showSettingsTab")
+            if (it == true) say("showSettingsTab")
             // The bar index changes only while bottomNavigation has no value, but the pager always
             // moves to page 2.
             if (mainViewModel.bottomNavigation.value == null) binding?.bottomBar?.setItemActiveIndex(
@@ -354,30 +354,30 @@ class MainActivity : Hilt_MainActivity() {
 
         // These three observers only log; they change no UI.
         mainViewModel.showUserExpSheet?.observe(this) { bool ->
-            if (bool) say("showUserExpSheet")
+            if (bool == true) say("showUserExpSheet")
         }
         mainViewModel.dataRepo?.showUserExpSheetFromPlayer?.observe(this) { bool ->
-            if (bool) say("showUserExpSheetFromPlayer")
+            if (bool == true) say("showUserExpSheetFromPlayer")
 
         }
         mainViewModel.showRatingFormUserExp?.observe(this) { bool ->
             Log.d("ratingbar2", "check: $bool")
-            if (bool) say("showRatingFormUserExp")
+            if (bool == true) say("showRatingFormUserExp")
 
         }
 
         mainViewModel.instagramListMultipleDownload?.observe(this) {
-            if (it) say("instagramListMultipleDownload")
+            if (it == true) say("instagramListMultipleDownload")
             // Unlike the observers above, the fragment opens only on true.
-            if (it) {
+            if (it == true) {
                 Log.d("instagramListMultipleDownload", "instagramListMultipleDownload: $it")
                 openFragment(InstaTemp(), Constants.API_INFO_PERMISSION, "Temp")
 
             }
         }
         mainViewModel.redditImageDownload?.observe(this) {
-            if (it) say("redditImageDownload")
-            if (it) {
+            if (it == true) say("redditImageDownload")
+            if (it == true) {
                 Log.d("instagramListMultipleDownload", "instagramListMultipleDownload: $it")
             }
         }
@@ -404,8 +404,8 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         mainViewModel.navigateToDownloads.observe(this@MainActivity) {
-            if (it) say("navigateToDownloads")
-            if (it) {
+            if (it == Unit) say("navigateToDownloads")
+            if (it == Unit) {
                 binding.bottomBar.setItemActiveIndex(2)
                 binding.viewPager.currentItem = 2
             }

@@ -76,7 +76,7 @@ class MainFragment : Fragment() {
         if (arrayList.isEmpty()) return
         try {
             val store = mainFragment.tinyDB
-            val preferences = store.preferences
+            val preferences = store.prefs
             if (preferences.getBoolean("downloadInsta", false)) {
                 // The flag is cleared before the launch, so a set flag starts at most one
                 // download. If the launch then throws, the flag stays false.
