@@ -545,6 +545,9 @@ class MainActivity : Hilt_MainActivity() {
     }
 
 
+    /** Back on the home page: pops the fragment back stack, or opens the exit screen when it is empty. */
+    fun onBackKeyPressed() = app.activity.listeners.MainActivityCallback(this, 9).invoke(null)
+
     /** Logs which main-screen event an observer acted on. */
     private fun say(event: String) {
         Log.d("MainActivity", event)
