@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.dispatch.SearchBarBinding;
+import android.widget.EditText;
+
+import com.alrilio.allvideodownloaderxenstudio.R;
 import common.NativeLayoutBinding;
 import androidx.viewbinding.ViewBinding;
 
@@ -40,19 +42,42 @@ public final class WebViewLayoutBinding implements ViewBinding {
     /**
      * Fields typed Object or View hold a different widget type in each variant, so check
      * layoutVariant before casting them. For example, webView is a TabLayout in variant 1, a
-     * TextView in variant 0 and a WebView in variant 2.
+     * TextView in variant 0 and a WebView in variant 2. Only the browser (variant 2) reads webView,
+     * secondWebView, webBinding, refreshLayout and contentView, so those hold its types (null in the others).
      */
     public final Object toolbarView;
     public final Object lottieView;
     public final Object closeView;
     public final View emptyView;
-    public final View contentView;
+    public final ProgressBar contentView;
     public final View listView;
-    public final View refreshLayout;
-    public final Object webBinding;
+    public final SwipeRefreshLayout refreshLayout;
+    public final SearchBar webBinding;
     public final TextView titleText;
-    public final View webView;
-    public final View secondWebView;
+    public final WebView webView;
+    public final WebView secondWebView;
+
+    /** The browser's views (variant 2, web_view_layout) under the names GeneralWebView and its helpers read. */
+    public WebView webViewD;
+    public TextView tvTabNumber;
+    public TextView tabCountText;
+    public ImageView backButton;
+    public ImageView btnGo;
+    public ConstraintLayout transferActivity;
+    public ImageView ivVideoFound;
+    public ImageView ivNoVideoFound;
+    public ConstraintLayout containerLayout;
+
+    /** The search-bar include of web_view_layout; its field is read under both names. */
+    public static final class SearchBar {
+        public final EditText searchInput;
+        public final EditText searchEditText;
+
+        public SearchBar(EditText searchInput) {
+            this.searchInput = searchInput;
+            this.searchEditText = searchInput;
+        }
+    }
 
     /** The Downloads screen's views (variant 1) under the names HomeTabsFragment reads; null in the other variants. */
     public ConstraintLayout adsContainerBottom;
@@ -87,13 +112,13 @@ public final class WebViewLayoutBinding implements ViewBinding {
         this.imageView = imageView;
         this.listView = listView;
         this.emptyView = emptyView;
-        this.contentView = refreshLayout;
-        this.refreshLayout = webBinding;
+        this.contentView = null;
+        this.refreshLayout = null;
         this.closeView = closeView;
-        this.webBinding = titleText;
-        this.webView = contentView;
+        this.webBinding = null;
+        this.webView = null;
         this.titleText = refreshLayout2;
-        this.secondWebView = webBinding2;
+        this.secondWebView = null;
         this.adsContainerBottom = contentLayout;
         this.adsContainerTop = footerLayout;
         this.bannerContainerBottom = bottomLayout;
@@ -128,18 +153,18 @@ public final class WebViewLayoutBinding implements ViewBinding {
         this.listView = listView;
         this.emptyView = emptyView;
         this.titleText = titleText;
-        this.contentView = contentView;
-        this.refreshLayout = refreshLayout;
-        this.webBinding = webBinding;
-        this.webView = webView;
-        this.secondWebView = secondWebView;
+        this.contentView = null;
+        this.refreshLayout = null;
+        this.webBinding = null;
+        this.webView = null;
+        this.secondWebView = null;
     }
 
     /**
      * Builds variant 2. This is the only variant whose webView and secondWebView both hold WebView
      * instances.
      */
-    public WebViewLayoutBinding(ConstraintLayout root, ConstraintLayout contentLayout, ProgressBar loadingView, ImageView imageView, ImageView toolbarView, LottieAnimationView lottieView, ImageView emptyView, ImageView contentView, ConstraintLayout footerLayout, ProgressBar bottomLayout, View listView, ConstraintLayout refreshLayout, SwipeRefreshLayout webBinding, SearchBarBinding closeView, TextView titleText, WebView webView, WebView secondWebView) {
+    public WebViewLayoutBinding(ConstraintLayout root, ConstraintLayout contentLayout, ProgressBar loadingView, ImageView imageView, ImageView toolbarView, LottieAnimationView lottieView, ImageView emptyView, ImageView contentView, ConstraintLayout footerLayout, ProgressBar bottomLayout, View listView, ConstraintLayout refreshLayout, SwipeRefreshLayout webBinding, SearchBar closeView, TextView titleText, WebView webView, WebView secondWebView) {
         this.layoutVariant = 2;
         this.root = root;
         this.contentLayout = contentLayout;
@@ -158,6 +183,29 @@ public final class WebViewLayoutBinding implements ViewBinding {
         this.titleText = titleText;
         this.webView = webView;
         this.secondWebView = secondWebView;
+        this.webViewD = secondWebView;
+        this.tvTabNumber = titleText;
+        this.tabCountText = titleText;
+        this.ivVideoFound = contentView;
+        this.ivNoVideoFound = imageView;
+        this.transferActivity = footerLayout;
+        this.containerLayout = contentLayout;
+        this.backButton = toolbarView;
+    }
+
+    /** Binds web_view_layout (variant 2). */
+    public static WebViewLayoutBinding bind(View view) {
+        WebViewLayoutBinding binding = new WebViewLayoutBinding((ConstraintLayout) view,
+                view.findViewById(R.id.loading_overlay), view.findViewById(R.id.video_search_progress),
+                view.findViewById(R.id.iv_no_video_found), view.findViewById(R.id.back_button),
+                view.findViewById(R.id.loading_animation), view.findViewById(R.id.iv_video_close),
+                view.findViewById(R.id.iv_video_found), view.findViewById(R.id.transferActivity),
+                view.findViewById(R.id.page_progress), view.findViewById(R.id.toolbar_divider),
+                view.findViewById(R.id.bottom_layout), view.findViewById(R.id.refresh_layout),
+                new SearchBar(view.findViewById(R.id.search_input)), view.findViewById(R.id.tvTabNumber),
+                view.findViewById(R.id.web_view), view.findViewById(R.id.web_view_d));
+        binding.btnGo = view.findViewById(R.id.btn_go);
+        return binding;
     }
 
     @Override

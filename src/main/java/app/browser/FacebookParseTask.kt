@@ -15,7 +15,7 @@ class FacebookParseTask(
         // Any non-zero kind skips the cached-link check. Both link and sourceUrl must be non-null
         // on that path.
         if (kind != 0) {
-            FaceBookHelper.processFacebookLink(owner, link!!, sourceUrl!!, thumbUrl)
+            FaceBookHelper.getFacebookData(owner, sourceUrl!!, link!!, thumbUrl)
             return
         }
         // The new link is stored before the fetch, so a repeat call with the same link does not

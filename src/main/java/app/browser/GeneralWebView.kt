@@ -22,10 +22,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
 import app.binding.WebViewLayoutBinding
-import app.db.TinyDB
+import app.download.store.DownloadStore
 import app.download.fragment.TabsDialog
 import app.fragments.callbacks.BackPressedCallback
 import app.network.StorageKeys
+import app.ads.MultiActionFunction
+import app.core.TaskRunnable
+import com.alrilio.allvideodownloaderxenstudio.models.TiktokUrlDetails
+import kotlin.jvm.internal.Ref
+import android.view.MenuItem
+import androidx.fragment.app.FragmentManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import app.network.DownloadUtils.getSearchEngineUrl
 import app.network.DownloadUtils.isYoutubeUrl
 import app.network.runOnUiThread
@@ -34,6 +42,10 @@ import app.network.showBasicToast
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity
 import com.alrilio.allvideodownloaderxenstudio.helper.webview_helper.BrowserGeneralWorkKt
+import com.alrilio.allvideodownloaderxenstudio.helper.webview_helper.WebviewDWebClient
+import com.alrilio.allvideodownloaderxenstudio.helper.webview_helper.MyWebviewClient
+import com.alrilio.allvideodownloaderxenstudio.helper.webview_helper.DailymotionDownloadSearch
+import com.alrilio.allvideodownloaderxenstudio.activities.FeedbackActivity
 import com.alrilio.allvideodownloaderxenstudio.helper.facebook_helper.FaceBookHelper
 import com.alrilio.allvideodownloaderxenstudio.helper.thread_helper.ThreadHelper
 import com.alrilio.allvideodownloaderxenstudio.helper.reddit_helper.RedditViewInterface
@@ -103,15 +115,27 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     val mainHandler = Handler(Looper.getMainLooper())
     var urlHistory: MutableList<String> = mutableListOf()
     var pageLoadProgress = -5
-    val backPressedCallback = BackPressedCallback(this)
+    // Page state the clients and site helpers share
+    var rawContent = ""
+    var cookieString = ""
+    var facebookLinkFetch = ""
+    var pendingUrl: String? = null
+    var videoLink = ""
+    var facebookTitleSSC = ""
+    var redditUrlVal = ""
+    var tiktokCheckCount = 0
+    var shouldCheckAgain = false
+    var lastMessageTime = 0L
+    val messageInterval = 3000L
+    val backPressedCallback = BackPressedCallback(this, 1)
     val remoteConfigViewModel: RemoteConfigViewModel by viewModel()
 
     companion object {
         @JvmField
-        var cachedPinterestUrl = ""
+        var sharedUrl = ""
 
         @JvmField
-        var cachedPinterestTitle = ""
+        var sharedTitle = ""
     }
 
     fun isValidUrl(url: String?): Boolean {
@@ -122,15 +146,22 @@ class GeneralWebView : Fragment(), View.OnClickListener {
         return binding!!.webBinding.searchInput.text.toString()
     }
 
-    fun tinyDb(): TinyDB? {
+    fun tinyDb(): DownloadStore? {
         return mainViewModel.dataRepository.tinyDB
     }
 
     fun handlePinterestInfo(str: String, str2: String) {
         Log.d("handlePinterestInfo123", "handlePinterestInfo: $str - $str2 - Image")
         lifecycleScope.launch {
-            fetchPinterestInfo(str, str2)
+            PinterestInfoFetch(this@GeneralWebView, str, str2).invoke(this)
         }
+    }
+
+    /** A Dailymotion player-metadata URL seen on the page: inspect it as the page client does. */
+    fun parseDailyMotionContent(str: String) {
+        val webView = binding?.webView ?: return
+        val client = webView.webViewClient as? MyWebviewClient ?: return
+        DailymotionDownloadSearch(str, client, webView.title ?: "", this, requireActivity(), webView.url ?: str, webView.title ?: "").start()
     }
 
     fun handleDailyMotionContent(str: String) {
@@ -168,7 +199,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
                         Log.d("Show_bottom_sheet", "getFBVideoStart2:")
 
                         Runnable {
-                            handleFacebookData(this, src1, manifest, target)
+                            FacebookParseTask(this, target, manifest, src1 ?: "", 1).run()
                         }.run()
                         return
                     }
@@ -203,7 +234,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
                     view?.post {
                         getFacebookData92(
                             this@GeneralWebView,
-                            videoId, dashManifest
+                            videoId, dashManifest, ""
                         )
                     }
                 } else {
@@ -292,7 +323,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
         Log.d("Show_bottom_sheet", "loadingScreen: $input")
         try {
             Handler(Looper.getMainLooper()).postDelayed({
-                mainViewModel.showLoadingScreen.postValue(input)
+                showLoadingScreen(input)
             }, 150)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -320,7 +351,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             name.append(System.currentTimeMillis())
             name.append("_720")
             lifecycleScope.launch {
-                addPinterestVideo(link1, name.toString())
+                PinterestInfoTask(this@GeneralWebView, link1, name)()
             }
 
             Log.d("pintrestDetails", "pinterestContent4: $link1 - $name")
@@ -349,7 +380,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
         try {
             BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8), 8192).use { reader ->
                 reader.forEachLine { line ->
-                    parseRedditLine(line, fileName, postUrl, qualityList)
+                    MultiActionFunction(qualityList, postUrl, fileName, 2)(line)
                 }
             }
         } catch (e: Exception) {
@@ -368,9 +399,9 @@ class GeneralWebView : Fragment(), View.OnClickListener {
                     quality.quality,
                     false,
                     null,
-                    videoExtension = "mp4",
-                    descriptionUrl = postUrl,
-                    tag = "Reddit"
+                    videoType = "MP4_TYPE_URL",
+                    browserUrl = postUrl,
+                    domainName = "Reddit"
                 )
             }
 
@@ -408,7 +439,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.back_button ->
-                parentFragmentManager.N()
+                parentFragmentManager.popBackStack()
 
             R.id.transferActivity -> {
                 // ignore taps that come faster than clickThrottleMs
@@ -437,7 +468,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
                             loadUrlInWebView(it)
                         },
                         { urlToRemove ->
-                            urlHistory.remove(urlToRemove)
+                            urlHistory.remove(urlToRemove.url)
                         },
                         {
                             urlHistory.clear()
@@ -608,6 +639,9 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             safeBinding.webView.addJavascriptInterface(this, "Vimeo")
             // The Reddit buttons and scans report to redditDataGet (RedditHelper's scripts)
             safeBinding.webView.addJavascriptInterface(RedditViewInterface(this, safeBinding.webView), "redditDataGet")
+            // The page client (MyWebviewClient) and the hidden helper page's client
+            activity?.let { app.data.MultiActionFunction(8, this, view)(it) }
+            safeBinding.webViewD.webViewClient = WebviewDWebClient(this)
 
             safeBinding.webView
                 .setLayerType(View.LAYER_TYPE_HARDWARE, null)
@@ -632,15 +666,15 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             e.printStackTrace()
         }
 
-        Log.d("Search_Engine", "initUi: ${tinyDb()?.getString("Search_Engine")}")
+        Log.d("Search_Engine", "initUi: ${tinyDb()?.readString("Search_Engine")}")
         Log.d(
             "Search_Engine",
-            "initUi: ${tinyDb()?.getString("Search_Engine")?.let { getSearchEngineUrl(it) }}${currentUrl}"
+            "initUi: ${tinyDb()?.readString("Search_Engine")?.let { getSearchEngineUrl(it) }}${currentUrl}"
         )
 
         val url = currentUrl
         if (url != null && !url.startsWith("http")) {
-            currentUrl = "${tinyDb()?.getString("Search_Engine")?.let { getSearchEngineUrl(it) }}${currentUrl}"
+            currentUrl = "${tinyDb()?.readString("Search_Engine")?.let { getSearchEngineUrl(it) }}${currentUrl}"
         }
 
         currentUrl?.let {
@@ -763,15 +797,15 @@ class GeneralWebView : Fragment(), View.OnClickListener {
 
     fun handleTikTokList(
         generalWebView: GeneralWebView,
-        tiktokList: ArrayList<GeneralVideoInfo>,
-        thumbnail: String,
+        tiktokList: ArrayList<TiktokUrlDetails>,
+        thumbnail: String?,
         postUrl: String
     ) {
         try {
             Log.d("startCopyToClipboardService", "tiktokWithAndWithoutWatermark: ${tiktokList.size} - $thumbnail - $postUrl ")
             if (generalWebView.activity != null && tiktokList.isNotEmpty()) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    processTiktokList(tiktokList, postUrl, thumbnail)
+                    loadTiktokListCoroutine(tiktokList, postUrl, thumbnail.orEmpty())
                 }
                 return
             }
@@ -779,5 +813,53 @@ class GeneralWebView : Fragment(), View.OnClickListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** Shows (or hides) the loading overlay at once; loadingScreen posts it. */
+    fun showLoadingScreen(show: Boolean) {
+        TaskRunnable(4, this, show).run()
+    }
+
+    /** A Facebook video found on the page: its id page, DASH manifest and thumbnail go to FaceBookHelper. */
+    fun getFacebookData92(generalWebView: GeneralWebView, videoId: String, dashManifest: String, thumbnail: String) {
+        FacebookParseTask(generalWebView, videoId, dashManifest, thumbnail, 0).run()
+    }
+
+    /** Multi-video pages (Threads, TikTok, Dailymotion) list their videos in the multi-select dialog. */
+    fun showDownloadDialog(fragmentManager: FragmentManager) {
+        ShowFacebookSheetRunnable(this, Ref.ObjectRef<FragmentManager>().apply { element = fragmentManager }, 1).run()
+    }
+
+    /** One video (with its qualities) goes to the bottom sheet. */
+    fun showSingleVideoDialog() {
+        val manager = activity?.supportFragmentManager ?: return
+        ShowFacebookSheetRunnable(this, Ref.ObjectRef<FragmentManager>().apply { element = manager }, 0).run()
+    }
+
+    fun downloadImage(imageUrl: String, title: String) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            RedditImageTask(this@GeneralWebView, imageUrl, title)()
+        }
+    }
+
+    /** Puts the pages the active tab had visited back in front of this one. */
+    suspend fun restoreUrlHistory() {
+        val active = mainViewModel.tabsOpened.first().firstOrNull { it.isActive } ?: return
+        withContext(Dispatchers.Main) {
+            urlHistory.addAll(0, active.history.filter { it !in urlHistory })
+        }
+    }
+
+    /** The browser_toolbar popup. */
+    fun handleMenuItemClick(item: MenuItem): Boolean {
+        val webView = binding?.webView ?: return false
+        when (item.itemId) {
+            R.id.add_bookmark -> mainViewModel.addToBookmarks(webView.url ?: return true, webView.title ?: "")
+            R.id.reload -> webView.reload()
+            R.id.search_page -> binding?.webBinding?.searchInput?.requestFocus()
+            R.id.feedback -> startActivity(Intent(requireContext(), FeedbackActivity::class.java))
+            else -> return false
+        }
+        return true
     }
 }

@@ -1,6 +1,7 @@
 package app.browser
 
 import android.util.Log
+import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import app.network.DownloadUtils
@@ -11,13 +12,13 @@ import app.network.DownloadUtils
 fun GeneralWebView.loadingUiCoroutine(showLoading: Boolean) {
     // The close view stays visible in both states.
     if (showLoading) {
-        DownloadUtils.showButton(binding!!.closeView)
+        DownloadUtils.showButton(binding!!.closeView as View)
         DownloadUtils.showButton(binding!!.loadingView)
         Log.d("hide_download", "showLoading: 3")
         DownloadUtils.hideButton(binding!!.emptyView)
 
     } else {
-        DownloadUtils.showButton(binding!!.closeView)
+        DownloadUtils.showButton(binding!!.closeView as View)
         Log.d("hide_download", "showLoading: 4 ${foundVideoList.size}")
         Log.d("isVideUrlFound123", "parseThreadDataToList: ${foundVideoList.size}")
 

@@ -40,7 +40,7 @@ class LoadingVisibilityHandler private constructor(
             // lifecycleScope is cancelled when the owner's lifecycle is destroyed, so the
             // coroutine stops with it.
             owner.lifecycleScope.launch(Dispatchers.Main) {
-                LoadingStateCoroutine(visible, owner).run()
+                owner.loadingUiCoroutine(visible)
             }
         }
     }

@@ -7,10 +7,10 @@ import android.util.Log
  */
 suspend fun GeneralWebView.saveFacebookInfoCoroutine() {
     Log.d("setFacebookParseUrl", "saveDownloadInfo: ")
-    getMainViewModel().saveDownloadInfoFacebook(
+    mainViewModel.saveDownloadInfoFacebook(
         foundVideoList,
         "MP4_TYPE_URL",
-        url = urlText.toString()
+        url = getUrlText()
     )
     // Runs after the suspend save returns, so loading hides only once saving is done.
     showLoading(false)

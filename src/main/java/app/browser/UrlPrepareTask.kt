@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 internal class UrlPrepareTask(private val owner: GeneralWebView, private val targetUrl: String) {
 
     suspend operator fun invoke() {
-        val urlText = owner.urlText.trim()
+        val urlText = owner.getUrlText().trim()
 
         // WebView must be touched on the main thread; the trimmed text becomes the referer.
         withContext(Dispatchers.Main) {

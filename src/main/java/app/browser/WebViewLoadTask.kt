@@ -10,7 +10,7 @@ internal class WebViewLoadTask(
 ) {
 
     suspend operator fun invoke() {
-        val webView = owner.binding.webView
+        val webView = owner.binding!!.webView
         // The user agent is set before loadUrl so this request already uses it.
         BrowserGeneralWorkKt.setUserAgent(webView, requestedUrl)
 
@@ -31,6 +31,6 @@ internal class WebViewLoadTask(
             put("Content-type", "application/x-www-form-urlencoded; application/json; charset=utf-8")
         }
 
-        owner.binding.webView.loadUrl(targetUrl, headers)
+        owner.binding!!.webView.loadUrl(targetUrl, headers)
     }
 }

@@ -1,5 +1,6 @@
 package app.fragments.callbacks
 
+import androidx.activity.OnBackPressedCallback
 import android.util.Log
 import androidx.fragment.app.Z_2
 import androidx.viewpager2.widget.ViewPager2
@@ -17,7 +18,9 @@ import kotlin.jvm.internal.x_2
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Back-press handler; [type] selects what happens for the screen held in [target]. */
-class BackPressedCallback(var enabled: Boolean) {
+class BackPressedCallback(enabled: Boolean) : OnBackPressedCallback(enabled) {
+    override fun handleOnBackPressed() = handleBackPress()
+
     /**
      * Optional hook run just before leaving the screen in types 0 and 8.
      */
@@ -53,7 +56,7 @@ class BackPressedCallback(var enabled: Boolean) {
                 } else {
                     // enabled is cleared before delegating the back press, and nothing in this
                     // class sets it back to true.
-                    enabled = false
+                    isEnabled = false
                     val callback = callback
                     if (callback != null) {
                         (callback as Function0<*>).invoke()
@@ -64,25 +67,25 @@ class BackPressedCallback(var enabled: Boolean) {
 
             1 -> {
                 val browser = target as GeneralWebView
-                Log.d("currentIndex", "handleOnBackPressed: ${browser.currentIndex}")
+                Log.d("currentIndex", "handleOnBackPressed: ${browser.pageLoadProgress}")
                 Log.d("onDestroyfrafgment", "onBackPressedDispatcher: 1")
                 // A currentIndex of -5 is replaced by the last history position before stepping
                 // back.
-                if (browser.currentIndex == -5) {
-                    browser.currentIndex = browser.history.size - 1
+                if (browser.pageLoadProgress == -5) {
+                    browser.pageLoadProgress = browser.urlHistory.size - 1
                 }
                 Log.d("onDestroyfrafgment", "onBackPressedDispatcher: ")
                 // Steps back only when an earlier entry exists; the pre-decrement moves
                 // currentIndex before the URL is read, e.g. index 3 opens history[2].
-                if (browser.history.size > 1 && browser.currentIndex > 0) {
+                if (browser.urlHistory.size > 1 && browser.pageLoadProgress > 0) {
                     Log.d("onDestroyfrafgment", "onBackPressedDispatcher: 2")
-                    Log.d("currentIndex", "indexBefore: ${browser.currentIndex}")
-                    browser.openUrl(browser.history[--browser.currentIndex] as String)
-                    Log.d("currentIndex", "indexAfter: ${browser.currentIndex}")
+                    Log.d("currentIndex", "indexBefore: ${browser.pageLoadProgress}")
+                    browser.loadUrlInWebView(browser.urlHistory[--browser.pageLoadProgress])
+                    Log.d("currentIndex", "indexAfter: ${browser.pageLoadProgress}")
                 } else {
                     Log.d("onDestroyfrafgment", "onBackPressedDispatcher: ")
-                    browser.openedPages.clear()
-                    browser.parentFragmentManager.N()
+                    browser.urlHistory.clear()
+                    browser.parentFragmentManager.popBackStack()
                 }
             }
 
@@ -134,7 +137,7 @@ class BackPressedCallback(var enabled: Boolean) {
                     activity.binding.bottomBar.itemActiveIndex = activity.binding.viewPager.currentItem - 1
                     activity.binding.viewPager.currentItem = activity.binding.viewPager.currentItem - 1
                 } else {
-                    enabled = false
+                    isEnabled = false
                     val callback = callback
                     if (callback != null) {
                         (callback as Function0<*>).invoke()

@@ -309,7 +309,7 @@ object FaceBookHelper {
                         if (DownloadUtils.isNetworkAvailable(activity) && generalWebView.foundVideoList.isNotEmpty()) {
                             launch(generalWebView.lifecycleScope.coroutineContext) {
                                 withContext(Dispatchers.Main) {
-                                    generalWebView.getMainViewModel().saveDownloadInfoFacebook(
+                                    generalWebView.mainViewModel.saveDownloadInfoFacebook(
                                         generalWebView.foundVideoList,
                                         "MP4_TYPE_URL",
                                         generalWebView.getUrlText()

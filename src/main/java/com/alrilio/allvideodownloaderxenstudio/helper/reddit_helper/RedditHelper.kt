@@ -12,13 +12,13 @@ object RedditHelper {
     fun redditDownloadHelper(generalWebViewFragment: GeneralWebView) {
         // Builds five JavaScript snippets from string-resource templates and loads each one into
         // the web view in this order.
-        DownloadUtils.withActivity(generalWebViewFragment) { _ ->
+        DownloadUtils.runWithActivity(generalWebViewFragment) { _ ->
             CoroutineScope(Dispatchers.IO).launch {
                 // The double bang throws if binding is null. The check below covers only
                 // containerLayout.
                 val containerLayout = generalWebViewFragment.binding!!.containerLayout
                 if (containerLayout != null) {
-                    DownloadUtils.hideView(containerLayout)
+                    DownloadUtils.hideButton(containerLayout)
                 }
                 val frontendResponse =
                     generalWebViewFragment.resources.getString(R.string.frontend_response)

@@ -239,7 +239,7 @@ class RedditViewInterface(
                 val newUrl2 = "https://b.thumbs.${newUrl.substringBefore(".jpg")}.jpg"
                 // The loading screen is shown before the download call so it covers the whole
                 // download.
-                generalWebView.showLoadingScreen(isVisible = true)
+                generalWebView.showLoadingScreen(true)
                 generalWebView.downloadRedditVideos(url, newUrl2)
             }
         } catch (e: Exception) {
@@ -320,7 +320,7 @@ class RedditViewInterface(
                 val videoUrl = newUrl.substringBefore("\"")
                 var thumbNailUrl = data.substringAfter("poster=\"")
                 thumbNailUrl = thumbNailUrl.substringBefore("\"").replace("&amp;", "&")
-                generalWebView.showLoadingScreen(isVisible = true)
+                generalWebView.showLoadingScreen(true)
                 generalWebView.downloadRedditVideos(videoUrl, thumbNailUrl)
             }
         } catch (e: Exception) {

@@ -59,7 +59,7 @@ object TedtalksHelper {
                 myVideoUrl = videoLink,
                 resolution = resolution,
                 myHeaderUserAgent = "MP4_TYPE_URL",
-                myPageURL = generalWebView.urlText,
+                myPageURL = generalWebView.getUrlText(),
                 type = "ted"
             )
         )

@@ -155,7 +155,7 @@ object ThreadHelper {
         val resolution = if (parseUrl == videoUrl) "720" else "Image"
         // The connect and read timeouts are 5000 ms each. Long.toInt() wraps lengths above
         // Int.MAX_VALUE, about 2 GiB.
-        val finalSize = DownloadUtils.fetchContentLength(URL(parseUrl), 5000, 5000).toInt()
+        val finalSize = DownloadUtils.fetchContent(URL(parseUrl), 5000, 5000)?.toInt() ?: 0
         val uniqueId = imgName + System.currentTimeMillis()
         val fileType = if (parseUrl == videoUrl) "MP4_TYPE_URL" else "Image"
         val listItem = GeneralVideoInfo(

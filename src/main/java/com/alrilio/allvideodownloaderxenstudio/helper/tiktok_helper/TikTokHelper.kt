@@ -116,7 +116,7 @@ object TikTokHelper {
 
             Log.d(
                 "startCopyToClipboardService",
-                "arrayList: ${tiktokList.isNotEmpty()} - $h.tiktokParseUrl"
+                "arrayList: ${tiktokList.isNotEmpty()} - $h.tiktokUrl"
             )
             // The list is handed off only if s1 still equals h.rawContent. A result for text that
             // has since been replaced falls through to updateMediaState(false).
@@ -158,7 +158,7 @@ object TikTokHelper {
        if (activity != null) {
            // parseUrl must be a well-formed URL, or this constructor throws.
            val url = URL(parseUrl)
-           val intValue = DownloadUtils.fetchContent(url, 5000, 5000).toInt()
+           val intValue = DownloadUtils.fetchContent(url, 5000, 5000)?.toInt() ?: 0
            // For ".../video/123?lang=en" the title is "Tiktok_video-123". Without "video/",
            // substringAfter returns the whole text.
            val title = "Tiktok_video-${parseUrl.substringAfter("video/").substringBefore("?", parseUrl.substringAfter("video/"))}"

@@ -66,7 +66,7 @@ object VimeoHelper {
 
 
         val generalVideoInfo = GeneralVideoInfo(
-            size.toInt(),
+            size?.toInt() ?: 0,
             videoTitle,
             videoThumbnail,
             videoUrl,

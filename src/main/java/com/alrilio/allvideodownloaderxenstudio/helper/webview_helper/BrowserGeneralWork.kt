@@ -385,46 +385,46 @@ object BrowserGeneralWorkKt {
         Log.d("dailyMotionContent123", "dailyMotionContent1: " + url)
         // Reddit resources count only when the page being loaded is itself a Reddit page.
         if(loadUrl.contains("reddit") && url.contains("reddit.com")) {
-            logMessage(tag = mTag, "onLoadResource: reddit $url")
+            logMessage(mTag, "onLoadResource: reddit $url")
             return 100
         }else if (url.startsWith("https://www.dailymotion.com")) {
-            logMessage(tag = mTag, "onLoadResource: urlDailymotion $url")
+            logMessage(mTag, "onLoadResource: urlDailymotion $url")
             return 101
         } else if ((url.startsWith("https://i.pinimg.com/originals") || url.startsWith("https://i.pinimg.com/736x")) && (url.contains(".png") || url.contains(".jpg"))) {
-            logMessage(tag = mTag, "onLoadResource: urlPinterest- img $url")
+            logMessage(mTag, "onLoadResource: urlPinterest- img $url")
             return 102
         } else if (url.startsWith("https://v1.pinimg.com/videos") && url.contains(".m3u8") && !url.contains("w.m3u8") && !url.contains(
                 "_audio.m3u8"
             )
         ) {
-            logMessage(tag = mTag, "onLoadResource: urlPinterest- contains $url")
+            logMessage(mTag, "onLoadResource: urlPinterest- contains $url")
             return 103
         } else if (url.startsWith("https://www.imdb.com/video")) {
-            logMessage(tag = mTag, "onLoadResource: urlIMDB- contains $url")
+            logMessage(mTag, "onLoadResource: urlIMDB- contains $url")
             return 104
         } else if (url.startsWith("https://img-9gag-fun.9cache.com/photo/") && (url.contains("svvp9.") || url.endsWith(
                 ".mp4"
             )) && !url.contains("youtube.com")
         ) {
-            logMessage(tag = mTag, "onLoadResource: 9gag- contains $url")
+            logMessage(mTag, "onLoadResource: 9gag- contains $url")
             return 105
         } else if (url.startsWith("https://dms.licdn.com/playlist/vid") && !url.contains("youtube.com")
         ) {
-            logMessage(tag = mTag, "onLoadResource: linkedIn- contains $url")
+            logMessage(mTag, "onLoadResource: linkedIn- contains $url")
             return 106
         } else if (url.startsWith("https://likee.video/") && url.contains("/video/")) {
-            logMessage(tag = mTag, "onLoadResource: url_likee- $url")
+            logMessage(mTag, "onLoadResource: url_likee- $url")
             return 107
         } else if ((url.startsWith("https://www.fandom.com/")
             || url.contains("www.fandom.com")) && url.contains("videoId=")
         ) {
-            logMessage(tag = mTag, "onLoadResource: fandomUrl- $url")
+            logMessage(mTag, "onLoadResource: fandomUrl- $url")
             return 108
         } else if (url.startsWith("https://videos-cloudflare.jwpsrv.com") && url.contains("/videos/") && url.endsWith(
                 ".ts"
             )
         ) {
-            logMessage(tag = mTag, "onLoadResource: fandomUrl2- $url")
+            logMessage(mTag, "onLoadResource: fandomUrl2- $url")
             return 109
         }
 
@@ -451,20 +451,20 @@ object BrowserGeneralWorkKt {
                 } else if (url.contains("facebook.com")
                     && fbComplexUrl != searchViewText) {
                     logMessage(
-                        tag = mTag,
+                        mTag,
                         "doUpdateVisitedHistory: fbComplexUrl: hide"
                     )
                     Log.d("sdascaswrrhy", "fbComplexUrl")
                     return 110
                 } else if (url.startsWith("https://www.imdb.com/video")) {
                     logMessage(
-                        tag = mTag,
+                        mTag,
                         "doUpdateVisitedHistory: imdb url $url"
                     )
                     return 104
                 } else if (url.startsWith("https://www.ted.com/talks/")) {
                     logMessage(
-                        tag = mTag,
+                        mTag,
                         "doUpdateVisitedHistory: ted url $url"
                     )
                     return 111
@@ -472,14 +472,14 @@ object BrowserGeneralWorkKt {
                     url.contains("/video/")
                 ) {
                     logMessage(
-                        tag = mTag,
+                        mTag,
                         "doUpdateVisitedHistory: likee: url $url"
                     )
                     return 107
                 } else if (url.startsWith("https://www.tiktok.com/") && !url.contains("video/")
                 ) {
                     logMessage(
-                        tag = mTag,
+                        mTag,
                         "doUpdateVisitedHistory: url_tiktok: titkok browser called"
                     )
                     return 112
@@ -491,7 +491,7 @@ object BrowserGeneralWorkKt {
                     !(url == "https://www.tiktok.com/?lang=en")
                 ) {
                     logMessage(
-                        tag = mTag,
+                        mTag,
                         "doUpdateVisitedHistory: url_tiktok: titkok copy called"
                     )
                     return 113
@@ -499,7 +499,7 @@ object BrowserGeneralWorkKt {
                 else if (url.startsWith("https://www.pinterest.com/")
                 ) {
                     logMessage(
-                        tag = mTag,
+                        mTag,
                         "doUpdateVisitedHistory: pinterest"
                     )
                     return 103
@@ -512,7 +512,7 @@ object BrowserGeneralWorkKt {
 
                 } else if (url.startsWith("https://twitter.com/") || url.startsWith("https://x.com/")) {
                     logMessage(
-                        tag = mTag,
+                        mTag,
                         "doUpdateVisitedHistory: twitter url $url"
                     )
                     return 114

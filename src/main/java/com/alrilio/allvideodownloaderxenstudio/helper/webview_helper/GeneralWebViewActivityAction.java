@@ -5,7 +5,7 @@ import android.app.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class GeneralWebViewActivityAction implements Function1 {
+public final class GeneralWebViewActivityAction implements Function1<Activity, Unit> {
     // Selects which lambda class the runnable is cast to.
     public final int switching_field;
     public final Runnable runnable;
@@ -21,7 +21,7 @@ public final class GeneralWebViewActivityAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Activity obj) {
         switch (this.switching_field) {
             case 0:
                 GeneralWebViewLambda6.Companion.invokeLambdaOnActivity((GeneralWebViewLambda6) this.runnable, (Activity) obj);

@@ -81,7 +81,7 @@ class GeneralWebViewLambda(
         // Only a URL differing from the stored one starts a load, so a repeated value does not
         // reload.
         if (webView.cookieString != url) {
-            webView.tinyDB2.putBoolean("facebook", false)
+            webView.tinyDb()!!.saveBoolean("facebook", false)
             webView.showLoadingScreen(true)
             webView.updateMediaState(true)
             webView.cookieString = url
@@ -96,7 +96,7 @@ class GeneralWebViewLambda(
         // check below.
         val p = t.substringBefore("?", t)
         webView.rawContent = url
-        webView.tinyDB2.putString("copiedTextSaved", url)
+        webView.tinyDb()!!.saveString("copiedTextSaved", url)
 
         if (p.length > 10) {
             webView.updateMediaState(true)

@@ -28,7 +28,7 @@ class GeneralWebViewLambda8(val generalWebView: GeneralWebView, val classId: Int
         if (classId == 0) {
             runWithActivity(generalWebView, GeneralWebViewActivityAction(this, 1))
         } else {
-            runWithActivity(generalWebView, MyWebviewActivityAction(generalWebView, 0))
+            runWithActivity(generalWebView) { MyWebviewActivityAction(generalWebView, 0).invoke(it) }
         }
     }
 
@@ -41,7 +41,7 @@ class GeneralWebViewLambda8(val generalWebView: GeneralWebView, val classId: Int
         fun addInstagramButtonsOnActivity(lambda: GeneralWebViewLambda8, activity: Activity) {
             CoroutineScope(Dispatchers.IO).launch {
                 logMessage(
-                    lambda.generalWebView.TAG,
+                    lambda.generalWebView.logTag,
                     "addInstagramButtons: called "
                 )
                 hideButton(lambda.generalWebView.binding!!.footerLayout)
@@ -173,7 +173,7 @@ class GeneralWebViewLambda8(val generalWebView: GeneralWebView, val classId: Int
                 )
                 // The save icon is only added when the URL contains the reels path; this is a
                 // plain substring test, so any URL containing that text matches.
-                if (lambda.generalWebView.urlText.contains("https://www.instagram.com/reels/")) {
+                if (lambda.generalWebView.getUrlText().contains("https://www.instagram.com/reels/")) {
                     // String.format fills addJavascriptsave positionally with twenty arguments,
                     // with _45px and _none each passed twice. Adding, removing or reordering one
                     // shifts every later value into the wrong placeholder.

@@ -157,12 +157,12 @@ class MyWebviewClient(
         val tabsHistory = TabsHistory(0, 0, url, System.currentTimeMillis())
         Log.d("currentIndex123", "addHistory:")
         Log.d("currentIndex", "addInHistory:")
-        val visitedUrls = browser.visitedUrls
+        val visitedUrls = browser.urlHistory
         // visitedUrls must hold at least one entry; an empty list throws here. The URL is appended
         // only when it differs from the last one.
         if (url != visitedUrls[visitedUrls.size - 1]) {
             Log.d("currentIndex123", "addHistory:")
-            browser.visitedUrls.add(url)
+            browser.urlHistory.add(url)
             browser.lifecycleScope.launch(Dispatchers.IO) {
                 browser.saveVisitedUrl(url)
             }
@@ -176,7 +176,7 @@ class MyWebviewClient(
         val result = BrowserGeneralWorkKt.checkAndProcessVisitedHistoryUrls(
             url,
             browser.threadsContent,
-            browser.urlText,
+            browser.getUrlText(),
             logTag
         )
 
@@ -391,7 +391,7 @@ class MyWebviewClient(
         super.onPageStarted(view, url, favIcon)
         Log.e("pagestartedUrl", "onPageStarted: $url")
         val videoFound = browser.binding!!.ivVideoFound
-        if ((videoFound.visibility == View.VISIBLE) || browser.urlText.startsWith("https://vimeo.com/")) {
+        if ((videoFound.visibility == View.VISIBLE) || browser.getUrlText().startsWith("https://vimeo.com/")) {
             DownloadUtils.showButton(browser.binding!!.ivNoVideoFound)
 
             DownloadUtils.hideButton(browser.binding!!.ivVideoFound)
@@ -560,7 +560,7 @@ private fun MyWebviewClient.onLoadResourceBody(
                     "                                    ", null)
             // This gives the page 1000 ms after the icon click before clickShareItem looks for the
             // share item. A null handler throws here, and the outer catch absorbs it.
-            generalWeb.handler!!.postDelayed({ clickShareItem(generalWeb) }, 1000L)
+            generalWeb.mainHandler!!.postDelayed({ clickShareItem(generalWeb) }, 1000L)
         }
         if (str.startsWith("https://www.linkedin.com/")) {
             // This is re-sent on every matching resource load, so banners added after an earlier

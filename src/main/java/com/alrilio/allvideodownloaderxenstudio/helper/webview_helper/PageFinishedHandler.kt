@@ -69,7 +69,7 @@ class PageFinishedHandler(
                 DownloadUtils.logMessage(generalWebView.logTag, "facebook onPageFinished: $url")
                 // Read before the logout branch can write false. z depends only on the value
                 // stored when this call starts.
-                val preValue = generalWebView.tinyDB2.preferences.getBoolean("fb_login", false)
+                val preValue = generalWebView.tinyDb()!!.prefs.getBoolean("fb_login", false)
                 var z = true
                 if (generalWebView.currentUrl?.startsWith("https://m.facebook.com/?_rdr") != true) {
                     if (generalWebView.currentUrl?.startsWith("https://m.facebook.com/home.php") != true) {
@@ -78,7 +78,7 @@ class PageFinishedHandler(
                         if (generalWebView.currentUrl?.startsWith("https://m.facebook.com/?refsrc=deprecated&_rdr") != true && url.startsWith("https://m.facebook.com/?stype=lo&jlou")) {
                             // Logged out: forget the pending URL and clear the session cookies
                             generalWebView.dailyMotionUrl = ""
-                            generalWebView.tinyDB2.putBoolean("fb_login", false)
+                            generalWebView.tinyDb()!!.saveBoolean("fb_login", false)
                             val cookieManager = CookieManager.getInstance()
                             cookieManager.setCookie(".facebook.com", "locale=")
                             cookieManager.setCookie(".facebook.com", "datr=")
@@ -92,7 +92,7 @@ class PageFinishedHandler(
                 // True only when fb_login was false on entry, so the pending dailyMotionUrl is
                 // reloaded only on that page load.
                 if (z) {
-                    generalWebView.tinyDB2.putBoolean("fb_login", true)
+                    generalWebView.tinyDb()!!.saveBoolean("fb_login", true)
                     if (generalWebView.dailyMotionUrl.length > 0) {
                         generalWebView.loadUrlInWebView(generalWebView.dailyMotionUrl)
                     }
@@ -110,8 +110,8 @@ class PageFinishedHandler(
         val valueOf = url.toString()
         // The search flag is cleared before the clipboard is read, so the flag is used once. This
         // branch always returns, skipping the TikTok tail.
-        if (valueOf.contains("twitter.com") && generalWebView.tinyDB2.preferences.getBoolean("search", false)) {
-            generalWebView.tinyDB2.putBoolean("search", false)
+        if (valueOf.contains("twitter.com") && generalWebView.tinyDb()!!.prefs.getBoolean("search", false)) {
+            generalWebView.tinyDb()!!.saveBoolean("search", false)
             var charSequence: CharSequence? = null
             try {
                 val systemService = activity.getSystemService("clipboard")
@@ -136,7 +136,7 @@ class PageFinishedHandler(
                 // not reload.
                 if (generalWebView.cookieString != twitterLink) {
                     generalWebView.cookieString = twitterLink
-                    generalWebView.tinyDB2.putBoolean("facebook", false)
+                    generalWebView.tinyDb()!!.saveBoolean("facebook", false)
                     generalWebView.showLoadingScreen(true)
                     generalWebView.updateMediaState(true)
                     generalWebView.binding!!.secondWebView.loadUrl("https://ssstwitter.com")

@@ -23,21 +23,21 @@ class WebviewDWebClient(private val gWeb: BrowserFragment) : WebViewClient() {
         try {
             // The check uses the fragment's current URL, not the url passed to this callback, so a
             // finished subframe or redirect still counts while the fragment is on TikTok.
-            if (gWeb.getCurrentUrl().startsWith("https://www.tiktok.com/")) {
+            if (gWeb.currentUrl.orEmpty().startsWith("https://www.tiktok.com/")) {
                 val x = gWeb.tiktokUrl
                 Log.d("Tiktok_logs", "isValidUrl: $x - ${URLUtil.isValidUrl(x)} $url")
                 if (URLUtil.isValidUrl(x)) {
                     // Injection runs 1000 ms after the finish callback, on the fragment's handler;
                     // returning here skips the twitter branch.
-                    gWeb.handler.postDelayed({
+                    gWeb.mainHandler.postDelayed({
                         // inputUrl is read when the delayed task runs, not when it is posted; if
                         // it is null then, nothing is injected.
-                        gWeb.inputUrl?.let { injectTikTokScript(gWeb, it) }
+                        gWeb.tiktokUrl?.let { injectTikTokScript(gWeb, it) }
                     }, 1000)
                     return
                 }
-            } else if (URLUtil.isValidUrl(gWeb.twitterUrl)) {
-                gWeb.handler.postDelayed({
+            } else if (URLUtil.isValidUrl(gWeb.cookieString)) {
+                gWeb.mainHandler.postDelayed({
                 }, 1500)
             }
         } catch (_: Exception) {
@@ -49,7 +49,7 @@ class WebviewDWebClient(private val gWeb: BrowserFragment) : WebViewClient() {
         // JSONObject.quote turns the link into a quoted JS string with quotes and backslashes
         // escaped. The script only fills an empty field, so a second call leaves an existing value
         // alone.
-        DownloadUtils.withActivity(gWeb) { _ ->
+        DownloadUtils.runWithActivity(gWeb) { _ ->
             gWeb.binding!!.webView.evaluateJavascript(
                 """
                             (function() {
@@ -75,7 +75,7 @@ class WebviewDWebClient(private val gWeb: BrowserFragment) : WebViewClient() {
 
     // Submits the link, then reads the resulting page and collects its download buttons
     fun injectDownloadScript(gWeb: BrowserFragment, x: String) {
-        DownloadUtils.withActivity(gWeb) { _ ->
+        DownloadUtils.runWithActivity(gWeb) { _ ->
             gWeb.binding!!.webView.evaluateJavascript(
                 """
                             (function() {
