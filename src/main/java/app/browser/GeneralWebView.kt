@@ -117,6 +117,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     var pageLoadProgress = -5
     // Page state the clients and site helpers share
     var rawContent = ""
+    var referrerUrl = ""
     var cookieString = ""
     var facebookLinkFetch = ""
     var pendingUrl: String? = null
@@ -848,6 +849,11 @@ class GeneralWebView : Fragment(), View.OnClickListener {
         withContext(Dispatchers.Main) {
             urlHistory.addAll(0, active.history.filter { it !in urlHistory })
         }
+    }
+
+    /** Records the page the active tab is on (its host and URL) in the tabs table. */
+    fun saveVisitedUrl(url: String) {
+        mainViewModel.updateTabHistory(android.net.Uri.parse(url).host ?: url, url, System.currentTimeMillis())
     }
 
     /** The browser_toolbar popup. */

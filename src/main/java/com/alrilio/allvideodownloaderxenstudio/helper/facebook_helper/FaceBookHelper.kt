@@ -284,14 +284,14 @@ object FaceBookHelper {
 
                     generalWebView.foundVideoList.add(
                         GeneralVideoInfo(
-                            size = actualFileSize,
-                            mediaName = "$uniqueId" + "_SD",
+                            videoSize = actualFileSize?.toInt(),
+                            videoName = "$uniqueId" + "_SD",
                             thumbNail,
-                            link = videoLink,
-                            resolution = "SD",
-                            mimeType = "MP4_TYPE_URL",
-                            contentType = "facebook",
-                            browser_url = og_url
+                            videoLink = videoLink,
+                            videoResolution = "SD",
+                            videoType = "MP4_TYPE_URL",
+                            domainName = "facebook",
+                            browserUrl = og_url
                         )
                     )
                     Log.d("fbTag", "getFBVideo: generalVideoInfo ${generalWebView.foundVideoList.size} ")

@@ -330,9 +330,9 @@ class RedditViewInterface(
 
     companion object {
         // Number of posts already handled per page type; buttons are only re-added when it changes
-        private var feedSize = 0
-        private var singleSize = 0
-        private var shredditSize = 0
+        var feedSize = 0
+        var singleSize = 0
+        var shredditSize = 0
 
         fun setFeedSize(size: Int) {
             feedSize = size

@@ -211,7 +211,7 @@ class GeneralWebViewLambda8(val generalWebView: GeneralWebView, val classId: Int
                 val thisActivity = h.activity ?: return@launch
                 // The sheet starts with an empty list. WebViewSupplier gets id 1 here, while
                 // showBottomSheet23 passes id 0.
-                val dialog = FacebookVideoBottomSheet(mutableListOf(), WebViewSupplier(h, 1))
+                val dialog = FacebookVideoBottomSheet(arrayListOf(), WebViewSupplier(h, 1))
                 dialog.show(thisActivity.supportFragmentManager, "DialogBottomSheetFragment")
             }
         }

@@ -19,6 +19,7 @@ import com.alrilio.allvideodownloaderxenstudio.models.TabsHistory
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import app.download.fragment.FacebookVideoBottomSheet as DialogBottomSheetFragment
 import app.browser.GeneralWebView
+import app.browser.loadingUiCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -111,7 +112,7 @@ class MyWebviewClient(
 
         browser.pendingUrl = url
 
-        val searchQuery = browser.searchQuery
+        val searchQuery = browser.currentUrl.orEmpty()
         val logTag = browser.logTag
 
         // An invalid URL gives an empty host. A valid URL that URL() still rejects ends the
@@ -216,7 +217,7 @@ class MyWebviewClient(
                     }
                     Log.d("checkForDailyMotion", "dailyMotionContent3: $url")
                     DownloadUtils.runWithActivity(browser) {
-                        browser.parseDailyMotionVideoID(url)
+                        browser.handleDailyMotionContent(url)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -229,7 +230,7 @@ class MyWebviewClient(
                 if (browser.activity == null) {
                     return
                 }
-                browser.loadJavascript(
+                browser.binding!!.webView.loadUrl(
                     "javascript:\n" +
                             "function removeDialog(){\n" +
                             "    var openDialog= document.getElementsByClassName(\"modal modal-mask like-common-modal play-video-download-modal \");\n" +
@@ -253,7 +254,7 @@ class MyWebviewClient(
                 e.printStackTrace()
             }
         } else if (result == 112) {
-            browser.loadJavascript(
+            browser.binding!!.webView.loadUrl(
                 "javascript:\n" +
                         "function removeDialog(){\n" +
                         "    var openDialog= document.getElementsByClassName(\"tiktok-py8jux-DivModalContainer e1gjoq3k0 \");\n" +
@@ -268,7 +269,7 @@ class MyWebviewClient(
                         "window.onloadstart = removeDialog();\n"
             )
             DownloadUtils.showButton(browser.binding!!.footerLayout)
-            browser.showRunningProgress(false)
+            browser.loadingUiCoroutine(false)
             // Only after at least one page load: pending handler work is dropped, then the second
             // share icon and the platform entry in the share sheet are clicked.
             if (browser.pageLoadCount > 0) {
@@ -288,7 +289,7 @@ class MyWebviewClient(
             }
         } else if (result == 113) {
 
-            browser.loadJavascript(
+            browser.binding!!.webView.loadUrl(
                 "javascript:\n" +
                         "function removeDialog(){\n" +
                         "    var openDialog= document.getElementsByClassName(\"tiktok-py8jux-DivModalContainer e1gjoq3k0 \");\n" +
@@ -319,7 +320,7 @@ class MyWebviewClient(
                 // Short IDs (10 characters or fewer) keep rawContent but never start the second
                 // WebView.
                 if (videoId.length > 10) {
-                    browser.showRunningProgress(true)
+                    browser.loadingUiCoroutine(true)
                     browser.binding!!.secondWebView.loadUrl("https://savevideo.me/en")
                 }
 
@@ -327,7 +328,7 @@ class MyWebviewClient(
         } else if (result == 103) {
             // Progress is hidden only when a non-empty search query differs from the loaded URL.
             if (url != searchQuery && searchQuery != "") {
-                browser.showRunningProgress(false)
+                browser.loadingUiCoroutine(false)
             }
             DownloadUtils.showButton(browser.binding!!.footerLayout)
         } else if (result == 114) {
@@ -341,7 +342,7 @@ class MyWebviewClient(
                 layoutParams.setMargins(0, 0, 0, 80)
                 browser.binding!!.footerLayout.layoutParams = layoutParams
             }
-            browser.showRunningProgress(false)
+            browser.loadingUiCoroutine(false)
         } else {
             // For unknown codes, shows the footer and sets shouldCheckAgain to true, only while an
             // activity is attached.
@@ -535,21 +536,21 @@ private fun MyWebviewClient.onLoadResourceBody(
     // are only printed.
     try {
         val activity = generalWeb.getActivity()
-        val str2 = generalWeb.TAG
+        val str2 = generalWeb.logTag
         if (activity != null && str.contains("package=com.instagram.lite")) {
             // When a resource names the lite package, the view is sent to this install page
             // instead, and the refresh indicator is stopped.
             val str6 = "https://play.google.com/store/apps/details?id=com.instagram.android&referrer=utm_source%3Dinstagramweb&utm_campaign=rootLandingPage&ig_mid=BF6F0BD8-9300-4C27-8C3E-26763B309AA6&utm_content=lo&utm_medium=installLink"
             generalWeb.loadUrlInWebView(str6)
-            generalWeb.binding.webView.reload()
-            generalWeb.binding.refreshLayout.isRefreshing = false
+            generalWeb.binding!!.webView.reload()
+            generalWeb.binding!!.refreshLayout.isRefreshing = false
         }
         Log.d("startCopyToClipboardService", "myWebviewClient:  " + generalWeb.getUrlText() + " " + !generalWeb.getUrlText().contains("video/"))
         // This only runs when the URL text is exactly the site root.
         if (generalWeb.getUrlText() == "https://www.tiktok.com/" && !generalWeb.getUrlText().contains("video/")) {
             Log.d("startCopyToClipboardService", "myWebviewClient: in")
             // The data-clicked marker makes repeated resource loads click the same icon only once.
-            generalWeb.binding.webView.evaluateJavascript("\n" +
+            generalWeb.binding!!.webView.evaluateJavascript("\n" +
                     "                            (function() {\n" +
                     "                                var shareIcon = document.querySelector('[data-e2e=\"share-icon\"]');\n" +
                     "                                  if (shareIcon && !shareIcon.hasAttribute('data-clicked')) {\n" +
@@ -583,13 +584,13 @@ private fun MyWebviewClient.onLoadResourceBody(
             // The threads check only runs when the facebook branch was not taken.
             generalWeb.currentUrl?.let {
                 if (it.startsWith("https://www.threads.com/")) {
-                    generalWeb.binding.footerLayout!!.show()
+                    generalWeb.binding!!.footerLayout!!.show()
                     generalWeb.getThreadData(str)
                 }
             }
         }
         if (generalWeb.currentUrl?.let { it.startsWith("https://vimeo.com/") } == true) {
-            generalWeb.binding.footerLayout
+            generalWeb.binding!!.footerLayout
         }
         if (str.contains("https://instagram") || str.contains("https://www.instagram")) {
             try {
@@ -700,7 +701,7 @@ private fun MyWebviewClient.onLoadResourceBody(
                 try {
                     if (generalWeb.getActivity() != null) {
                         // Skip images requested sooner than the click interval after the last one
-                        if (SystemClock.elapsedRealtime() - generalWeb.lastClickTime >= generalWeb.clickInterval) {
+                        if (SystemClock.elapsedRealtime() - generalWeb.lastClickTime >= generalWeb.clickThrottleMs) {
                             // elapsedRealtime is monotonic, so changing the wall clock cannot
                             // reopen or block the window. For example, with clickInterval 1000 and
                             // lastClickTime 5000, a request at 5600 is skipped. A request at 6000
@@ -731,7 +732,7 @@ private fun MyWebviewClient.clickShareItem(generalWeb: GeneralWebView) {
             "        copyLinkElement.setAttribute('data-clicked', 'true');\n" +
             "    }\n" +
             "})();"
-    generalWeb.binding.webView.evaluateJavascript(jsScript, null)
+    generalWeb.binding!!.webView.evaluateJavascript(jsScript, null)
 }
 /**
  * The string resources are format templates. Each argument is wrapped in single quotes because it

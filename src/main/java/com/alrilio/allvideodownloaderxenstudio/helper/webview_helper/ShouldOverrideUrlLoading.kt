@@ -20,7 +20,7 @@ internal fun MyWebviewClient.handleUrlLoading(
         try {
             if ((url.startsWith("intent") && url.contains("tiktok")) || url.startsWith("https://go.onelink.me/")) {
                 try {
-                    fragment.startActivity(
+                    browser.startActivity(
                         Intent(
                             "android.intent.action.VIEW",
                             Uri.parse("market://details?id=com.zhiliaoapp.musically")
@@ -28,7 +28,7 @@ internal fun MyWebviewClient.handleUrlLoading(
                     )
                 } catch (anfe: ActivityNotFoundException) {
                     // The Google Play app is not installed, load the Google Play website
-                    fragment.startActivity(
+                    browser.startActivity(
                         Intent(
                             "android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/details?id=com.zhiliaoapp.musically")
@@ -36,28 +36,28 @@ internal fun MyWebviewClient.handleUrlLoading(
                     )
                 }
             } else {
-                DownloadUtils.logMessage(fragment.tag, "shouldOverrideUrlLoading 3")
-                if (!fragment.getUrlText().startsWith("https://www.tiktok.com/") && !url.startsWith("https://likee.onelink.me/")) {
+                DownloadUtils.logMessage(browser.logTag, "shouldOverrideUrlLoading 3")
+                if (!browser.getUrlText().startsWith("https://www.tiktok.com/") && !url.startsWith("https://likee.onelink.me/")) {
                     Log.d("Tiktok_logs", "checkTiktokLink: 3 ")
-                    DownloadUtils.logMessage(fragment.tag, "shouldOverrideUrlLoading 4")
+                    DownloadUtils.logMessage(browser.logTag, "shouldOverrideUrlLoading 4")
                     if (url.startsWith("intent://instagram.com/")) {
                         try {
-                            fragment.view?.let { rootView ->
+                            browser.view?.let { rootView ->
                                 // Check if the Instagram app is installed
                                 if (DownloadUtils.isPackageInstalled(
-                                        fragment.requireActivity(),
+                                        browser.requireActivity(),
                                         "com.instagram.android"
                                     )
                                 ) {
                                     val launchIntent =
-                                        fragment.requireActivity().packageManager
+                                        browser.requireActivity().packageManager
                                             ?.getLaunchIntentForPackage("com.instagram.android")
                                     launchIntent?.let {
                                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                        fragment.startActivity(it)
+                                        browser.startActivity(it)
                                     }
                                 } else {
-                                    DownloadUtils.showToast(fragment.requireActivity(), "Instagram is not installed")
+                                    DownloadUtils.showToast(browser.requireActivity(), "Instagram is not installed")
                                 }
                             }
                         } catch (e: Exception) {
@@ -65,7 +65,7 @@ internal fun MyWebviewClient.handleUrlLoading(
                         }
                     }
 
-                    this.view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    hostView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     view?.stopLoading()
                     view?.goBack()
                 }
@@ -75,7 +75,7 @@ internal fun MyWebviewClient.handleUrlLoading(
         }
 
     } else {
-        DownloadUtils.logMessage(fragment.tag, "shouldOverrideUrlLoading 1")
-        fragment.loadUrlInWebView(fragment.getCurrentUrl().toString())
+        DownloadUtils.logMessage(browser.logTag, "shouldOverrideUrlLoading 1")
+        browser.loadUrlInWebView(browser.currentUrl.toString())
     }
 }

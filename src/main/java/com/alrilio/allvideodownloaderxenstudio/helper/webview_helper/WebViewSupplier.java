@@ -5,7 +5,7 @@ import app.browser.GeneralWebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class WebViewSupplier implements Function0 {
+public final class WebViewSupplier implements Function0<Unit> {
     // Selects which action invoke() runs.
     public final int switching_field;
     public final GeneralWebView browserFragment;
@@ -20,7 +20,7 @@ public final class WebViewSupplier implements Function0 {
      * onCreateContextMenu. All four receive the same stored fragment.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         GeneralWebView browserFragment = this.browserFragment;
         switch (this.switching_field) {
             case 0:

@@ -7,6 +7,7 @@ import android.webkit.URLUtil
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.browser.GeneralWebView as BrowserFragment
+import app.browser.loadingUiCoroutine
 import app.network.DownloadUtils
 import com.alrilio.allvideodownloaderxenstudio.helper.tiktok_helper.TikTokHelper
 import org.json.JSONObject
@@ -96,8 +97,8 @@ class WebviewDWebClient(private val gWeb: BrowserFragment) : WebViewClient() {
                     // A page saying the tweet has no video hides progress and the download button,
                     // and no links are collected.
                     if (page != null && page.contains("tweet doesn't have a video")) {
-                        gWeb.showProgress(false)
-                        gWeb.showDownloadButton(false)
+                        gWeb.loadingUiCoroutine(false)
+                        gWeb.updateMediaState(false)
                         // lastMessageTime only moves once messageInterval has passed since the
                         // last stored time.
                         if (SystemClock.elapsedRealtime() - gWeb.lastMessageTime >= gWeb.messageInterval) {
