@@ -23,13 +23,13 @@ fun GeneralWebView.parseTiktokListCoroutine(
                 GeneralVideoInfo(
                     tiktokUrlDetails.size!!.toInt(),
                     tiktokUrlDetails.videoName!!.toString(),
-                    url = url1,
-                    videoUrl = tiktokUrlDetails.tiktokUrl,
-                    resolution = tiktokUrlDetails.resolution!!.toString(),
+                    thumb = url1,
+                    videoLink = tiktokUrlDetails.tiktokUrl,
+                    videoResolution = tiktokUrlDetails.resolution!!.toString(),
                     false,
-                    urlType = "MP4_TYPE_URL",
-                    type = type1,
-                    videoTypeFrom = "Tiktok"
+                    videoType = "MP4_TYPE_URL",
+                    browserUrl = type1,
+                    domainName = "Tiktok"
                 )
             )
         } catch (exception: Exception) {

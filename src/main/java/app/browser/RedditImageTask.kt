@@ -19,16 +19,17 @@ internal class RedditImageTask(
             // The millisecond timestamp keeps repeated image titles distinct, and requestUrl fills
             // both URL fields.
             val videoInfo = GeneralVideoInfo(
-                connectionClosed,
+                connectionClosed?.toInt(),
                 "Reddit Image- ${System.currentTimeMillis()}",
                 requestUrl,
                 requestUrl,
                 "720",
-                source = pageTitle,
-                duration = "Image",
-                model = "reddit",
+                videoType = "Image",
+                browserUrl = pageTitle,
+                domainName = "reddit",
             )
-            owner.stateStore.updateState("downloadReddit", true)
+            owner.foundVideoList.add(videoInfo)
+            owner.updateMediaState(true)
             println(videoInfo)
         }
     }

@@ -53,7 +53,7 @@ import nativead.bindNativeViews
 import kotlin.coroutines.CoroutineContext
 
 class MultiVideoDownloadDialog(
-    private val list: ArrayList<String>,
+    private val list: ArrayList<GeneralVideoInfo>,
     private val generalWebViewFragment: GeneralWebView,
     private val onDownloadStart: DialogCallback
 ) : n_2(), CoroutineScope {
@@ -67,7 +67,7 @@ class MultiVideoDownloadDialog(
         ViewModelProvider(this)[MainViewModel::class.java]
     }
     private var job: Job? = null
-    private val selectedUrls = ArrayList<String>()
+    private val selectedUrls = ArrayList<GeneralVideoInfo>()
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
 

@@ -52,14 +52,14 @@ object _9GagHelper {
         )
 
         val videoDownloaderInfo = GeneralVideoInfo(
-            _9gagResponse,
+            _9gagResponse?.toInt(),
             title,
             gagUrl,
             gagUrl,
             "420",
             false, null, null, "MP4_TYPE_URL",
             generalWebViewFragment.getUrlText(),
-            "9gag", null, false
+            "9gag", false
         )
 
         generalWebViewFragment.foundVideoList.add(videoDownloaderInfo)

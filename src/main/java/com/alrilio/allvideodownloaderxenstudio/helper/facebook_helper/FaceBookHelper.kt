@@ -1,5 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.helper.facebook_helper
 
+import app.network.FileSizeFetcher
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
@@ -496,7 +497,7 @@ object FaceBookHelper {
 
             // Sizes are fetched one after another, so total time grows with the number of
             // resolutions.
-            val fileSize = DownloadUtils.getFileSize(item.getVideoQualityURL())
+            val fileSize = FileSizeFetcher(item.getVideoQualityURL(), 5000).fetch()
             val mediaName = BrowserGeneralWorkKt.fbMediaName(item.getFBQualityLabel())
             val resolution = BrowserGeneralWorkKt.fbMediaResolution(item.getFBQualityLabel())
             Log.d("resolution_details", "size: $fileSize  \n resolution: $resolution \n")

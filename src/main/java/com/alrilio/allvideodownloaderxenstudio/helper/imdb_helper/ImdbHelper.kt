@@ -45,7 +45,7 @@ object ImdbHelper {
                         val thumb = dailyMotionContent[0].thumbnail
                         for (video in videoList) {
                             val bytesString: Int =
-                                DownloadUtils.fetchTextWithTimeout(URL(video.url).toString())
+                                DownloadUtils.fetchTextWithTimeout(URL(video.url).toString())?.toInt() ?: 0
                             val videoQuality = video.displayName?.value ?: ""
                             // "SD" becomes "360". Other labels lose their "p", so "720p" becomes
                             // "720".
@@ -53,15 +53,15 @@ object ImdbHelper {
 
                             Log.d("checkForImdbLink12", "imdb: $thumb")
                             val info = GeneralVideoInfo(
-                                sizeText = bytesString,
-                                fileName = "IMDb-${System.currentTimeMillis()}_" + newVideoQuality,
+                                videoSize = bytesString,
+                                videoName = "IMDb-${System.currentTimeMillis()}_" + newVideoQuality,
                                 thumb = extractUrl(thumb),
-                                url = video.url,
+                                videoLink = video.url,
                                 videoResolution = newVideoQuality,
                                 videoType = "MP4_TYPE_URL",
-                                pageUrl = generalWebViewFragment.currentPageUrl(),
-                                extractor = "imdb",
-                                checked = false
+                                browserUrl = generalWebViewFragment.currentUrl,
+                                domainName = "imdb",
+                                selectedVideo = false
                             )
                             // Keeps only the first URL for each resolution. Labels that are null
                             // or empty are never added.
