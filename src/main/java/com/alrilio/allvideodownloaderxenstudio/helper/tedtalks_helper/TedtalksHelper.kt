@@ -46,21 +46,21 @@ object TedtalksHelper {
             return
         }
 
-        val videoSizeMb = fetchContent(URL(videoLink), 10000, 0).toInt()
+        val videoSizeMb = fetchContent(URL(videoLink), 10000, 0)?.toInt() ?: 0
         // Replace characters that are not allowed in file names
         val cleanFileName = videoTitle!!.replace("[|:/\"?*'@%<>$&%(#;`]".toRegex(),"_")
         val logInfo = "fetchTedVideoInfo: $videoSizeMb - $cleanFileName - $videoThumb - $videoLink -$resolution" +" - "
         Log.d("TedTalkDetails", logInfo)
         generalWebView.foundVideoList.add(
             GeneralVideoInfo(
-                fileSize = videoSizeMb,
-                myFileName = cleanFileName,
-                thumbnailLink = videoThumb,
-                myVideoUrl = videoLink,
-                resolution = resolution,
-                myHeaderUserAgent = "MP4_TYPE_URL",
-                myPageURL = generalWebView.getUrlText(),
-                type = "ted"
+                videoSize = videoSizeMb,
+                videoName = cleanFileName,
+                thumb = videoThumb,
+                videoLink = videoLink,
+                videoResolution = resolution,
+                videoType = "MP4_TYPE_URL",
+                browserUrl = generalWebView.getUrlText(),
+                domainName = "ted"
             )
         )
         generalWebView.showDownloadButton(generalWebView)
