@@ -1,5 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.helper.facebook_helper
 
+import app.network.FileSizeFetcher
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
@@ -284,14 +285,14 @@ object FaceBookHelper {
 
                     generalWebView.foundVideoList.add(
                         GeneralVideoInfo(
-                            size = actualFileSize,
-                            mediaName = "$uniqueId" + "_SD",
+                            videoSize = actualFileSize?.toInt(),
+                            videoName = "$uniqueId" + "_SD",
                             thumbNail,
-                            link = videoLink,
-                            resolution = "SD",
-                            mimeType = "MP4_TYPE_URL",
-                            contentType = "facebook",
-                            browser_url = og_url
+                            videoLink = videoLink,
+                            videoResolution = "SD",
+                            videoType = "MP4_TYPE_URL",
+                            domainName = "facebook",
+                            browserUrl = og_url
                         )
                     )
                     Log.d("fbTag", "getFBVideo: generalVideoInfo ${generalWebView.foundVideoList.size} ")
@@ -309,7 +310,7 @@ object FaceBookHelper {
                         if (DownloadUtils.isNetworkAvailable(activity) && generalWebView.foundVideoList.isNotEmpty()) {
                             launch(generalWebView.lifecycleScope.coroutineContext) {
                                 withContext(Dispatchers.Main) {
-                                    generalWebView.getMainViewModel().saveDownloadInfoFacebook(
+                                    generalWebView.mainViewModel.saveDownloadInfoFacebook(
                                         generalWebView.foundVideoList,
                                         "MP4_TYPE_URL",
                                         generalWebView.getUrlText()
@@ -496,7 +497,7 @@ object FaceBookHelper {
 
             // Sizes are fetched one after another, so total time grows with the number of
             // resolutions.
-            val fileSize = DownloadUtils.getFileSize(item.getVideoQualityURL())
+            val fileSize = FileSizeFetcher(item.getVideoQualityURL(), 5000).fetch()
             val mediaName = BrowserGeneralWorkKt.fbMediaName(item.getFBQualityLabel())
             val resolution = BrowserGeneralWorkKt.fbMediaResolution(item.getFBQualityLabel())
             Log.d("resolution_details", "size: $fileSize  \n resolution: $resolution \n")

@@ -239,7 +239,7 @@ class RedditViewInterface(
                 val newUrl2 = "https://b.thumbs.${newUrl.substringBefore(".jpg")}.jpg"
                 // The loading screen is shown before the download call so it covers the whole
                 // download.
-                generalWebView.showLoadingScreen(isVisible = true)
+                generalWebView.showLoadingScreen(true)
                 generalWebView.downloadRedditVideos(url, newUrl2)
             }
         } catch (e: Exception) {
@@ -320,7 +320,7 @@ class RedditViewInterface(
                 val videoUrl = newUrl.substringBefore("\"")
                 var thumbNailUrl = data.substringAfter("poster=\"")
                 thumbNailUrl = thumbNailUrl.substringBefore("\"").replace("&amp;", "&")
-                generalWebView.showLoadingScreen(isVisible = true)
+                generalWebView.showLoadingScreen(true)
                 generalWebView.downloadRedditVideos(videoUrl, thumbNailUrl)
             }
         } catch (e: Exception) {
@@ -330,9 +330,9 @@ class RedditViewInterface(
 
     companion object {
         // Number of posts already handled per page type; buttons are only re-added when it changes
-        private var feedSize = 0
-        private var singleSize = 0
-        private var shredditSize = 0
+        var feedSize = 0
+        var singleSize = 0
+        var shredditSize = 0
 
         fun setFeedSize(size: Int) {
             feedSize = size
