@@ -3,7 +3,7 @@ package ads
 import android.app.Activity
 import android.os.Build
 import compat.ActivityRecreateHelper
-import compat.RecreateLifecycleCallbacks
+import app.recreate.RecreationCallbacks
 import app.tasks2.DispatchRunnable
 
 /**
@@ -37,7 +37,7 @@ class ActivityRecreateRunnable(private val activity: Activity, private val case:
                                     val activityThread = ActivityRecreateHelper.mainThreadField.get(activity)
                                     if (activityThread != null) {
                                         val app = activity.application
-                                        val callbacks = RecreateLifecycleCallbacks(activity)
+                                        val callbacks = RecreationCallbacks(activity)
                                         // Callbacks are registered before the relaunch or
                                         // recreate. Both runnables go to the main handler, so they
                                         // run only after this method returns.

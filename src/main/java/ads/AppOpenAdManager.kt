@@ -9,11 +9,17 @@ import android.util.Log
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 
+/** The one app-open ad holder (splash and resume shows). */
+val AdConfig2.appOpenManager: AppOpenAdManager get() = AppOpenAdManager.shared
+
 /**
  * Holds at most one app open ad. The loading and showing flags stop loads and shows from
  * overlapping.
  */
 class AppOpenAdManager {
+    companion object {
+        @JvmField val shared = AppOpenAdManager()
+    }
 
     var ad: AppOpenAd? = null
     var loading = false

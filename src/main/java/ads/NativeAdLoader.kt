@@ -22,7 +22,7 @@ import androidx.appcompat.widget.o0
 import androidx.appcompat.widget.u_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.MultiActionFunction
-import app.ads.NativeAdHolder
+import app.ads.NativeAdManager
 import app.ads.NativeAdType
 import app.ads.NativeAdsShowAction
 import app.ads.NativePreloadAction
@@ -391,7 +391,7 @@ class NativeAdLoader {
     }
 
     /**
-     * Container views and flags come from NativeAdHolder, not from the caller. All five must be
+     * Container views and flags come from NativeAdManager, not from the caller. All five must be
      * non-null before anything is rendered.
      */
     fun showCachedAd(
@@ -402,19 +402,19 @@ class NativeAdLoader {
         functionShow: NativeAdsShowAction
     ) {
 
-        val nativeAdContainer = NativeAdHolder.getNativeAdsContainer()
-        val nativeAdFrameLayout = NativeAdHolder.getNativeAdsFrameContainer()
-        val shimmerLayout = NativeAdHolder.getShimmerLayout()
+        val nativeAdContainer = NativeAdManager.adLayout()
+        val nativeAdFrameLayout = NativeAdManager.adContainer()
+        val shimmerLayout = NativeAdManager.shimmerView()
 
-        val isTransparent = NativeAdHolder.isTransparent()
-        val adType = NativeAdHolder.getAdType()
-        val layoutId = NativeAdHolder.getLayoutId();
+        val isTransparent = NativeAdManager.keepLayoutVisible()
+        val adType = NativeAdManager.adType()
+        val layoutId = NativeAdManager.layoutResId();
 
         // WebView.resumeTimers affects every WebView in the process, not just one.
         AdConfig2.webView?.resumeTimers();
 
         if (nativeAdContainer != null && nativeAdFrameLayout != null && shimmerLayout != null && isTransparent != null && adType != null) {
-            // A layout id stored in NativeAdHolder takes priority over the argument.
+            // A layout id stored in NativeAdManager takes priority over the argument.
             val correctLayoutId = layoutId ?: layoutResourceId
 
             // Layout that belongs to the ad type

@@ -1,6 +1,6 @@
 package ads
 
-import app.ads.NativeAdHolder
+import app.ads.NativeAdManager
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
@@ -32,9 +32,9 @@ class SwitchAction(private val case: Int) : () -> Any? {
             // skipped.
             10 -> {
                 try {
-                    NativeAdHolder.loadedCallback?.invoke()
-                    NativeAdHolder.loadedCallback = null
-                    NativeAdHolder.loadedAd = null
+                    NativeAdManager.loadedCallback?.invoke()
+                    NativeAdManager.loadedCallback = null
+                    NativeAdManager.pendingAd = null
                 } catch (e: Exception) {
                     Log.e("NativeAdManager", "Error invoking loaded callback: " + e.message)
                 }

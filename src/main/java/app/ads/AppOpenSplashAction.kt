@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activity.listeners.SplashCallback
 import app.ads.AdConfig2
+import ads.appOpenManager
 import app.dispatch.SearchBarBinding
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2

@@ -17,8 +17,8 @@ class CallbackInvoker(
                 // currentRequest.
                 callback()
                 // The loaded ad has been handed over, so the cached state is cleared
-                PreloadedAdHolder.currentAd = null
-                PreloadedAdHolder.currentRequest = null
+                NativeAdManager.pendingAd = null
+                NativeAdManager.pendingAdOptions = null
             }
             else -> callback()
         }

@@ -20,6 +20,8 @@ object NativeAdManager {
 
     @JvmField var pendingAd: NativeAd? = null
     @JvmField var pendingAdOptions: NativeAdOptions? = null
+    /** Run once when the pending ad has been handed over (SwitchAction 10 runs and clears it). */
+    @JvmField var loadedCallback: (() -> Unit)? = null
 
     @JvmStatic
     fun hold(

@@ -13,6 +13,12 @@ public final class ResponseInfo {
         return loadedAdapterResponseInfo;
     }
 
+    /** The adapters tried for this response; here just the one that served it, if any. */
+    public java.util.List<AdapterResponseInfo> getAdapterResponses() {
+        return loadedAdapterResponseInfo == null ? java.util.Collections.emptyList()
+                : java.util.Collections.singletonList(loadedAdapterResponseInfo);
+    }
+
     public String getMediationAdapterClassName() {
         return loadedAdapterResponseInfo == null ? null : loadedAdapterResponseInfo.getAdapterClassName();
     }
