@@ -1,7 +1,7 @@
 package app.shorts
 
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdConfig2
+import billing.ProductCatalog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ suspend fun ShortsFragment.runShortsAdCoroutine() {
     // After the 450 ms wait, premium and resumed are checked again, so a fragment paused meanwhile
     // loads nothing.
     delay(450L)
-    if (AdConfig2.purchaseState.isPremium) return
+    if (ProductCatalog.isPremium()) return
     if (!resumed) return
 
     // Cancels the previous load so only one runs at a time.

@@ -1,6 +1,6 @@
 package app.activity.listeners
 
-import app.ads.AdConfig2
+import billing.ProductCatalog
 import androidx.lifecycle.lifecycleScope
 import com.alrilio.allvideodownloaderxenstudio.activities.LinkPasteDownloadActivity
 import kotlinx.coroutines.delay
@@ -10,7 +10,7 @@ class DelayedAdsLoader(private val activity: LinkPasteDownloadActivity) {
     suspend fun run() {
         // The 450 ms wait comes before the checks, so they see the state after the delay.
         delay(450L)
-        if (!AdConfig2.instance.adsDisabled && activity.hasResumed) {
+        if (!ProductCatalog.isPremium() && activity.hasResumed) {
             // The previous job is cancelled first, so two ad updates started here do not overlap.
             activity.loadJob?.cancel(null)
             activity.loadJob = activity.lifecycleScope.launch {

@@ -1,7 +1,7 @@
 package app.demo.ui
 
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdConfig2
+import billing.ProductCatalog
 import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -12,7 +12,7 @@ class ActivityRefreshCoroutine(val activity: DemoActivity) : suspend (CoroutineS
     override suspend fun invoke(scope: CoroutineScope) {
         // The wait comes before both checks, so flag changes made during the 450 ms are honoured.
         delay(450L)
-        if (AdConfig2.instance.adsDisabled) return
+        if (ProductCatalog.isPremium()) return
         val target = activity
         if (target.resumedBefore) {
             // The old job is cancelled before its replacement is stored, so only the newest launch

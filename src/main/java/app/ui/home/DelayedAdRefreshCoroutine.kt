@@ -1,7 +1,7 @@
 package app.ui.home
 
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdConfig2
+import billing.ProductCatalog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 suspend fun DelayedAdRefreshCoroutine(owner: SettingsFragment) {
     delay(450)
 
-    if (!AdConfig2.instance.adsDisabled) {
+    if (!ProductCatalog.isPremium()) {
         if (owner.resumedOnce) {
             // The earlier job is cancelled before its replacement is stored.
             owner.loadJob?.cancel()
