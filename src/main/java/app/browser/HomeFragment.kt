@@ -33,7 +33,7 @@ import common.NativeLayoutBinding
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.ads.callbacks.AdLoadCallback
-import app.ads.util.AdUtils
+import app.ads.AdSizeMapper
 import app.ads.NativeAdViewFactory
 import app.network.DownloadUtils
 import app.network.StorageKeys
@@ -416,7 +416,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     activity?.let { UiUtilsKt.applyNativeStyles(it, styles) }
                 }
 
-                val nativeAdType = AdUtils.nativeAdTypeOf(remoteNativeDetails.layoutType, NativeAdType.SMALL_NATIVE)
+                val nativeAdType = AdSizeMapper.toNativeAdType(remoteNativeDetails.layoutType, NativeAdType.SMALL_NATIVE)
                 val nativeViews = NativeAdViewFactory.create(nativeLayout, nativeAdType)
 
                 d_2.j0(nativeViews.cardView)

@@ -7,7 +7,7 @@ import app.billing.BillingPrefs
 import app.binding.ListLayoutBinding
 import app.downloads.VideoAdapter
 import common.NativeLayoutBinding
-import app.parsing.AdTypeParser
+import app.ads.AdSizeMapper
 import app.styling.NativeStyleHelper
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -101,7 +101,7 @@ class ShortsFragment : Fragment() {
                     }
                 }
                 // SMALL_NATIVE is passed as the default type for the remote layoutType.
-                val adType = AdTypeParser.toNativeAdType(topContainerRemote.layoutType, NativeAdType.SMALL_NATIVE)
+                val adType = AdSizeMapper.toNativeAdType(topContainerRemote.layoutType, NativeAdType.SMALL_NATIVE)
                 val viewFactory = NativeViewFactory.create(tabBinding, adType)
                 // ads logic remote config
                 d_2.j0(viewFactory.cardView)

@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adlayout.toNativeAdType
+import app.ads.AdSizeMapper
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.binding.ListLayoutBinding
@@ -431,7 +431,7 @@ class FacebookVideoBottomSheet(
         if (nativeConfig.isEnable) {
             getRemoteAdSettings()?.nativeStyles?.let { activity?.applyNativeStyles(it) }
             // Falls back to SMALL_NATIVE when layoutType does not map to a type.
-            val adSize = nativeConfig.layoutType.toNativeAdType(NativeAdType.SMALL_NATIVE)
+            val adSize = AdSizeMapper.toNativeAdType(nativeConfig.layoutType, NativeAdType.SMALL_NATIVE)
             val views = NativeAdViewFactory.create(nativeBinding, adSize)
             d_2.j0(views.mediaView)
             // Returns without loading if the fragment has lost its activity.
