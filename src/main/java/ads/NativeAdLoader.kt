@@ -41,6 +41,9 @@ import resources.DrawableResources
 import styles.StyleableAttrs
 import styling.StyledAttributes
 
+/** The app's one native ad loader (preload and show). */
+val adconfig.Google_Ads.nativeAds: NativeAdLoader get() = NativeAdLoader.shared
+
 /**
  * Tinting helper for CompoundButton and u_2 check marks, and loader for native ads. The fields
  * serve both roles, so each method casts them to the type it expects.
@@ -662,6 +665,8 @@ class NativeAdLoader {
         }
 
     companion object {
+        @JvmField val shared = NativeAdLoader()
+
         /**
          * The shimmer is always handled. The container and frame are only touched for
          * non-transparent ads. Every view may be null.

@@ -1,6 +1,7 @@
 package app.ads
 
 import adconfig.Google_Ads
+import ads.nativeAds
 import android.app.Activity
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener

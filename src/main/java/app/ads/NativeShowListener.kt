@@ -1,6 +1,7 @@
 package app.ads
 
 import adconfig.Google_Ads
+import ads.nativeAds
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
