@@ -31,7 +31,7 @@ class NativeShowListener(
         Google_Ads.isInitialized.getAndSet(true)
         // layoutId must be non-null by now, or this throws NullPointerException after the flag is
         // already set.
-        Google_Ads.nativeAds.requestAd(adUnitId, activity, layoutId!!, container, frameLayout, shimmerFrameLayout, animate, options, onLoaded, onFailed)
+        Google_Ads.nativeAds.requestAd(adUnitId ?: "", activity, layoutId!!, container, frameLayout, shimmerFrameLayout, animate, options, onLoaded, onFailed)
 
     }
 }
