@@ -22,7 +22,7 @@ import androidx.appcompat.widget.o0
 import androidx.appcompat.widget.u_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.MultiActionFunction
-import app.ads.NativeAdHolder
+import app.ads.NativeAdManager
 import app.ads.NativeAdType
 import app.ads.NativeAdsShowAction
 import app.ads.NativePreloadAction
@@ -40,6 +40,9 @@ import app.ads.AdConfig2
 import resources.DrawableResources
 import styles.StyleableAttrs
 import styling.StyledAttributes
+
+/** The app's one native ad loader (preload and show). */
+val adconfig.Google_Ads.nativeAds: NativeAdLoader get() = NativeAdLoader.shared
 
 /**
  * Tinting helper for CompoundButton and u_2 check marks, and loader for native ads. The fields
@@ -391,7 +394,7 @@ class NativeAdLoader {
     }
 
     /**
-     * Container views and flags come from NativeAdHolder, not from the caller. All five must be
+     * Container views and flags come from NativeAdManager, not from the caller. All five must be
      * non-null before anything is rendered.
      */
     fun showCachedAd(
@@ -402,19 +405,19 @@ class NativeAdLoader {
         functionShow: NativeAdsShowAction
     ) {
 
-        val nativeAdContainer = NativeAdHolder.getNativeAdsContainer()
-        val nativeAdFrameLayout = NativeAdHolder.getNativeAdsFrameContainer()
-        val shimmerLayout = NativeAdHolder.getShimmerLayout()
+        val nativeAdContainer = NativeAdManager.adLayout()
+        val nativeAdFrameLayout = NativeAdManager.adContainer()
+        val shimmerLayout = NativeAdManager.shimmerView()
 
-        val isTransparent = NativeAdHolder.isTransparent()
-        val adType = NativeAdHolder.getAdType()
-        val layoutId = NativeAdHolder.getLayoutId();
+        val isTransparent = NativeAdManager.keepLayoutVisible()
+        val adType = NativeAdManager.adType()
+        val layoutId = NativeAdManager.layoutResId();
 
         // WebView.resumeTimers affects every WebView in the process, not just one.
         AdConfig2.webView?.resumeTimers();
 
         if (nativeAdContainer != null && nativeAdFrameLayout != null && shimmerLayout != null && isTransparent != null && adType != null) {
-            // A layout id stored in NativeAdHolder takes priority over the argument.
+            // A layout id stored in NativeAdManager takes priority over the argument.
             val correctLayoutId = layoutId ?: layoutResourceId
 
             // Layout that belongs to the ad type
@@ -662,6 +665,8 @@ class NativeAdLoader {
         }
 
     companion object {
+        @JvmField val shared = NativeAdLoader()
+
         /**
          * The shimmer is always handled. The container and frame are only touched for
          * non-transparent ads. Every view may be null.

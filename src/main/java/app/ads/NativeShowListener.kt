@@ -1,6 +1,7 @@
 package app.ads
 
 import adconfig.Google_Ads
+import ads.nativeAds
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -30,7 +31,7 @@ class NativeShowListener(
         Google_Ads.isInitialized.getAndSet(true)
         // layoutId must be non-null by now, or this throws NullPointerException after the flag is
         // already set.
-        Google_Ads.nativeAds.requestAd(adUnitId, activity, layoutId!!, container, frameLayout, shimmerFrameLayout, animate, options, onLoaded, onFailed)
+        Google_Ads.nativeAds.requestAd(adUnitId ?: "", activity, layoutId!!, container, frameLayout, shimmerFrameLayout, animate, options, onLoaded, onFailed)
 
     }
 }
