@@ -21,10 +21,10 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.alrilio.allvideodownloaderxenstudio.activities.SplashActivity
-import m5.H
-import m5.Z_2
+import com.google.common.collect.ImmutableList
 import org.json.JSONObject
-import s0.N_2
+import androidx.media3.common.TrackGroup
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
 /**
  * Each method reads the same four fields but casts them to its own types. An instance therefore
@@ -38,7 +38,7 @@ class DelegatingCallback(
     @JvmField val extra: Any?,
 ) : ConsentInformation.OnConsentInfoUpdateSuccessListener,
     K0.n_2,
-    N.e_2,
+    android.os.CancellationSignal.OnCancelListener,
     com.applovin.impl.d_2.b_2,
     k2_2.a_2,
     UserMessagingPlatform.OnConsentFormLoadSuccessListener,
@@ -95,29 +95,29 @@ class DelegatingCallback(
      */
     override fun a(
         i: Int,
-        trackGroup: N_2,
+        trackGroup: TrackGroup,
         indices: IntArray,
-    ): Z_2 {
+    ): ImmutableList<K0.p_2> {
         // These casts are non-null, so a null target or callback throws here, unlike the nullable
         // casts in the other methods.
-        val source = target as K0.j
+        val source = target as DefaultTrackSelector.Parameters
         val paramHint = context as String?
         val formatSupport = callback as IntArray
         val maxVideoSize = extra as Point?
         val rendererIndex = formatSupport[i]
         // A null maxVideoSize falls back to values taken from source.
-        val maxVideoWidth = if (maxVideoSize != null) maxVideoSize.x else source.e
-        val maxVideoHeight = if (maxVideoSize != null) maxVideoSize.y else source.f
-        val exceedConstraintsIfNecessary = source.h
+        val maxVideoWidth = if (maxVideoSize != null) maxVideoSize.x else source.viewportWidth
+        val maxVideoHeight = if (maxVideoSize != null) maxVideoSize.y else source.viewportHeight
+        val exceedConstraintsIfNecessary = source.viewportOrientationMayChange
         // Smallest pixel count among formats that fill at least 98% of the maximum size.
         var selectedPixelCount = Int.MAX_VALUE
         // If either limit is Int.MAX_VALUE, selectedPixelCount stays Int.MAX_VALUE and every track
         // passes below.
         if (maxVideoWidth != Int.MAX_VALUE && maxVideoHeight != Int.MAX_VALUE) {
-            for (index in 0 until trackGroup.a) {
-                val format = trackGroup.d[index]
-                val width = format.u
-                val height = format.v_4
+            for (index in 0 until trackGroup.length) {
+                val format = trackGroup.getFormat(index)
+                val width = format.width
+                val height = format.height
                 // Formats with zero or unknown size never set the threshold.
                 if (width <= 0 || height <= 0) continue
 
@@ -156,20 +156,20 @@ class DelegatingCallback(
             }
         }
 
-        val trackSelections = H.l()
-        for (index in 0 until trackGroup.a) {
-            val candidateFormat = trackGroup.d[index]
+        val trackSelections = ImmutableList.builder<K0.p_2>()
+        for (index in 0 until trackGroup.length) {
+            val candidateFormat = trackGroup.getFormat(index)
             // -1 in either dimension means the size is unknown; such tracks pass only when no
             // threshold was found.
             val pixelCount =
-                if (candidateFormat.u != -1 && candidateFormat.v_4 != -1) {
-                    candidateFormat.u * candidateFormat.v_4
+                if (candidateFormat.width != -1 && candidateFormat.height != -1) {
+                    candidateFormat.width * candidateFormat.height
                 } else {
                     -1
                 }
             val hasNoSelectedThreshold = selectedPixelCount == Int.MAX_VALUE
             val fitsLimit = pixelCount != -1 && pixelCount <= selectedPixelCount
-            trackSelections.a(
+            trackSelections.add(
                 K0.p_2(
                     i,
                     trackGroup,
@@ -182,7 +182,7 @@ class DelegatingCallback(
                 ),
             )
         }
-        return trackSelections.g()
+        return trackSelections.build()
     }
 
     /**

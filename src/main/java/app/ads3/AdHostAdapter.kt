@@ -9,7 +9,6 @@ import dagger.internal.Preconditions
 import app.adconfig.ADS_SDK_INITIALIZE
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentInformation
-import kotlin.jvm.functions.Function0
 
 /**
  * Carries the splash's consent information to the consent callbacks, and starts the ads SDK.

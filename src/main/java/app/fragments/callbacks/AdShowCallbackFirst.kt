@@ -21,7 +21,7 @@ class AdShowCallbackFirst(
                 .getAdConfig(fragment.requireActivity())
                 .mainInterstitial
                 .isEnable,
-            MainFragmentActions(fragment, 2)
+            MainFragmentSupplier(fragment, 2)
         )
     }
 }

@@ -21,7 +21,7 @@ class AdShowCallbackSecond(
                 .getAdConfig(fragment.requireActivity())
                 .mainInterstitial
                 .isEnable,
-            MainFragmentActions(fragment, 3)
+            MainFragmentSupplier(fragment, 3)
         )
     }
 }

@@ -2,7 +2,6 @@ package com.appsflyer.api
 
 import L0.f_2
 import L0.g_2
-import R.L_2
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -15,7 +14,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.constraintlayout.widget.Group
 import androidx.media3.ui.PlayerView
-import ads.AdState
+import app.ads.AdConfig2
 import billing.ProductCatalog
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textfield.c_2
@@ -82,7 +81,7 @@ class TaskRunnable(
                     val telephonyManager = context?.getSystemService("phone") as TelephonyManager?
                     val networkCountryIso = telephonyManager?.networkCountryIso
                     meter.o = if (!TextUtils.isEmpty(networkCountryIso))
-                        b_2.n0(networkCountryIso)
+                        b_2.n0(networkCountryIso!!)
                     else
                         b_2.n0(Locale.getDefault().country)
                 }
@@ -138,7 +137,7 @@ class TaskRunnable(
                 dropdown.t(popupShowing)
                 dropdown.m = popupShowing
             }
-            3 -> (target as TextInputLayout).d.requestLayout()
+            3 -> (target as TextInputLayout).editText?.requestLayout()
             4 -> (target as e_2).m()
             5 -> FirebaseInstallations.d(target as FirebaseInstallations)
             6 -> UnityAdsImplementation.b(target as IUnityAdsTokenListener)
@@ -167,7 +166,7 @@ class TaskRunnable(
                 }
                 try {
                     val fontInfo = loader.c()
-                    val result = fontInfo.e
+                    val result = fontInfo.resultCode
                     if (result == 2) {
                         synchronized(loader.d) {}
                     }
@@ -175,7 +174,7 @@ class TaskRunnable(
                     if (result != 0) {
                         throw RuntimeException("fetchFonts result is not OK. ($result)")
                     }
-                    val metadataRepo: i2.g_2
+                    val metadataRepo: androidx.emoji2.text.MetadataRepo
                     try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val context = loader.a
@@ -183,11 +182,11 @@ class TaskRunnable(
                         o9.a_2.k0("TypefaceCompat.createFromFontInfo")
                         val typeface: Typeface?
                         try {
-                            typeface = J.g_2.a.s(context, fonts, 0)
+                            typeface = androidx.core.graphics.TypefaceCompat.createFromFontInfo(context, null, fonts, 0)
                         } finally {
                             Trace.endSection()
                         }
-                        val buffer = a.a_2.K(loader.a, fontInfo.a)
+                        val buffer = androidx.core.graphics.TypefaceCompatUtil.mmap(loader.a, null, fontInfo.uri)
                         // A missing font buffer or typeface is reported as a failure through the
                         // same catch path.
                         if (buffer == null || typeface == null) {
@@ -195,9 +194,9 @@ class TaskRunnable(
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            metadataRepo = i2.g_2(
+                            metadataRepo = androidx.emoji2.text.MetadataRepo.create(
                                 typeface,
-                                com.bumptech.glide.c_2.N(buffer)
+                                buffer
                             )
                         } finally {
                             Trace.endSection()
@@ -209,68 +208,68 @@ class TaskRunnable(
                     // change between the two reads.
                     synchronized(loader.d) {
                         val callback = loader.h
-                        callback?.M(metadataRepo)
+                        callback?.onLoaded(metadataRepo)
                     }
                     // Called on both success and failure paths.
                     loader.b()
                 } catch (error: Throwable) {
                     synchronized(loader.d) {
                         val callback = loader.h
-                        callback?.L(error)
+                        callback?.onFailed(error)
                     }
                     loader.b()
                 }
             }
             15 -> {
                 val activity = target as LinkPasteDownloadActivity
-                AdState.isAdShowing = true
+                AdConfig2.isAdShowing = true
                 com.bumptech.glide.d_2.R(activity, Z6.b_2(25), Z6.b_2(26))
                 // A null token removes every pending callback and message on this handler.
-                activity.handler.removeCallbacksAndMessages(null)
+                activity.mainHandler.removeCallbacksAndMessages(null)
             }
             16 -> {
                 val activity = target as MainActivity
-                activity.viewModel.showPopularVideoVideo.postValue(false)
+                activity.mainViewModel.showPopularVideoVideo.postValue(false)
             }
             17 -> {
                 val premiumActivity = target as PremiumFirstRunActivity
                 val binding = premiumActivity.binding
-                binding.closeButton.setOnClickListener(premiumActivity)
-                val monthlyPlanView = binding.monthlyPlanView
+                binding.image.setOnClickListener(premiumActivity)
+                val monthlyPlanView = binding.headerLayout
                 monthlyPlanView.setOnClickListener(premiumActivity)
-                binding.weeklyPlanView.setOnClickListener(premiumActivity)
-                binding.yearlyPlanView.setOnClickListener(premiumActivity)
-                binding.continueButton.setOnClickListener(premiumActivity)
+                binding.bodyLayout.setOnClickListener(premiumActivity)
+                binding.summaryLayout.setOnClickListener(premiumActivity)
+                binding.footerLayout.setOnClickListener(premiumActivity)
                 monthlyPlanView.setOnClickListener(premiumActivity)
-                binding.termsText.setOnClickListener(premiumActivity)
-                binding.privacyText.setOnClickListener(premiumActivity)
+                binding.totalText.setOnClickListener(premiumActivity)
+                binding.valueText.setOnClickListener(premiumActivity)
                 binding.titleText.setSelected(true)
-                binding.subtitleText.setSelected(true)
-                binding.featureText.setSelected(true)
+                binding.labelText.setSelected(true)
+                binding.noteText.setSelected(true)
                 val weeklyBinding = premiumActivity.binding
-                val productIds = ProductCatalog.productIds
+                val productIds = ProductCatalog.subscriptionSkus
                 // Assumes productIds holds at least four entries. Indices 1, 2 and 3 are read as
                 // the weekly, monthly and yearly products.
-                val weekly = ProductCatalog.getProductDetailWeekly(productIds[1] as String)
-                Log.d("getProductDetail", "getProductDetailWeekly: " + ProductCatalog.getProductDetailWeekly(productIds[1] as String))
+                val weekly = ProductCatalog.getProductDetailWithTrial(productIds[1] as String)
+                Log.d("getProductDetail", "getProductDetailWeekly: " + ProductCatalog.getProductDetailWithTrial(productIds[1] as String))
                 if (weekly != null) {
-                    val period = weekly.b as String?
+                    val period = weekly.second as String?
                     if (period != null && period.length != 0) {
                         // Free trial period in ISO 8601 form
                         var trialText: String = ""
                         // Only these five periods produce a label. Any other value sets
                         // freeTrialPeriod to "", which hides the trial views below.
                         when (period) {
-                            "P1D" -> trialText = premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.d_one)
-                            "P1W" -> trialText = premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.weekly)
-                            "P2D" -> trialText = premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.two_days)
-                            "P3D" -> trialText = premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.three_days)
-                            "P5D" -> trialText = premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.five_days)
+                            "P1D" -> trialText = premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.premium_trial_1d)
+                            "P1W" -> trialText = premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.premium_trial_1w)
+                            "P2D" -> trialText = premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.premium_trial_2d)
+                            "P3D" -> trialText = premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.premium_trial_3d)
+                            "P5D" -> trialText = premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.premium_trial_5d)
                         }
                         premiumActivity.freeTrialPeriod = trialText
                     }
-                    val trialLabel = weeklyBinding.weeklyTrialText
-                    val weeklyPlanView = weeklyBinding.weeklyPlanView
+                    val trialLabel = weeklyBinding.dateText
+                    val weeklyPlanView = weeklyBinding.bodyLayout
                     // 0 is View.VISIBLE and 8 is View.GONE. The trial label shows only for a
                     // non-empty trial period.
                     val trialLabelVisibility = if (premiumActivity.freeTrialPeriod != "" && premiumActivity.freeTrialPeriod != null) 0 else 8
@@ -278,58 +277,58 @@ class TaskRunnable(
                     if (premiumActivity.freeTrialPeriod != "" && premiumActivity.freeTrialPeriod != null) {
                         weeklyPlanView.setBackgroundResource(com.alrilio.allvideodownloaderxenstudio.R.drawable.red_popular_border_button)
                         val tint = ColorStateList.valueOf(G.d_2.getColor(premiumActivity, com.alrilio.allvideodownloaderxenstudio.R.color.text_theme_color))
-                        L_2.i(weeklyPlanView, tint)
+                        androidx.core.view.ViewCompat.setBackgroundTintList(weeklyPlanView, tint)
                     }
                     // 4 is View.INVISIBLE, so the hidden view keeps its layout space.
-                    weeklyBinding.weeklyNoTrialView.setVisibility(if (premiumActivity.freeTrialPeriod != "" && premiumActivity.freeTrialPeriod != null) 4 else 0)
-                    weeklyBinding.weeklyTrialBadge.setVisibility(if (premiumActivity.freeTrialPeriod != "" && premiumActivity.freeTrialPeriod != null) 0 else 4)
-                    val priceMicros = (weekly.a as Number).toLong()
+                    weeklyBinding.group.setVisibility(if (premiumActivity.freeTrialPeriod != "" && premiumActivity.freeTrialPeriod != null) 4 else 0)
+                    weeklyBinding.timeText.setVisibility(if (premiumActivity.freeTrialPeriod != "" && premiumActivity.freeTrialPeriod != null) 0 else 4)
+                    val priceMicros = (weekly.first as Number).toLong()
                     Log.d("getProductDetail", "getProductDetailWeekly: $weekly")
                     // Store prices are in micros, so 4990000 becomes 4.99.
                     val price = (priceMicros.toDouble()) / 1000000.0
-                    val currency = weekly.c as String?
-                    weeklyBinding.weeklyPriceText.setText("$currency $price")
-                    weeklyBinding.weeklyTrialText.setText(premiumActivity.freeTrialPeriod + " " + currency + " " + price + "/week")
+                    val currency = weekly.third as String?
+                    weeklyBinding.statusText.setText("$currency $price")
+                    weeklyBinding.dateText.setText(premiumActivity.freeTrialPeriod + " " + currency + " " + price + "/week")
                 }
                 val monthlyBinding = premiumActivity.binding
-                val monthly = ProductCatalog.getProductDetailMonthly(productIds[2] as String)
+                val monthly = ProductCatalog.getPriceInfo(productIds[2] as String)
                 if (monthly != null) {
                     val priceMicros = (monthly.first as Number).toLong()
                     Log.d("getProductDetail", "getProductDetailMonthly: $monthly")
                     val price = priceMicros.toDouble() / 1000000.0
                     val currency = monthly.second as String?
-                    monthlyBinding.monthlyPriceText.setText("$currency $price")
+                    monthlyBinding.detailText.setText("$currency $price")
                     // Truncated to a whole number: 4.99 becomes 4. The yearly percentage below is
                     // based on this truncated value.
                     premiumActivity.monthlyPrice = price.toInt()
                 }
                 val yearlyBinding = premiumActivity.binding
-                val yearly = ProductCatalog.getProductDetailYearly(productIds[3] as String)
-                Log.d("getProductDetail", "getProductDetailYearly: " + ProductCatalog.getProductDetailYearly(productIds[3] as String))
+                val yearly = ProductCatalog.findTrialPhase(productIds[3] as String)
+                Log.d("getProductDetail", "getProductDetailYearly: " + ProductCatalog.findTrialPhase(productIds[3] as String))
                 if (yearly != null) {
-                    val currency = yearly.c as String?
-                    val priceMicros = yearly.a as Number
-                    val period = yearly.b as String?
+                    val currency = yearly.third as String?
+                    val priceMicros = yearly.first as Number
+                    val period = yearly.second as String?
                     if (period != null && period.length != 0) {
                         Log.d("getProductDetail", "getProductDetailYearly: $yearly")
                         // When the yearly price is not positive, the price and saving texts are
                         // left unchanged.
                         if (priceMicros.toLong() > 0) {
                             val price = priceMicros.toLong().toDouble() / 1000000.0
-                            yearlyBinding.yearlyPriceText.setText("$currency $price")
+                            yearlyBinding.codeText.setText("$currency $price")
                             // The result is the yearly price as a percentage of twelve monthly
                             // payments. For example, 29.99 / (4 * 12) * 100 gives 62. If
                             // monthlyPrice is 0, the division gives Infinity and toInt() yields
                             // Int.MAX_VALUE.
                             val savingPercent = ((price / (premiumActivity.monthlyPrice * 12)) * 100).toInt()
-                            premiumActivity.binding.yearlySavingText.setText(premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.saving) + " " + savingPercent + " " + "%")
+                            premiumActivity.binding.amountText.setText(premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.premium_save) + " " + savingPercent + " " + "%")
                         }
                     } else if (priceMicros.toLong() > 0) {
                         val price = (priceMicros.toLong().toDouble()) / 1000000.0
-                        yearlyBinding.yearlyPriceText.setText("$currency $price")
+                        yearlyBinding.codeText.setText("$currency $price")
                         val savingPercent = ((price / (premiumActivity.monthlyPrice * 12)) * 100).toInt()
-                        val savingText = premiumActivity.binding.yearlySavingText
-                        savingText.text = premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.saving) + " " + savingPercent + "%"
+                        val savingText = premiumActivity.binding.amountText
+                        savingText.text = premiumActivity.hostActivity!!.resources.getString(com.alrilio.allvideodownloaderxenstudio.R.string.premium_save) + " " + savingPercent + "%"
                     }
                 }
             }

@@ -83,7 +83,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
 
     var loadJob: Job? = null
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     val topAdMutex = Mutex()
     val bottomAdMutex = Mutex()

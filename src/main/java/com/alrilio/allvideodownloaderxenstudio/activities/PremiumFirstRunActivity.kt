@@ -23,7 +23,12 @@ import billing.ProductCatalog as PurchaseManager
  * without watching for the result.
  */
 class PremiumFirstRunActivity : BaseActivity(), View.OnClickListener {
-    private val binding by lazy { SummaryBinding.inflate(layoutInflater) }
+    val binding by lazy { SummaryBinding.inflate(layoutInflater) }
+    val hostActivity: PremiumFirstRunActivity? = this
+    /** The weekly plan's free-trial label, "" when it has none (set by TaskRunnable 17). */
+    var freeTrialPeriod: String? = null
+    /** The monthly price, truncated to whole units, for the yearly saving. */
+    var monthlyPrice = 0
     /**
      * Set to this in onCreate and not read again.
      */

@@ -1,7 +1,6 @@
 package com.applovin.mediation.adapters
 
 import A0.g_2
-import L5.c_2
 import P0.I_2
 import android.app.job.JobParameters
 import android.app.job.JobService
@@ -34,13 +33,16 @@ import com.unity3d.services.ads.gmascar.models.BiddingSignals
 import com.unity3d.services.ads.operation.show.ShowOperationState
 import com.unity3d.services.store.core.api.Store
 import com.alrilio.allvideodownloaderxenstudio.download_manager.listner.DownloaderListener
+import com.liulishuo.okdownload.DownloadTask
+import androidx.activity.OnBackPressedDispatcher
+import androidx.fragment.app.strictmode.Violation
+import android.os.Build
+import android.widget.ImageView
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
-import activitystate.x_2
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.CountDownLatch
-import l0.m_2
 import s0.M
 import util.o_2
 import z0.Q_2
@@ -76,7 +78,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             2 -> UserMetadata.b(b as UserMetadata?, c as List<*>?)
             3 -> DeviceCacheManager.a(b as DeviceCacheManager?, c as Context?)
             4 -> AppStartTrace.b(b as AppStartTrace?, c as TraceMetric.Builder?)
-            5 -> `RemoteConfigKt$configUpdates$1$registration$1`.a(b as R8.v_2?, c as ConfigUpdate?)
+            5 -> `RemoteConfigKt$configUpdates$1$registration$1`.a(b as kotlinx.coroutines.channels.ProducerScope<ConfigUpdate>?, c as ConfigUpdate?)
             6 -> IronSourceThreadManager.b(b as Runnable?, c as CountDownLatch?)
             7 -> com.ironsource.sdk.controller.v_2.i(b as com.ironsource.sdk.controller.v_2?, c as String?)
             8 -> com.ironsource.sdk.controller.v_2.r_2.a(b as com.ironsource.sdk.controller.v_2.r_2?, c as String?)
@@ -85,10 +87,10 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             11 -> BiddingBaseManager.b(b as BiddingBaseManager?, c as String?)
             12 -> ShowOperationState.b(b as ShowOperationState?, c as String?)
             13 -> ShowOperationState.d(b as ShowOperationState?, c as UnityAds.UnityAdsShowCompletionState?)
-            14 -> DownloaderListener.dispatchUpdate(b as DownloaderListener?, c as c_2?)
-            15 -> DownloadManagerService.handleUpdate(b as DownloadManagerService?, c as c_2?)
-            16 -> MainViewModel.applyList(b as ArrayList<*>?, c as MainViewModel?)
-            17 -> ComponentActivity.`_access$addObserverForBackInvoker`(b as ComponentActivity?, c as x_2?)
+            14 -> with(b as DownloaderListener) { updateTaskProgressMsg(c as DownloadTask) }
+            15 -> (b as DownloadManagerService).updateLiveData()
+            16 -> (c as MainViewModel).facebookDownload.postValue(b as ArrayList<*>?)
+            17 -> if (Build.VERSION.SDK_INT >= 33) (c as OnBackPressedDispatcher).setOnBackInvokedDispatcher((b as ComponentActivity).onBackInvokedDispatcher)
             18 -> {
                 val jobService: JobService = b as JobInfoSchedulerService
                 val jobParameters = c as JobParameters?
@@ -96,7 +98,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             }
             19 -> {
                 val str = b as String?
-                val violation = c as m_2
+                val violation = c as Violation
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $str", violation)
                 // The violation is logged first, then rethrown so it propagates out of run.
                 throw violation
@@ -205,13 +207,13 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             25 -> {
                 val d = b as w_2
                 val update = c as w1.w_2
-                // activitystate.J counts pending acknowledgements. The update below runs only when
+                // d.J counts pending acknowledgements. The update below runs only when
                 // it reaches 0, and K and L carry over from earlier updates until then.
-                activitystate.J -= update.b
-                val pendingOperationAcks = activitystate.J
+                d.J -= update.b
+                val pendingOperationAcks = d.J
                 if (update.c) {
-                    activitystate.K = update.d
-                    activitystate.L = true
+                    d.K = update.d
+                    d.L = true
                 }
                 if (pendingOperationAcks == 0) {
                     val changedAsSet = (update.e as Q_2).a
@@ -237,7 +239,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
 
                     val positionDiscontinuity: Boolean
 
-                    if (activitystate.L) {
+                    if (d.L) {
                         // A discontinuity means the period id or position differs from d.h0.
                         positionDiscontinuity = (update.e as Q_2).b != d.h0.b || (update.e as Q_2).d != d.h0.s
                         if (positionDiscontinuity) {
@@ -258,11 +260,11 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
 
                     // L is cleared so the next batch of updates starts without a pending
                     // discontinuity.
-                    activitystate.L = false
-                    activitystate.C1(update.e as Q_2, 1, positionDiscontinuity, activitystate.K, debounceNewPlayingPeriodChange, -1, false)
+                    d.L = false
+                    d.C1(update.e as Q_2, 1, positionDiscontinuity, d.K, debounceNewPlayingPeriodChange, -1, false)
                 }
             }
-            else -> PlayerView.a(b as PlayerView?, c as Bitmap?)
+            else -> (b as PlayerView?)?.findViewById<ImageView>(androidx.media3.ui.R.id.exo_image)?.setImageBitmap(c as Bitmap?)
         }
     }
 }
