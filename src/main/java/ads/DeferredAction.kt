@@ -4,13 +4,13 @@ import android.util.Pair
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.NativeAdsShowAction
-import app.dispatch.LoadEventHandler
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import java.io.IOException
 import playback.ForwardingCallback
-import source.LoadData
-import source.LoadInfo
-import source.PeriodId
 
 /**
  * A Runnable whose layout is chosen by the constructor. Mode 0 shows the native-ad failure state
@@ -28,8 +28,8 @@ class DeferredAction : Runnable {
     constructor(
         forwardingCallback: ForwardingCallback,
         pair: Pair<*, *>,
-        loadInfo: LoadInfo,
-        loadData: LoadData,
+        loadInfo: LoadEventInfo,
+        loadData: MediaLoadData,
         error: IOException,
         flag: Boolean,
     ) {
@@ -45,7 +45,7 @@ class DeferredAction : Runnable {
     }
 
     constructor(
-        fragment: DownloadFragment2,
+        fragment: NativeAdLoader,
         container: ConstraintLayout,
         frameLayout: FrameLayout,
         shimmerLayout: ShimmerFrameLayout,
@@ -65,7 +65,7 @@ class DeferredAction : Runnable {
         when (mode) {
             0 -> {
                 // The callback runs only after the failure views are updated.
-                DownloadFragment2.onNativeLoadFailed(
+                NativeAdLoader.hideLoading(
                     container as ConstraintLayout,
                     frameLayout as FrameLayout,
                     shimmerLayout as ShimmerFrameLayout,
@@ -76,11 +76,11 @@ class DeferredAction : Runnable {
 
             else -> {
                 val forwardingCallback = owner as ForwardingCallback
-                val pair = container as Pair<Int, PeriodId>
-                val loadInfo = frameLayout as LoadInfo?
-                val loadData = shimmerLayout as LoadData?
-                val error = callback as IOException?
-                (forwardingCallback.host.eventListener as LoadEventHandler).onLoadError(
+                val pair = container as Pair<Int, MediaSource.MediaPeriodId>
+                val loadInfo = frameLayout as LoadEventInfo
+                val loadData = shimmerLayout as MediaLoadData
+                val error = callback as IOException
+                (forwardingCallback.host.eventListener as MediaSourceEventListener).onLoadError(
                     pair.first,
                     pair.second,
                     loadInfo,

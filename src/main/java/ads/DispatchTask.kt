@@ -173,7 +173,7 @@ class DispatchTask(
                     InitListenerTask(25, context, callback)
                 )
             }
-            12 -> FaceBookHelper.onPostLinkResolved(
+            12 -> FaceBookHelper.handleFacebookUrlAction(
                     firstArg as BrowserFragment,
                     secondArg as String,
                     thirdArg as String

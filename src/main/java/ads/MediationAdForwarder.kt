@@ -21,7 +21,7 @@ class MediationAdForwarder : AdListener, zzi, zzg, zzf {
     @JvmField val target: Any
     @JvmField val listener: Any
 
-    constructor(fragment: DownloadFragment2, onFailed: app.ads.NativeAdPreloadAction) : super() {
+    constructor(fragment: NativeAdLoader, onFailed: app.ads.NativePreloadAction) : super() {
         kind = 0
         target = fragment
         listener = onFailed
@@ -65,8 +65,8 @@ class MediationAdForwarder : AdListener, zzi, zzg, zzf {
         when (kind) {
             0 -> {
                 Log.e("REMOTEX_Native", "preLoadNativeonAdFailedToLoad_: code=${loadAdError.code}, message=${loadAdError.message}")
-                (target as DownloadFragment2).isPreloading = false
-                (listener as app.ads.NativeAdPreloadAction).invoke()
+                (target as NativeAdLoader).preloading = false
+                (listener as app.ads.NativePreloadAction).invoke()
             }
 
             else ->
@@ -96,7 +96,7 @@ class MediationAdForwarder : AdListener, zzi, zzg, zzf {
             0 -> {
                 super.onAdLoaded()
                 Log.e("REMOTEX_Native", "preLoadNative_onAdLoaded")
-                (target as DownloadFragment2).isPreloading = false
+                (target as NativeAdLoader).preloading = false
             }
 
             else -> {}

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError
  * request's events.
  */
 class NativeAdListener(
-    @JvmField val requestAgain: Boolean, @JvmField val host: DownloadFragment2,
+    @JvmField val requestAgain: Boolean, @JvmField val host: NativeAdLoader,
  @JvmField val tag: String,
  @JvmField val container: ConstraintLayout,
  @JvmField val frameLayout: FrameLayout,
@@ -26,9 +26,9 @@ class NativeAdListener(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         Log.e("REMOTEX_Native", "onAdFailedToLoad: code=${loadAdError.code}, message=${loadAdError.message}, requestAgain=${requestAgain}")
         // isLoading is cleared on both failure and load.
-        host.adState = EventCounters.FAILED
+        host.state = EventCounters.FAILED
         Log.e("native_ad_loaded", "onAdFailedToLoad: $tag")
-        host.isLoading = false
+        host.loading = false
         // The failure views are updated on the main thread 100 ms later through a mode 0
         // DeferredAction, with requestAgain as its flag.
         Handler(Looper.getMainLooper()).postDelayed(
@@ -47,12 +47,12 @@ class NativeAdListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        host.adState = EventCounters.AD_CLICKED
+        host.state = EventCounters.AD_CLICKED
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
-        host.adState = EventCounters.IMPRESSION
+        host.state = EventCounters.IMPRESSION
     }
     override fun onAdLoaded() {
         super.onAdLoaded()
@@ -63,7 +63,7 @@ class NativeAdListener(
             "native_ad_loaded", "onAdLoaded: $tag"
         )
 
-        host.isLoading = false
-        host.adState = EventCounters.LOADED
+        host.loading = false
+        host.state = EventCounters.LOADED
     }
 }

@@ -11,21 +11,21 @@ class NativeAdLoadedListener(
     val owner: NativeAdLoader,
     val activity: Activity,
     val index: Int,
-    val holder: ShortsCoroutine,
+    val holder: SwitchAction,
     val callback: NativeAdsShowAction
 ): NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(ad: NativeAd) {
         val loader = owner
         val act = activity
-        loader.state = LoadState.LOADED
+        loader.state = EventCounters.LOADED
         // The ad already held is destroyed before the new one replaces it, so the old ad's
         // resources are released. loader.view must hold a NativeAd or null, otherwise the cast
         // throws.
         val previous = loader.view as NativeAd?
         previous?.destroy()
         loader.view = ad
-        loader.state = LoadState.SHOWING
+        loader.state = EventCounters.IMPRESSION
 
         // Kind 0 reports the paid value through both the V and the U calls.
         ad.setOnPaidEventListener(NativeAdPaidListener(ad, act, 0))

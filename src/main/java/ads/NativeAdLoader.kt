@@ -18,8 +18,12 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.o0
-import androidx.appcompat.widget.u_2
+import android.widget.CheckedTextView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.DrawableUtils
+import androidx.appcompat.widget.TintTypedArray
+import androidx.core.view.ViewCompat
+import com.alrilio.allvideodownloaderxenstudio.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.MultiActionFunction
 import app.ads.NativeAdManager
@@ -35,11 +39,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import compat.ViewAttributeSaver
 import app.ads.AdConfig2
-import resources.DrawableResources
-import styles.StyleableAttrs
-import styling.StyledAttributes
 
 /** The app's one native ad loader (preload and show). */
 val adconfig.Google_Ads.nativeAds: NativeAdLoader get() = NativeAdLoader.shared
@@ -88,15 +88,15 @@ class NativeAdLoader {
         val compoundButton = view as CompoundButton
 
         val context = compoundButton.context
-        val attributes: StyledAttributes = StyledAttributes.obtain(
+        val attributes: TintTypedArray = TintTypedArray.obtainStyledAttributes(
             context,
             attrs,
-            StyleableAttrs.compoundButton,
+            androidx.appcompat.R.styleable.CompoundButton,
             defStyleAttr, 0
         )
 
-        val array = (attributes.typedArray as TypedArray)
-        ViewAttributeSaver.save(compoundButton, compoundButton.context, StyleableAttrs.compoundButton, attrs, attributes.typedArray as TypedArray, defStyleAttr)
+        val array = (attributes.wrappedTypeArray as TypedArray)
+        ViewCompat.saveAttributeDataForStyleable(compoundButton, compoundButton.context, androidx.appcompat.R.styleable.CompoundButton, attrs, attributes.wrappedTypeArray as TypedArray, defStyleAttr, 0)
 
         try {
             // Index 0 is only used when index 1 gave no drawable
@@ -107,7 +107,7 @@ class NativeAdLoader {
                 val resourceId = array.getResourceId(1, 0)
                 if (resourceId != 0) {
                     try {
-                        compoundButton.setButtonDrawable(DrawableResources.getDrawable(compoundButton.context, resourceId))
+                        compoundButton.setButtonDrawable(AppCompatResources.getDrawable(compoundButton.context, resourceId))
                         buttonDrawableSet = true
                     } catch (ignored: Resources.NotFoundException) {
                     }
@@ -118,14 +118,14 @@ class NativeAdLoader {
                 if (resourceId != 0) {
                     // This lookup has no catch, so a missing resource propagates to the caller;
                     // the finally block still recycles the attributes.
-                    compoundButton.setButtonDrawable(DrawableResources.getDrawable(compoundButton.context, resourceId))
+                    compoundButton.setButtonDrawable(AppCompatResources.getDrawable(compoundButton.context, resourceId))
                 }
             }
             if (array.hasValue(2)) {
                 compoundButton.buttonTintList = attributes.getColorStateList(2)
             }
             if (array.hasValue(3)) {
-                compoundButton.buttonTintMode = o0.c(array.getInt(3, -1), null)
+                compoundButton.buttonTintMode = DrawableUtils.parseTintMode(array.getInt(3, -1), null)
             }
         } finally {
             // Recycling in finally releases the styled attributes even when a drawable lookup
@@ -139,7 +139,7 @@ class NativeAdLoader {
      * requested.
      */
     fun applyCheckMarkTint() {
-        val checkMarkDrawable = (view as u_2).checkMarkDrawable
+        val checkMarkDrawable = (view as CheckedTextView).checkMarkDrawable
         if (checkMarkDrawable != null) {
             if (hasTintList || loading) {
                 // mutate() gives this drawable its own state, so the tint does not spread to other
@@ -154,9 +154,9 @@ class NativeAdLoader {
                 // Copying the view's drawable state lets a stateful tint show the right colour now
                 // (checked, pressed) rather than on the next state change.
                 if (wrappedDrawable.isStateful) {
-                    wrappedDrawable.setState((view as u_2).drawableState)
+                    wrappedDrawable.setState((view as CheckedTextView).drawableState)
                 }
-                (view as u_2).checkMarkDrawable = (wrappedDrawable)
+                (view as CheckedTextView).checkMarkDrawable = (wrappedDrawable)
             }
         }
     }
@@ -202,8 +202,8 @@ class NativeAdLoader {
 
         // A null adId is passed on as an empty string rather than rejected.
         val adLoader = AdLoader.Builder(activity, adId ?: "")
-            .forNativeAd(NativeAdPreloadedListener(this, activity, multiActionListener, 0))
-            .withAdListener(NativeAdPreloadEventsListener(this, onNativeLoadFailedAction))
+            .forNativeAd(TaskDispatcher(this, activity, multiActionListener, 0))
+            .withAdListener(MediationAdForwarder(this, onNativeLoadFailedAction))
             .withNativeAdOptions(adOptions)
             .build()
 
@@ -229,7 +229,7 @@ class NativeAdLoader {
         shimmerLayout: ShimmerFrameLayout,
         isTransparent: Boolean,
         adType: NativeAdType,
-        scrope: ShortsCoroutine,
+        scrope: SwitchAction,
         functionShow: NativeAdsShowAction
     ) {
         // Fails if state is null or holds anything other than EventCounters, such as a
@@ -331,7 +331,7 @@ class NativeAdLoader {
         shimmerLayout: ShimmerFrameLayout?,
         isTransparent: Boolean,
         adType: NativeAdType?,
-        scrope: ShortsCoroutine,
+        scrope: SwitchAction,
         functionShow: NativeAdsShowAction
     ) {
         // Only one load at a time. A second call while loading is dropped and its functionShow is
@@ -344,8 +344,8 @@ class NativeAdLoader {
         // Transparent requests leave the visibility of the container, shimmer and frame untouched.
         if (!isTransparent) {
             c_2.Z(nativeAdContainer)
-            c_2.Z(shimmerLayout)
-            c_2.C(nativeAdFrameLayout)
+            c_2.Z(shimmerLayout!!)
+            c_2.C(nativeAdFrameLayout!!)
         }
 
         // Posted on every load attempt and runs after 1000 ms whatever the load outcome.
@@ -354,7 +354,7 @@ class NativeAdLoader {
 
         var adLoader = AdLoader.Builder(activity, adId)
             .forNativeAd(
-                NativeAdReadyListener(
+                NativeAdLoadedListener(
                     this,
                     activity,
                     layoutResourceId,
@@ -363,13 +363,13 @@ class NativeAdLoader {
                 )
             )
             .withAdListener(
-                NativeAdEventsListener(
+                NativeAdListener(
                     isTransparent,
                     this,
                     adId,
                     nativeAdContainer,
-                    nativeAdFrameLayout,
-                    shimmerLayout,
+                    nativeAdFrameLayout!!,
+                    shimmerLayout!!,
                     functionShow,
                     activity
                 )
@@ -401,11 +401,11 @@ class NativeAdLoader {
         activity: Activity,
         layoutResourceId: Int,
         nativeAd: NativeAd?,
-        scrope: ShortsCoroutine,
+        scrope: SwitchAction,
         functionShow: NativeAdsShowAction
     ) {
 
-        val nativeAdContainer = NativeAdManager.adLayout()
+        val nativeAdContainer = NativeAdManager.adLayout() as ConstraintLayout?
         val nativeAdFrameLayout = NativeAdManager.adContainer()
         val shimmerLayout = NativeAdManager.shimmerView()
 
@@ -486,7 +486,7 @@ class NativeAdLoader {
             shimmerLayout: ShimmerFrameLayout,
             frameLayout: FrameLayout,
             isTransparent: Boolean,
-            scrope: ShortsCoroutine,
+            scrope: SwitchAction,
             functionShow: NativeAdsShowAction
         ) {
             // A null ad schedules the fallback task with 1. Any exception while building the view,
@@ -601,7 +601,7 @@ class NativeAdLoader {
                     // Posted to the view queue, so it runs after this method returns and sees the
                     // ad view added below.
                     frameLayout.post(
-                        LayoutTask(
+                        DispatchTask(
                             containerLayout,
                             shimmerLayout,
                             frameLayout,
@@ -624,7 +624,7 @@ class NativeAdLoader {
                     Log.e("REMOTEX_Native", "populateNativeAdView: LOADED")
                     // Runs 100 ms after the ad view is attached.
                     Handler(Looper.getMainLooper()).postDelayed(
-                        NativeAdShownTask(
+                        ViewDispatchTask(
                             this,
                             frameLayout,
                             containerLayout,
@@ -637,7 +637,7 @@ class NativeAdLoader {
                 } catch (e: Exception) {
                     Log.d("REMOTEX_Native_Exp", "populateNativeAdView_Exp: ${e.message}")
                     Handler(Looper.getMainLooper()).postDelayed(
-                        NativeAdFallbackTask(
+                        LayoutCallbackTask(
                             this,
                             containerLayout,
                             frameLayout,
@@ -651,7 +651,7 @@ class NativeAdLoader {
             } else {
                 Log.d("REMOTEX_Native", "populateNativeAdView: null")
                 Handler(Looper.getMainLooper()).postDelayed(
-                    NativeAdFallbackTask(
+                    LayoutCallbackTask(
                         this,
                         containerLayout,
                         frameLayout,
@@ -685,7 +685,7 @@ class NativeAdLoader {
                 nativeAdFrameLayout?.let { c_2.C(it) }
 
                 nativeAdFrameLayout?.post(
-                    LayoutTask(
+                    DispatchTask(
                         nativeAdContainer,
                         shimmerLayout,
                         nativeAdFrameLayout,

@@ -85,7 +85,7 @@ class ViewDispatchTask(
 
             2 -> h2_2.b(
                     firstArg as h2_2,
-                    thirdArg as androidx.lifecycle.r_2,
+                    thirdArg as androidx.lifecycle.LifecycleOwner,
                     secondArg as AppLovinAd,
                     fourthArg as ViewGroup,
                     fifthArg as Activity

@@ -28,11 +28,11 @@ class AdInitListener(private val loadingDialog: Ref.ObjectRef<Dialog?>,
        // The flag is set whatever the status says, since status is never inspected. It is set
        // before the load starts, so it already reads true during it.
        AdConfig2.mobileAdsInitialized.set(true)
-        val helper = AdConfig2.mediaCodecHelper
+        val helper = app.media.MediaCodecHelper
         val appOpenBackground = this.appOpenBackground
         val resumeActivity = this.resumeActivity
-        val dismissAction = DialogDismissAction(loadingDialog,appOpenBackground,resumeActivity)
-        val dismissCallback = DialogDismissCallbackAction(loadingDialog,loadedAndShown,resumeActivity)
+        val dismissAction = DialogDismissAction(loadingDialog,appOpenBackground,resumeActivity,0)
+        val dismissCallback = DialogDismissCallbackAction(loadingDialog,loadedAndShown,resumeActivity,0)
         // The failure action keeps the full adUnits list and copies it only when it runs.
         val failureAction = InterstitialFailureAction(activity, adUnitId,resumeActivity,appOpenBackground,adUnits,loadedAndShown,failedAction,loadingDialog)
         // All three actions hold the same Ref, so each sees whatever dialog is stored in it at the

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
-import androidx.room.support.AutoClosingRoomOpenHelper
 import app.ads2.PrivateFolderFragment
 import app.browser.GeneralWebView
 import app.download.store.DownloadStore
@@ -16,8 +15,8 @@ import com.alrilio.allvideodownloaderxenstudio.models.RedditUrlDetails
 import java.io.File
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
-import logging.LogUtils
-import sqlite.SqlDatabase
+import util.StringFormat
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /** Function shared by several callers; [type] tells what the stored values are and what runs. */
 class MultiActionFunction : (Any?) -> Any? {
@@ -84,7 +83,7 @@ class MultiActionFunction : (Any?) -> Any? {
                 if (DownloadUtils.isNetworkAvailable(activity)) {
                     // The batch id defaults to 0 when unset. It is used only when more than one
                     // item is downloaded. A single item passes false and -1.
-                    val batchId = (mainFragment.tinyDB.value as DownloadStore).prefs.getInt("batchId", 0)
+                    val batchId = (mainFragment.tinyDB as DownloadStore).prefs.getInt("batchId", 0)
                     if (listMainInstagram.size > 1) {
                         fragment.downloadInstagramItems(mainFragment, listMainInstagram, true, batchId)
                     } else {
@@ -119,14 +118,14 @@ class MultiActionFunction : (Any?) -> Any? {
                 val extension = more as Ref.ObjectRef<*>
                 val fragment = extra as PrivateFolderFragment
                 val name = i as String
-                LogUtils.appendAndLog(name, StringBuilder("onClick: "), "sdasname")
+                StringFormat.append(name, StringBuilder("onClick: "), "sdasname")
                 val oldFile = file.element as File
                 // The file stays in its folder, and only the name changes, e.g. "clip" with "mp4"
                 // gives "clip.mp4".
                 val newFileName = name + "." + (extension.element as String)
                 // renameTo returns false on failure, which is the only case that shows the toast.
                 if (!oldFile.renameTo(File(oldFile.parent, newFileName))) {
-                    val context: Context? = fragment.ownerContext
+                    val context: Context? = fragment.context
                     val string = context?.resources?.getString(2132017996)
                     val makeText: Toast =
                         Toast.makeText(context, string, Toast.LENGTH_SHORT)
@@ -135,21 +134,20 @@ class MultiActionFunction : (Any?) -> Any? {
                 Unit
             }
 
-            4 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.f(
+            4 -> (i as SupportSQLiteDatabase).delete(
                 extra as String,
                 action as String,
-                more as Array<Any?>,
-                i as SqlDatabase
+                more as Array<Any?>
             )
 
             5 -> FaceBookHelper.addFacebookButtonsAsync(
                 action as GeneralWebView,
-                more as Ref.ObjectRef<*>,
-                extra as Ref.ObjectRef<*>,
+                more as Ref.ObjectRef<String>,
+                extra as Ref.ObjectRef<String>,
                 i as Activity
             )
 
-            else -> FaceBookHelper.loadFacebookUrl(
+            else -> FaceBookHelper.handleFacebookUrl(
                 action as GeneralWebView,
                 extra as String,
                 more as String,

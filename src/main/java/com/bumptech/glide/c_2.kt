@@ -1,5 +1,8 @@
 package com.bumptech.glide
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringSetPreferencesKey
@@ -29,6 +32,14 @@ object c_2 {
     @JvmStatic
     fun Z(view: View) {
         view.visibility = View.VISIBLE
+    }
+
+    /** Whether the device has a network with internet access (an ad is shown only then). */
+    @JvmStatic
+    fun H(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
     /** The preferences key of a stored set of strings (history, bookmarks, open tabs). */

@@ -26,7 +26,7 @@ import java.net.URL
 object FaceBookHelper {
 
 
-    private fun handleFacebookUrl(
+    fun handleFacebookUrl(
         generalWebView: GeneralWebView,
         postLink: String,
         dashManifestString: String,
@@ -53,7 +53,7 @@ object FaceBookHelper {
     }
 
 
-    private fun addFacebookButtonsAsync(
+    fun addFacebookButtonsAsync(
         generalWebView: GeneralWebView,
         percentageFromBottom: Ref.ObjectRef<String>,
         percentageFromRight: Ref.ObjectRef<String>,
