@@ -19,12 +19,14 @@ import android.widget.Toast
 import androidx.appcompat.widget.B1_2
 import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as N0_2
 import androidx.appcompat.widget.O0_2
-import androidx.appcompat.widget.ViewUtils
+import androidx.appcompat.widget.B1_2 as ViewUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.l0_2
-import binding.Binding
-import com.airbnb.lottie.B_2
-import com.airbnb.lottie.o_2
+import androidx.viewbinding.ViewBinding as Binding
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory as o_2
+import com.airbnb.lottie.LottieResult as B_2
+import com.airbnb.lottie.network.FileExtension as FileFormat
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
 import com.facebook.ads.MediaView
@@ -39,15 +41,15 @@ import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import compat.ContextHelper
 import content.PlatformContent
 import contentinfo.ContentInfoHelper
-import crypto.CryptoConfig
+import androidx.media3.decoder.CryptoConfig
 import dialogs.DownloadDialog
 import dispatch.DispatchConfig
 import dispatch.DispatchMode
 import dispatch.DispatchPolicy
-import drm.DrmEventDispatcher
-import drm.DrmSessionError
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException as DrmSessionError
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as DrmEventDispatcher
 import events.EventSink
-import fetch.FetchOptions
+import com.airbnb.lottie.network.LottieNetworkFetcher as FetchOptions
 import finder.KotlinClassResult
 import handlers.EventHandler
 import injection.ComponentHolder
@@ -78,15 +80,15 @@ import loaders.UriFetcherFactory
 import loaders.UriLoader
 import loading.ClassLoading
 import logging.LottieLog
-import media.MediaConstants
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.media3.common.C as MediaConstants
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import metadata.MetadataVersion
 import nativeads.FacebookNativeAd
 import names.ClassIdentifier
 import names.QualifiedName
 import pangle.PangleErrors
-import provider.InstanceProvider
+import dagger.internal.Provider as InstanceProvider
 import reflection.ReflectedClassFactory
 import repository.Repository
 import rewarded.PangleRewardedAd
@@ -104,10 +106,11 @@ import viewcompat.ViewCompatHelper
 import viewcompat.WindowInsetsData
 import viewmodel.ContentUseCase
 import viewmodel.ContentViewModel
+import app.lottie.cache.MixedDelegate as LottieCache
 
 // One class serving many roles; kind selects which role target plays.
 class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListener, ConfirmListener, KeyUpdater,
-    LoaderFactory, UriFetcherFactory, ContentBuilder, InstanceProvider, PAGRewardedAdInteractionListener, EventSink,
+    LoaderFactory, UriFetcherFactory, ContentBuilder, InstanceProvider<Any>, PAGRewardedAdInteractionListener, EventSink,
     MenuCallback
 {
     public var target: Any?
@@ -211,21 +214,17 @@ class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListen
             {
                 val that: SheetDialog = target as SheetDialog;
                 // Any earlier callback is removed first, so repeated inset passes don't stack one
-                // callback per pass on behavior.W.
+                // callback per pass on the behavior.
                 val previous = that.edgeToEdgeCallback
-                if (previous != null) that.behavior.W.remove(previous);
+                if (previous != null) that.behavior.removeBottomSheetCallback(previous);
                 val created = EdgeToEdgeCallback(that.bottomSheet, insets)
                 that.edgeToEdgeCallback = created
                 created.setWindow(that.window)
                 val behavior: BottomSheetBehavior<*> = that.behavior;
                 val current = that.edgeToEdgeCallback;
-                val callbacks = behavior.W;
-                // The contains check keeps the new callback from being added twice. The insets are
-                // returned unchanged.
-                if (!callbacks.contains(current))
-                {
-                    callbacks.add(current);
-                }
+                // addBottomSheetCallback skips a callback it already holds, so the new one is never
+                // added twice. The insets are returned unchanged.
+                behavior.addBottomSheetCallback(current!!);
                 return insets;
             }
             else ->
@@ -490,9 +489,9 @@ class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListen
         }
     }
 
-    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.e_2
+    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.DataFetcher<*>
     {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0)
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
     override fun `get`(): Any
@@ -548,7 +547,7 @@ class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListen
 
     fun getSchemeUuid(): UUID
     {
-        return MediaConstants.EMPTY_UUID
+        return MediaConstants.UUID_NIL
     }
 
     fun getError(): DrmSessionError
@@ -644,8 +643,8 @@ class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListen
         inputStream: InputStream,
         contentType: String?,
         clientVersion: String?
-    ): B_2 {
-        val result: B_2
+    ): B_2<LottieComposition> {
+        val result: B_2<LottieComposition>
         // target must be the LottieCache from the kind-0 constructor.
         val that: LottieCache = target as LottieCache;
         // A missing content type counts as JSON. The zip checks run before the gzip checks, and
@@ -668,12 +667,12 @@ class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListen
             // is cached.
             if (clientVersion != null)
             {
-                val archive = that.writeTempFile(key, inputStream, ext2);
-                result = o_2.g(context, ZipInputStream(FileInputStream(archive)), key)
+                val archive = that.writeCacheFile(key, inputStream, ext2);
+                result = o_2.fromZipStreamSync(context, ZipInputStream(FileInputStream(archive)), key)
             }
             else
             {
-                result = o_2.g(context, ZipInputStream(inputStream), null)
+                result = o_2.fromZipStreamSync(context, ZipInputStream(inputStream), null)
             }
         }
         else if (u.contains("application/gzip") ||
@@ -684,12 +683,12 @@ class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListen
             ext2 = FileFormat.GZIP;
             if (clientVersion != null)
             {
-                val archive = that.writeTempFile(key, inputStream, ext2);
-                result = o_2.d(GZIPInputStream(FileInputStream(archive)), key)
+                val archive = that.writeCacheFile(key, inputStream, ext2);
+                result = o_2.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(archive)), key)
             }
             else
             {
-                result = o_2.d(GZIPInputStream(inputStream), null)
+                result = o_2.fromJsonInputStreamSync(GZIPInputStream(inputStream), null)
             }
         }
         else
@@ -697,20 +696,20 @@ class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListen
             LottieLog.debug()
             ext2 = FileFormat.JSON;
             if (clientVersion != null) {
-                val archive = that.writeTempFile(key, inputStream, ext2);
-                result = o_2.d(FileInputStream(archive.absolutePath), key);
+                val archive = that.writeCacheFile(key, inputStream, ext2);
+                result = o_2.fromJsonInputStreamSync(FileInputStream(archive.absolutePath), key);
             }
             else
             {
-                result = o_2.d(inputStream, null)
+                result = o_2.fromJsonInputStreamSync(inputStream, null)
             }
         }
         // The temp file is promoted only after a parse that produced a result, by dropping ".temp"
         // from its path. A failed rename is only logged, and the parsed result is still returned.
-        if (clientVersion != null && result.a != null)
+        if (clientVersion != null && result.value != null)
         {
-            val name: String = LottieCache.fileNameFor(key, ext2, true)
-            val temporary = File(that.cacheDir(), name)
+            val name: String = LottieCache.buildCacheFileName(key, ext2, true)
+            val temporary = File(that.getCacheDir(), name)
             val output = temporary.getAbsolutePath().replace(".temp", "")
             val lottie = File(output)
             val success = temporary.renameTo(lottie)
@@ -775,7 +774,7 @@ class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListen
                         val generalVideoInfo11 = appCompatActivity.videoInfo
                         if(generalVideoInfo11 != null)
                         {
-                            val isChunked = generalVideoInfo11.chunked
+                            val isChunked = generalVideoInfo11.Chunked
                             if(isChunked != null)
                             {
                                 val booleanValue = isChunked
@@ -785,7 +784,7 @@ class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListen
                                 // exist.
                                 if(activity != null && AppClass.instance != null)
                                 {
-                                    AppClass.startDownload(
+                                    AppClass.startVideoDownload(
                                         activity, str, string, "", false, booleanValue, generalVideoInfo8.videoType
                                     )
                                 }

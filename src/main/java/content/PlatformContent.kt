@@ -1,0 +1,6 @@
+package content
+
+import android.view.ContentInfo
+
+// The platform ContentInfo a built payload carries.
+class PlatformContent(val info: ContentInfo)

@@ -1,0 +1,3 @@
+package dispatch
+
+enum class DispatchMode { DEFAULT }

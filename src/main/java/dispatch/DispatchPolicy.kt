@@ -1,0 +1,3 @@
+package dispatch
+
+enum class DispatchPolicy { DEFAULT }

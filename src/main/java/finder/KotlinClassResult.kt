@@ -1,0 +1,6 @@
+package finder
+
+import sources.ReflectedClass
+
+// A class finder's hit.
+class KotlinClassResult(val kotlinClass: ReflectedClass)

@@ -1,0 +1,4 @@
+package kotlinclass
+
+// Visits one annotation's arguments.
+interface AnnotationArgumentVisitor

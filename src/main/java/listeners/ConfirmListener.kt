@@ -1,0 +1,6 @@
+package listeners
+
+// Called when the user confirms a dialog.
+fun interface ConfirmListener {
+    fun onConfirm()
+}

@@ -1,0 +1,4 @@
+package repository
+
+// A data source a ContentViewModel reads and writes.
+interface Repository

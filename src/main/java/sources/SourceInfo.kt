@@ -1,0 +1,4 @@
+package sources
+
+// Where an annotation was found.
+interface SourceInfo

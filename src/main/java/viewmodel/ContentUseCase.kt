@@ -1,0 +1,4 @@
+package viewmodel
+
+// One step of a ContentViewModel's work (fetching or saving content).
+interface ContentUseCase
