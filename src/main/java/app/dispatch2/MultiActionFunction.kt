@@ -3,14 +3,13 @@ package app.dispatch2
 import android.util.Log
 import android.view.View
 import androidx.room.RoomRawQuery
-import androidx.room.TriggerBasedInvalidationTracker
-import androidx.room.a
 import androidx.room.util.getColumnIndexOrThrow
 import app.adblock.AdBlocker
 import app.adblock.AdDomainSet
 import app.api.SocialDownloadApi
 import app.config.RemoteConfigStore
 import app.data.LocalFileStore
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.Kind
 import org.koin.core.definition.BeanDefinition as MappingKey
 import kotlinx.coroutines.CoroutineDispatcher as ContextElementOne
@@ -56,6 +55,7 @@ import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 
 // Each selector value runs one of several single-argument callbacks.
+@OptIn(KoinInternalApi::class)
 class MultiActionFunction(
     @JvmField val selector: Int,
 ) : Function1<Any?, Any?> {
@@ -532,8 +532,13 @@ class MultiActionFunction(
             25 -> 1000L
             // RoomRawQuery's default statement binding: it binds nothing.
             26 -> { input as SqlStatement; Unit }
-            27 -> a(input as SqlStatement)
-            28 -> TriggerBasedInvalidationTracker.c(input as SqlStatement)
+            // Room's execSQL statement step
+            27 -> (input as SqlStatement).step()
+            // Room's invalidation check: the ids of the tables marked invalidated
+            28 -> {
+                val statement = input as SqlStatement
+                buildSet { while (statement.step()) add(statement.getInt(0)) }
+            }
             else -> {
                 // A non-Boolean input throws a ClassCastException here before anything is logged.
                 // The logged message includes the Boolean value.

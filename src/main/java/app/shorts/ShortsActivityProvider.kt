@@ -3,7 +3,7 @@ package app.shorts
 import kotlin.jvm.internal.Lambda
 
 class ShortsActivityProvider(
-    private val fragment: ShortsFragment,
+    val fragment: ShortsFragment,
     private val type: Int
 ) : Lambda<Any>(0), Function0<Any> {
 

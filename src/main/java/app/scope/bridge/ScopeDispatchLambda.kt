@@ -23,14 +23,11 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.component.getScopeId
 import org.koin.core.qualifier.TypeQualifier
 import nl.joery.animatedbottombar.BadgeView
-import nl.joery.animatedbottombar.TabView
 import org.koin.androidx.scope.ScopeActivity
 import org.koin.core.parameter.ParametersHolder as Parameters
 import org.koin.core.scope.Scope
 import store.ActiveFileRegistry
-import text.StringFormat
 import java.io.File
-import java.util.concurrent.ConcurrentHashMap
 
 /** Small producers shared by several call sites, selected by [kind]. */
 class ScopeDispatchLambda(val target: Any, val kind: Int) : () -> Any? {
@@ -86,35 +83,12 @@ class ScopeDispatchLambda(val target: Any, val kind: Int) : () -> Any? {
             // Closes the scope
             target as Scope
             val koinScope = target
-            val koin = koinScope.koin
-            val log = koin.logger
-            val id = koinScope.id
-            log.debug("|- (-) Scope - id:'$id'")
-            val callbacks = koinScope.callbacks
-            // Every close callback must carry its owning component
-            for (cb in callbacks) {
-                val raw = (cb as ScopeCloseCallback).component
-                if (raw == null) {
-                    throw NullPointerException("null cannot be cast to non-null type org.koin.android.scope.AndroidScopeComponent")
-                }
-            }
-            // Callbacks, source and the closed flag are reset before the scope leaves the
-            // registry.
-            callbacks.clear()
-            koinScope.source = null
-            koinScope.closed = true
-            val registry = koin.scopeRegistry
-            val instances = (registry.koin.instanceRegistry.instances as ConcurrentHashMap<*, *>).values
-            val dropped = ArrayList<Any?>()
-            // No instance is collected here, so nothing is dropped
-            for (instance in instances) {
-            }
-            val iterator = dropped.iterator()
-            if (iterator.hasNext()) {
-                throw StringFormat.errorFor(iterator)
-            }
-            // Removed last; after this, kind 0 finds no scope under this id and creates a new one.
-            registry.scopeByName.remove(id)
+            // Scope.close logs the id, tells each close callback (ScopeCloseCallback, which carries
+            // its component), clears the callbacks, drops the source, sets the closed flag and
+            // removes the scope from the registry last: those fields are Koin's own and private, so
+            // the close runs through Koin. After it, kind 0 finds no scope under this id and creates
+            // a new one.
+            koinScope.close()
             Unit
         }
         9 -> "| >> parameters ${target as Parameters} "
@@ -167,11 +141,12 @@ class ScopeDispatchLambda(val target: Any, val kind: Int) : () -> Any? {
             file.getAbsoluteFile()
         }
         17 -> {
-            target as TabView
+            // The bar's TabView (a FrameLayout; the library keeps its class internal)
+            target as android.widget.FrameLayout
             // Main's badge is at index 0 and downloads' badge at index 1.
             arrayListOf(
-                target.a(R.id.main) as BadgeView,
-                target.a(R.id.downloads) as BadgeView,
+                target.findViewById<android.view.View>(R.id.main) as BadgeView,
+                target.findViewById<android.view.View>(R.id.downloads) as BadgeView,
             )
         }
         18 -> {

@@ -173,14 +173,14 @@ class ViewModelInitializer(
                 // The provider's fragment is cast to HomeTabsFragment as well. If the provider
                 // holds any other fragment type, this throws even when the first argument is
                 // valid.
-                val viewModelStore = ((second as ScopeDispatchLambda).fragment as HomeTabsFragment).viewModelStore
+                val viewModelStore = ((second as ScopeDispatchLambda).invoke() as HomeTabsFragment).viewModelStore
                 return b_2.i0(RemoteConfigViewModel::class, viewModelStore, homeTabsFragment.defaultViewModelCreationExtras, KoinScopeAccessor.scopeOf(homeTabsFragment))
             }
             15 -> {
                 val downloadsFragment: Fragment = first as DownloadsFragment
                 // The same rule holds here: the provider's fragment must be a DownloadsFragment,
                 // and its own store is used.
-                val viewModelStore = ((second as ScopeDispatchLambda).fragment as DownloadsFragment).viewModelStore
+                val viewModelStore = ((second as ScopeDispatchLambda).invoke() as DownloadsFragment).viewModelStore
                 return b_2.i0(DownloadViewModel::class, viewModelStore, downloadsFragment.defaultViewModelCreationExtras, KoinScopeAccessor.scopeOf(downloadsFragment))
             }
             16 -> {
@@ -195,7 +195,7 @@ class ViewModelInitializer(
             }
             17 -> {
                 val generalWebView: Fragment = first as GeneralWebView
-                val viewModelStore = (second as FragmentLambda).fragment.viewModelStore
+                val viewModelStore = ((second as FragmentLambda).invoke() as Fragment).viewModelStore
                 return b_2.i0(RemoteConfigViewModel::class, viewModelStore, generalWebView.defaultViewModelCreationExtras, KoinScopeAccessor.scopeOf(generalWebView))
             }
             18 -> {
@@ -211,7 +211,7 @@ class ViewModelInitializer(
                 // The history kinds split the same way as the other pairs. MainViewModel goes
                 // through the invoked owner, and RemoteConfigViewModel goes through the provider's
                 // fragment store.
-                val viewModelStore = (second as HistoryHostGetter).fragment.viewModelStore
+                val viewModelStore = ((second as HistoryHostGetter).invoke() as Fragment).viewModelStore
                 return b_2.i0(RemoteConfigViewModel::class, viewModelStore, historyFragment.defaultViewModelCreationExtras, KoinScopeAccessor.scopeOf(historyFragment))
             }
             20 -> {
@@ -242,7 +242,7 @@ class ViewModelInitializer(
                 val searchFragment: Fragment = first as HomeFragment
                 // This reads the provider's fragment rather than invoking it, so kinds 22 and 23
                 // can resolve against different stores.
-                val viewModelStore = (second as HomeFragmentLambda).fragment.viewModelStore
+                val viewModelStore = ((second as HomeFragmentLambda).invoke() as Fragment).viewModelStore
                 return b_2.i0(RemoteConfigViewModel::class, viewModelStore, searchFragment.defaultViewModelCreationExtras, KoinScopeAccessor.scopeOf(searchFragment))
             }
             24 -> {
@@ -287,7 +287,7 @@ class ViewModelInitializer(
                 val pinEntryFragment: Fragment = first as PinEntryFragment
                 // The provider's fragment must also be a PinEntryFragment, because its store is
                 // the one used.
-                val viewModelStore = ((second as ScopeDispatchLambda).fragment as PinEntryFragment).viewModelStore
+                val viewModelStore = ((second as ScopeDispatchLambda).invoke() as PinEntryFragment).viewModelStore
                 return b_2.i0(RemoteConfigViewModel::class, viewModelStore, pinEntryFragment.defaultViewModelCreationExtras, KoinScopeAccessor.scopeOf(pinEntryFragment))
             }
         }

@@ -6,12 +6,17 @@ import android.content.res.TypedArray
 import android.util.Log
 import androidx.appcompat.content.res.AppCompatResources
 import app.ads.BannerAdSize
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Static helpers that R8 merged into one class: the banner size for a remote layout type, a
  * colour state list read from styled attributes, and the event transport's log calls.
  */
 object b_2 {
+    /** The app's Context from a Koin scope (ModuleFactory's definitions). */
+    @JvmStatic
+    fun a(scope: org.koin.core.scope.Scope): Context = scope.androidContext()
+
     /** The banner size whose ordinal is [layoutType]; [default] when it is null or names none. */
     @JvmStatic
     fun L(layoutType: Long?, default: BannerAdSize): BannerAdSize =
