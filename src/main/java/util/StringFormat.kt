@@ -1,6 +1,7 @@
 package util
 
 import android.util.Log
+import android.widget.TextView
 
 /** Log helpers the code calls through util.StringFormat. */
 object StringFormat {
@@ -9,4 +10,8 @@ object StringFormat {
     fun append(value: Any?, builder: StringBuilder, tag: String) {
         Log.d(tag, builder.append(value).toString())
     }
+
+    /** Length of [view]'s text; [expression] names the text in the null check. */
+    @JvmStatic
+    fun textLength(view: TextView, expression: String): Int = checkNotNull(view.text) { expression }.length
 }

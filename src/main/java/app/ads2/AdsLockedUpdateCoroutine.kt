@@ -11,14 +11,14 @@ internal class AdsLockedUpdateCoroutine(
         // Each lock is released before the next is taken, so the two are never held together.
         nativeAdState.lock(null)
         try {
-            PinEntryFragment.loadTopAds(this@AdsLockedUpdateCoroutine.controller, this.forceUpdate)
+            this.controller.loadTopAds(this.forceUpdate)
         } finally {
             nativeAdState.unlock(null)
         }
         val bannerAdState: Mutex = this.controller.bannerAdState
         bannerAdState.lock(null)
         try {
-            PinEntryFragment.loadBottomAds(this@AdsLockedUpdateCoroutine.controller, this.forceUpdate)
+            this.controller.loadBottomAds(this.forceUpdate)
         } finally {
             bannerAdState.unlock(null)
         }

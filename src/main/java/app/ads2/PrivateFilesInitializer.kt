@@ -2,7 +2,8 @@ package app.ads2
 
 import android.content.Context
 import android.support.v4.media.session.b_2
-import app.common.KoinScopeAccessor
+import androidx.datastore.dataStoreFile
+import app.di.KoinScopeAccessor
 import app.datastore.PreferencesDataStoreDelegate
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.PrivateFilesViewModel
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
@@ -21,14 +22,14 @@ class PrivateFilesInitializer(private val kind:Int, private val owner:Any?, priv
                 return b_2.i0(
                     PrivateFilesViewModel::class, (arg as FragmentOwnerGetter).fragment.viewModelStore,
                     fragment.defaultViewModelCreationExtras,
-                    KoinScopeAccessor.koinScope(fragment)
+                    KoinScopeAccessor.getScope(fragment)
                 )
             }
             1 -> {
                 val fragment = owner as PrivateFolderFragment
                 return b_2.i0(
                     RemoteConfigViewModel::class, (arg as FragmentOwnerGetter).fragment.viewModelStore,
-                    fragment.defaultViewModelCreationExtras, KoinScopeAccessor.koinScope(fragment)
+                    fragment.defaultViewModelCreationExtras, KoinScopeAccessor.getScope(fragment)
                 )
             }
             2 -> {
@@ -41,7 +42,7 @@ class PrivateFilesInitializer(private val kind:Int, private val owner:Any?, priv
             else -> {
                 // Any other kind appends .preferences_pb to the delegate name, e.g. "settings"
                 // gives "settings.preferences_pb".
-                return KoinScopeAccessor.dataStoreFile((owner as Context), "${(arg as PreferencesDataStoreDelegate).name}.preferences_pb")
+                return (owner as Context).dataStoreFile("${(arg as PreferencesDataStoreDelegate).name}.preferences_pb")
             }
         }
     }

@@ -41,6 +41,7 @@ import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings.RemoteAdDetails
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
+import com.alrilio.allvideodownloaderxenstudio.models.PrivateFolders
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.PrivateFilesViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,7 +55,7 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
 
     private var folderObserver: PrivateFolderObserver? = null
     var binding: SearchLayoutBinding? = null
-    private var adapter: FolderAdapter? = null
+    var adapter: FolderAdapter? = null
     var resumed = false
     var adsShown = false
     /**
@@ -361,6 +362,10 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
                 }
             }
         }
+    }
+
+    fun openFolder(folder: PrivateFolders) {
+        startActivity(Intent(activity, PrivateFilesActivity::class.java).putExtra(AppConstants.KEY_PRIVATE_FOLDER_NAME, folder.name))
     }
 
     fun updateEmptyView() {

@@ -6,7 +6,7 @@ import com.bumptech.glide.d_2
 import java.io.File
 
 internal fun PrivateFolderFragment.setupCallback(){
-        filesViewModel.folders.observe(viewLifecycleOwner) { folderList ->
+        filesViewModel.privateFolders.observe(viewLifecycleOwner) { folderList ->
             Log.d("getPrivateFolders", "getPrivateFoldersin: ${folderList.size}")
                         // Folders whose path no longer exists on disk are dropped here, so stale
                         // entries never reach the adapter.
@@ -17,14 +17,14 @@ internal fun PrivateFolderFragment.setupCallback(){
                         adapter?.run {
                     // Replace the adapter contents with the folders that still exist on disk
                     val newFolders = validFiles.toMutableList()
-                    items.clear()
-                    items.addAll(newFolders)
+                    folders.clear()
+                    folders.addAll(newFolders)
                     notifyDataSetChanged()
                 }
                 // Scrolling to the top and refreshing the empty view happen only when at least one
                 // folder remains.
                 if (validFiles.isNotEmpty()) {
-                    binding.recyclerView.scrollToPosition(0)
+                    binding!!.recyclerView.scrollToPosition(0)
                     updateEmptyView()
                 }else{
                     // With an empty list, the empty view is refreshed only after loading has
@@ -35,7 +35,7 @@ internal fun PrivateFolderFragment.setupCallback(){
         }
 
                 filesViewModel.isLoading.observe(viewLifecycleOwner) { loading ->
-                    binding.progressView.isVisible=loading
+                    binding!!.progressView.isVisible=loading
                     if (!loading){
                         updateEmptyView()
                     }
@@ -45,7 +45,7 @@ internal fun PrivateFolderFragment.setupCallback(){
             if (!folder.isFolder)
                 activity?.let {
                     // The flag defaults to false when there is no activity or no ad config.
-                    d_2.p0(it, activity?.let { current -> remoteConfigViewModel.value.getAdConfig(current) }?.privateFolderInterstitial?.isEnable?:false) {
+                    d_2.p0(it, activity?.let { current -> remoteConfigViewModel.getAdConfig(current) }?.privateFolderInterstitial?.isEnable?:false) {
                         openFolder(folder)
                     }
                 }

@@ -2,10 +2,9 @@ package app.dialog
 
 import android.app.Dialog
 import android.view.View
-import app.dispatch.ObjectTriple
 
 class CallbackDialogClickListener(
-    val holder: ObjectTriple,
+    val holder: Triple<Any?, Any?, Any?>,
     val kind: Int,
 ) : View.OnClickListener {
     /**

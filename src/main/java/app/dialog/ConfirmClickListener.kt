@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.browser.ActionHandler
 import app.network.DownloadUtils
 import base.AbstractLogger
-import collect.ImmutableList
+import com.google.common.collect.ImmutableList
 import com.alrilio.allvideodownloaderxenstudio.R
 import engine.MediaPlayerWrapper
 import kotlin.jvm.internal.Ref
@@ -16,7 +16,7 @@ import playback.TrackGroup
 import playback.TrackOverride
 import selection.Parameters
 import selection.ParametersBuilder
-import textutil.StringFormat
+import util.StringFormat
 import tracks.TrackOption
 import tracks.TrackSelectionDialog
 

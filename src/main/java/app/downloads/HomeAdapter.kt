@@ -27,6 +27,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     var itemModelArrayList: ArrayList<Any>? = null
     var listener: CallbackHolder? = null
+    // What a tap on a home menu item runs (SwitchClickListener kind 4)
+    var itemCallback: Any? = null
     var glide: RequestManager? = null
 
     constructor() : super() {

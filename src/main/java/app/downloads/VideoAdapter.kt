@@ -17,7 +17,7 @@ class VideoAdapter(
     private val context: Context,
     private val videoList: ArrayList<ShortVideoEntry>,
     val onDownloadClick: ShortsCallback,
-    private val onPLayClick: ShortsActionHandler,
+    val onPLayClick: ShortsActionHandler,
     private val onShowNative: ShortsActionHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -32,7 +32,7 @@ import bytestrings.RopeBytes
 import caching.CachingProvider
 import checking.TypeChecker
 import constants.ClassLiteral
-import cues.SubtitleCue
+import androidx.media3.common.text.Cue as SubtitleCue
 import cues.SubtitleCueBuilder
 import deps.ValueSource
 import descriptors.ClassEntry
@@ -51,10 +51,10 @@ import kotlinclass.ArrayArgumentVisitor
 import kotlinclass.TypeDeserializers
 import loaders.AnnotationConstantLoader
 import lookup.LookupSource
-import mediautil.ByteReader
-import mediautil.Callback
-import mediautil.Checks
-import mediautil.Utils
+import androidx.media3.common.util.Assertions as Checks
+import androidx.media3.common.util.Consumer as Callback
+import androidx.media3.common.util.ParsableByteArray as ByteReader
+import androidx.media3.common.util.Util as Utils
 import menu.MenuEntry
 import menu.MenuInfo
 import menu.MenuModel
@@ -71,8 +71,8 @@ import platform.PlatformDefaults
 import reflection.JavaClassRef
 import storage.Storage
 import subtitle.CueParser
-import subtitle.OutputOptions
-import subtitle.TimedCues
+import androidx.media3.extractor.text.CuesWithTiming as TimedCues
+import androidx.media3.extractor.text.SubtitleParser.OutputOptions
 import tasks.PostedAction
 import webvtt.CueInfoBuilder
 import webvtt.CueTextParser
@@ -281,7 +281,7 @@ class CallbackHolder : ComponentSupplier, ValueSource, ArgumentVisitor,
     override fun get(): Any {
         val module = Preconditions.checkNotNull(ApplicationContextModule(value as BaseApplication?))
         Preconditions.checkBuilderRequirement(module, ApplicationContextModule::class.java)
-        return SingletonComponentImpl(module)
+        return ApplicationComponent(module)
     }
 
     override fun selectMenuItem(itemId: Int): Boolean {
@@ -328,7 +328,7 @@ class CallbackHolder : ComponentSupplier, ValueSource, ArgumentVisitor,
         offset: Int,
         length: Int,
         outputOptions: OutputOptions,
-        output: Callback
+        output: Callback<TimedCues>
     ) {
         val sampleData: ByteReader = value as ByteReader
 
@@ -359,7 +359,7 @@ class CallbackHolder : ComponentSupplier, ValueSource, ArgumentVisitor,
                     val innerBoxType: Int = sampleData.readInt()
                     remainingBoxSize -= 8
                     val payloadLength = innerBoxSize - 8
-                    val sdkVersion = Utils.sdkVersion
+                    val sdkVersion = Utils.SDK_INT
                     // The payload is decoded from the current position before skipBytes moves past
                     // it. Inner boxes of other types are read and then discarded.
                     val boxPayload = String(

@@ -13,6 +13,10 @@ public final class b_2 implements ViewWithFragmentComponentBuilder {
     public b_2() {
     }
 
+    public b_2(Object a) {
+        this.a = a;
+    }
+
     @Override
     public ViewWithFragmentComponentBuilder view(View view) {
         a = Preconditions.checkNotNull(view);

@@ -94,7 +94,7 @@ class ItemClickListener : View.OnClickListener {
             }
             else -> {
                 val videoAdapter = listener as VideoAdapter
-                videoAdapter.onVideoClick.invoke(folder as ShortVideoEntry, position)
+                videoAdapter.onPLayClick.invoke(folder as ShortVideoEntry, position)
             }
         }
     }

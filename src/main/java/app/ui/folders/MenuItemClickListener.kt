@@ -4,7 +4,7 @@ import Z3.k_2
 import android.util.Log
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import app.adapters.TabsAdapter
+import app.downloads.LinkAdapter
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.models.PrivateFolders
 import com.alrilio.allvideodownloaderxenstudio.models.Tabs
@@ -83,8 +83,8 @@ class MenuItemClickListener : PopupMenu.OnMenuItemClickListener, b_2<Any?>, i<An
             }
             else -> {
                 // Every kind other than 0 is treated as the tab menu.
-                val tabsAdapter = this.tabs as TabsAdapter
-                val action = tabsAdapter.onTabMenuAction
+                val tabsAdapter = this.tabs as LinkAdapter
+                val action = tabsAdapter.onMenuItemClick
                 val tab = this.actioncall as Tabs
                 return when (menuItem.itemId) {
                     R.id.open -> {

@@ -21,6 +21,9 @@ class PrivateFilesViewModel(private val fileRepository: FileRepository) : ViewMo
     private val _isLoading = androidx.lifecycle.MutableLiveData<Boolean>()
     val isLoading: androidx.lifecycle.LiveData<Boolean> get() = _isLoading
 
+    // A folder the user asked to open; the private folder screen observes it
+    val openFolderEvent = androidx.lifecycle.MutableLiveData<PrivateFolders>()
+
     fun loadPrivateFolders(path: String) {
         viewModelScope.launch {
             _isLoading.postValue(true)

@@ -1,0 +1,8 @@
+package adcache
+
+import adformats.LoadedAd
+
+/** Ads that finished loading, by request id. */
+class AdCache {
+    val loadedAds = HashMap<String, LoadedAd>()
+}

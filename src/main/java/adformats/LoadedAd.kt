@@ -1,0 +1,4 @@
+package adformats
+
+/** One ad that finished loading. */
+open class LoadedAd

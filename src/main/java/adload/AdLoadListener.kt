@@ -1,0 +1,5 @@
+package adload
+
+interface AdLoadListener {
+    fun onAdLoaded()
+}

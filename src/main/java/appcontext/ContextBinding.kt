@@ -1,0 +1,6 @@
+package appcontext
+
+import android.content.Context
+
+/** Binds the application context for the providers built on it. */
+class ContextBinding(val context: Context)

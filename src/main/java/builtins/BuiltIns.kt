@@ -1,0 +1,4 @@
+package builtins
+
+/** The built-in declarations of a module. */
+open class BuiltIns

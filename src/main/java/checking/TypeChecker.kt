@@ -1,0 +1,3 @@
+package checking
+
+interface TypeChecker

@@ -1,0 +1,5 @@
+package deps
+
+interface ValueSource {
+    fun provide(): Any?
+}

@@ -1,0 +1,4 @@
+package kotlinclass
+
+/** Visits the elements of an array argument of an annotation. */
+interface ArrayArgumentVisitor

@@ -1,0 +1,4 @@
+package menu
+
+/** A menu that a cascading popup is showing. */
+class MenuInfo(val menu: MenuModel)

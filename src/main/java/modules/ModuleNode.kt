@@ -1,0 +1,7 @@
+package modules
+
+import builtins.BuiltIns
+
+interface ModuleNode {
+    val builtIns: BuiltIns
+}

@@ -1,0 +1,5 @@
+package navigation
+
+interface ItemSelector {
+    fun selectMenuItem(itemId: Int): Boolean
+}

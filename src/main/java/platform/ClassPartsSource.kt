@@ -1,0 +1,4 @@
+package platform
+
+/** Adds platform parts (members, supertypes) to deserialized classes. */
+interface ClassPartsSource

@@ -1,0 +1,4 @@
+package platform
+
+/** Decides which deserialized declarations a platform keeps. */
+interface DeclarationRule

@@ -1,0 +1,4 @@
+package playback
+
+/** A media player whose tracks can be chosen. */
+interface Player
