@@ -1,13 +1,13 @@
 package app.callbacks
 
 import app.ads.AdSizeMapper
-import app.media.PlayerBase
+import androidx.media3.common.Player as PlayerBase
 import app.network.AppUtils
 import app.network.StorageKeys
 import app.onboarding2.RemoteConfigFragment
 import app.onboarding2.ShimmerLoadingFragment
 import app.onboarding2.ShimmerSkeletonFragment
-import app.player.PlayerImpl
+import androidx.media3.common.Player as PlayerImpl
 import app.playerui.ControlsVisibilityManager
 import app.playerui.PlayerControls
 import app.playerui.SettingViewHolder
@@ -106,7 +106,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
 
             9 -> {
                 target as u_2<*>
-                target.A.isEnabled = target.c().Z()
+                target.A.isEnabled = target.c().isSelectionComplete
                 target.y.toggle()
                 // Any value other than 1 becomes 1, and 1 becomes 0.
                 target.n = if (target.n != 1) 1 else 0
@@ -155,7 +155,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                 context.getSharedPreferences("StatusSaverPref",
                     0).edit().putBoolean(
                     StorageKeys.reelDemoShownKey, true).apply()
-                target.getBinding().demoLayout.visibility = View.GONE
+                target.binding.demoLayout.visibility = View.GONE
             }
             14 -> {
                 target as SplashActivity
@@ -175,14 +175,14 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                 // Tracks change only when a player exists and reports command 29 as available.
                 // Otherwise the settings window stays open.
                 if (player != null && (player as PlayerBase).isCommandAvailable(29)) {
-                    val currentTrackGroups = (controls.player as PlayerImpl).getTrackParameters()
+                    val currentTrackGroups = (controls.player as PlayerImpl).trackSelectionParameters
                     val defaultTrackSelector = controls.player
                     val builder = TrackParametersBuilder(currentTrackGroups)
                     // Track type 1 is cleared and then re-enabled on the same builder.
                     builder.clearTrackType(1)
                     builder.enableTrackType(1)
                     val parameters = TrackParameters(builder)
-                    (defaultTrackSelector as PlayerImpl).setTrackParameters(parameters)
+                    (defaultTrackSelector as PlayerImpl).trackSelectionParameters = parameters
                     val settingsAdapter = controls.settingsAdapter
                     val string =
                         controls.resources.getString(
@@ -215,7 +215,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                 // This uses the same player and command check as type 17, but clears track type 3
                 // and resets its language preferences.
                 if (player != null && (player as PlayerBase).isCommandAvailable(29)) {
-                    val currentTrackGroups = (controls.player as PlayerImpl).getTrackParameters()
+                    val currentTrackGroups = (controls.player as PlayerImpl).trackSelectionParameters
                     val defaultTrackSelector = controls.player
                     val builder = TrackParametersBuilder(currentTrackGroups)
                     builder.clearTrackType(3)
@@ -223,7 +223,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                     builder.setPreferredLanguages(arrayOf<String>())
                     builder.selectUndetermined = false
                     val parameters = TrackParameters(builder)
-                    (defaultTrackSelector as PlayerImpl).setTrackParameters(parameters)
+                    (defaultTrackSelector as PlayerImpl).trackSelectionParameters = parameters
                     controls.settingsWindow.dismiss()
                 }
             }

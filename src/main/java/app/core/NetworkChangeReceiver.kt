@@ -10,7 +10,7 @@ import app.ui2.ActionDispatcher2
 import com.applovin.mediation.adapters.a_2
 import concurrent.BackgroundWorker
 import intents.IntentProcessor
-import monitor.ConnectionMonitor
+import tracking.BookmarkCoroutine as ConnectionMonitor
 import monitor.MonitorLog
 import tracking.BroadcastTracker
 import java.util.concurrent.Executors

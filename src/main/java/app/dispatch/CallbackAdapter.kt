@@ -1,7 +1,7 @@
 package app.dispatch
 
-import codec.CodecInfo
-import codec.CodecMimeResolver
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo as CodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil as CodecMimeResolver
 import codec.CodecScorer
 
 import android.app.Activity
@@ -14,16 +14,17 @@ import android.widget.EditText
 import android.widget.Toast
 
 import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as N0_2
-import androidx.appcompat.widget.b1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as b1_2
 import androidx.fragment.app.u0_2
 
-import arch.Mapper
+import androidx.arch.core.util.Function as Mapper
 import backend.HttpResponse
 import billing.BillingManager
 import billing.PurchaseTask
 import app.browser.GeneralWebView as BrowserFragment
 
-import helpers.AppGlobals
+import app.network.StorageKeys
+import app.binding.WebViewLayoutBinding.SearchBar as SearchBarBinding
 import helpers.WebUtils
 
 import com.android.billingclient.api.BillingResult
@@ -57,9 +58,10 @@ import com.unity3d.ads.IUnityAdsTokenListener
 import com.alrilio.allvideodownloaderxenstudio.activities.FeedbackActivity
 
 import core.HttpRequest
-import decoder.DecoderCounters
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import extractor.PositionMapper
-import extractor.StreamInfo
+import androidx.media3.extractor.FlacStreamMetadata as StreamInfo
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -78,23 +80,22 @@ import java.util.zip.GZIPOutputStream
 
 import kotlin.jvm.functions.Function1
 
-import collect.ImmutableLists
-import collect.ImmutableSeq
+import com.google.common.collect.ImmutableList
 
 import media.PlayerState
-import media.TrackGroup
+import androidx.media3.common.TrackGroup
 
 import consent.ConsentCompletion
 
-import payload.LogBatch
-import payload.LogResponse
-import signal.CancelListener
+import com.google.android.datatransport.cct.internal.BatchedLogRequest as LogBatch
+import com.google.android.datatransport.cct.internal.LogResponse
+import android.os.CancellationSignal.OnCancelListener as CancelListener
 import trackselection.SelectorParameters
 import trackselection.TrackInfo
 import trackselection.TrackInfoFactory
 import transport.TransportBackend
-import util.Event
-import util.MathUtil
+import androidx.media3.common.util.ListenerSet.Event
+import androidx.media3.common.util.Util as MathUtil
 
 /**
  * One adapter stands in for many callback interfaces. Each override casts target to the type it
@@ -102,7 +103,7 @@ import util.MathUtil
  * ClassCastException only when that callback fires. Only then(Task), handle and invoke read kind.
  */
 class CallbackAdapter(val target: Any?, val kind: Int) :
-    Event, ConsentInformation.OnConsentInfoUpdateFailureListener, CodecScorer, PurchasesUpdatedListener, OnSuccessListener<Any?>, TrackInfoFactory, OnCompleteListener<Any?>, N0_2, b1_2, PositionMapper, CancelListener, Mapper, com.applovin.impl.sdk.c_2.b_2, PurchasesResponseListener, IUnityAdsTokenListener, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?> {
+    Event<Any>, ConsentInformation.OnConsentInfoUpdateFailureListener, CodecScorer, PurchasesUpdatedListener, OnSuccessListener<Any?>, TrackInfoFactory, OnCompleteListener<Any?>, N0_2, b1_2, PositionMapper, CancelListener, Mapper<Any?, Any?>, com.applovin.impl.sdk.c_2.b_2, PurchasesResponseListener, IUnityAdsTokenListener, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?> {
     constructor(source: CallbackSource?, target: Any?, kind: Int) : this(target, kind)
     /**
      * Both source and time are dropped. This constructor always sets kind 2, so invoke takes its
@@ -116,8 +117,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
      * Builds one TrackInfo per track in the group. typeFilter must hold at least hitSet.length
      * entries, or indexing throws.
      */
-    override fun create(hitIndex: Int, hitSet: TrackGroup, typeFilter: IntArray): ImmutableSeq {
-        val t = target as SelectorParameters; val w = ImmutableLists.builder()
+    override fun create(hitIndex: Int, hitSet: TrackGroup, typeFilter: IntArray): ImmutableList<TrackInfo> {
+        val t = target as SelectorParameters; val w = ImmutableList.builder<TrackInfo>()
         for (i in 0 until hitSet.length) w.add(TrackInfo(hitIndex, hitSet, i, t, typeFilter[i]))
         return w.build()
     }
@@ -141,9 +142,9 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
     override fun score(producedData: Any?): Int {
         val t = target as androidx.media3.common.b_2; val c = producedData as CodecInfo
         val max = c.mimeType
-        if (max != t.sampleMimeType && max != CodecMimeResolver.alternativeMimeType(t)) return 0
-        if (!c.supportsFormat(t, false)) return 0
-        return if (c.isCompatible(t)) 1 else 0
+        if (max != t.sampleMimeType && max != CodecMimeResolver.getAlternativeCodecMimeType(t)) return 0
+        if (!c.isFormatSupported(t)) return 0
+        return if (c.isFormatFunctionallySupported(t)) 1 else 0
     }
 
     /**
@@ -215,7 +216,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
                 val reader = BufferedReader(InputStreamReader(stream))
                 // Returning inside both use blocks closes the decoded stream and the connection
                 // stream.
-                return HttpResponse(response, null, LogResponse.parse(reader).nextRequestMillis)
+                return HttpResponse(response, null, LogResponse.fromJson(reader).nextRequestWaitMillis)
             }
         }
     }
@@ -224,7 +225,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
      * Converts microseconds to a sample index, clamped to the stream. For example, j = 500000 at
      * 44100 Hz gives 22050.
      */
-    override fun positionForTime(j: Long): Long { val c = target as StreamInfo; return MathUtil.constrain(j * c.sampleRate / 1000000L, 0L, c.totalSamples - 1L) }
+    override fun positionForTime(j: Long): Long { val c = target as StreamInfo; return MathUtil.constrainValue(j * c.sampleRate / 1000000L, 0L, c.totalSamples - 1L) }
     /**
      * Kind 23 routes to the native component proxy. Any other kind routes to the remote config
      * proxy.
@@ -233,10 +234,10 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
         23 -> CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, provider)
         else -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
     } }
-    override fun invoke(p1: Any?) { when (kind) {
+    override fun invoke(p1: Any) { when (kind) {
         0 -> (p1 as StatsCollector).config = target as PlayerState
         // Counts are added, not assigned, so repeated calls sum across decoders.
-        1 -> { val c = target as DecoderCounters; val b = p1 as StatsCollector; b.droppedBufferCount += c.droppedBuffers; b.renderedBufferCount += c.renderedBuffers }
+        1 -> { val c = target as DecoderCounters; val b = p1 as StatsCollector; b.droppedBufferCount += c.droppedBufferCount; b.renderedBufferCount += c.renderedOutputBufferCount }
         else -> (p1 as AnalyticsListener).javaClass
     } }
     override fun onCancel() {
@@ -273,7 +274,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
             if (url != null) {
                 val title = WebUtils.extractTitle(url)
                 if (title != null) {
-                    h.mainViewModel.addBookmark(url, title, AppGlobals.bookmarkFolder)
+                    h.mainViewModel.addBookmark(url, title, StorageKeys.bookmarksStore)
                     return true
                 }
             }
@@ -311,7 +312,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
         // purchase gets its own launched task.
         if (list != null && billingResult.responseCode == 0) {
             for (purchase in list) {
-                app.di.CoroutineLauncher.launch(coroutine.AppScope.instance, null, null, PurchaseTask(purchase, t, null), 3)
+                P8.E_2.t(P8.b0_2.a, null, null, PurchaseTask(purchase, t, null), 3)
             }
         }
     }

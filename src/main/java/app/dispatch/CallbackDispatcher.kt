@@ -10,19 +10,20 @@ import com.inmobi.media.wa
 import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.InstaDemoActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.OnboardingActivity
-import collect.ImmutableSeq
-import collect.ListTransforms
-import common.Mapper
+import com.google.common.collect.ImmutableList as ImmutableSeq
+import com.google.common.collect.Lists as ListTransforms
+import com.google.common.base.Function as Mapper
 import components.Component
-import events.ListenerEvent
-import image.BitmapDecodeException
-import insets.InsetsListener
-import insets.WindowInsetsData
-import parsing.MalformedDataException
+import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
+import androidx.media3.exoplayer.analytics.AnalyticsListener as LogLevel
+import androidx.media3.exoplayer.image.ImageDecoderException as BitmapDecodeException
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
+import androidx.media3.common.ParserException as MalformedDataException
 import source.TrackProvider
 import source.WindowInsetsListener
-import tabs.TabConfigurer
-import tabs.TabEntry
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
+import com.google.android.material.tabs.TabLayout.Tab as TabEntry
 import java.io.IOException
 
 /**
@@ -34,7 +35,7 @@ class CallbackDispatcher(@JvmField val kind: Int) :
     InsetsListener,
     ViewPager2.PageTransformer,
     TabConfigurer,
-    ListenerEvent<Any?> {
+    ListenerEvent<Any> {
 
     // The page fades and shrinks vertically as it moves away from the centre.
     override fun transformPage(page: View, position: Float) {
@@ -82,7 +83,7 @@ class CallbackDispatcher(@JvmField val kind: Int) :
         }
     }
 
-    override fun configureTab(tab: TabEntry, position: Int) {
+    override fun onConfigureTab(tab: TabEntry, position: Int) {
         when (kind) {
             22 -> { DemoActivity.INITIAL_PAGE_INDEX; Unit }
             24 -> { InstaDemoActivity.INITIAL_PAGE_INDEX; Unit }
@@ -94,7 +95,7 @@ class CallbackDispatcher(@JvmField val kind: Int) :
      * Every kind does nothing beyond casting the listener to LogLevel. A null or non-LogLevel
      * argument makes the cast throw.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
             0 -> { (listener as LogLevel).javaClass; Unit }
             1 -> { listener as LogLevel; Unit }
@@ -116,11 +117,11 @@ class CallbackDispatcher(@JvmField val kind: Int) :
         }
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         when (kind) {
             20 -> {
                 DemoActivity.INITIAL_PAGE_INDEX
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 // Existing padding is replaced, not added to. The insets object is returned as it
                 // came in.
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
@@ -128,7 +129,7 @@ class CallbackDispatcher(@JvmField val kind: Int) :
             }
             else -> {
                 OnboardingActivity.INITIAL_PAGE_INDEX
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }

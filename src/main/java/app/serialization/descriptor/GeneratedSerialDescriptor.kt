@@ -1,6 +1,7 @@
 package app.serialization.descriptor
 
-import com.bumptech.glide.c_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind as c_2
 
 class GeneratedSerialDescriptor(
     override val serialName: String,
@@ -10,7 +11,7 @@ class GeneratedSerialDescriptor(
     builder: SerialDescriptorBuilder
 ) : SerialDescriptor, e9.j {
 
-    private val annotations = builder.annotations
+    override val annotations = builder.annotations
     override val elementNameSet = builder.elementNames.toHashSet()
     private val elementNames: Array<String> = builder.elementNames.toTypedArray<String>()
     private val elementDescriptors: Array<SerialDescriptor> = e9.M.c(builder.elementDescriptors)
@@ -27,7 +28,7 @@ class GeneratedSerialDescriptor(
      */
     private val hashCodeValue: Int by lazy { hashCodeImpl(typeParameterDescriptors) }
 
-    override fun isNullable(): Boolean = false
+    override val isNullable: Boolean get() = false
 
     override val isInline: Boolean
         get() = false
@@ -47,9 +48,7 @@ class GeneratedSerialDescriptor(
 
     override fun isElementOptional(index: Int): Boolean = elementOptional[index]
 
-    override fun getAnnotations(): List<Annotation> = annotations
-
-    override fun getKind(): c_2 = generatedKind
+    override val kind: c_2 get() = generatedKind
 
     override fun hashCode(): Int = hashCodeValue
 
@@ -65,7 +64,7 @@ class GeneratedSerialDescriptor(
         if (elementsCount != other.elementsCount) return false
         for (i in 0 until elementsCount) {
             if (getElementDescriptor(i).serialName != other.getElementDescriptor(i).serialName ||
-                getElementDescriptor(i).getKind() != other.getElementDescriptor(i).getKind()
+                getElementDescriptor(i).kind != other.getElementDescriptor(i).kind
             ) return false
         }
         return true

@@ -1,6 +1,7 @@
 package app.serialization.descriptor
 
 import java.util.HashSet
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Builds element metadata in four parallel lists, so index i in each list describes the same

@@ -36,6 +36,7 @@ import ui.setContentViewWithInsets
  */
 class ReelsActivity : BaseActivity(){
     private var instance: ReelsActivity? = null
+    val activityContext: ReelsActivity? get() = instance
 
     var pagerAdapter: ReelsAdapter? = null
     private var networkReceiver: NetworkChangeReceiver? = null

@@ -7,7 +7,7 @@ import app.demo.ui.DemoPageChangeListener
 import tutorial.TabSelectedListener
 import app.demo.ui.VideoListAdapter
 
-import dispatch.CallbackDispatcher
+import app.dispatch.CallbackDispatcher
 
 import android.content.Intent
 import android.os.Bundle
@@ -83,5 +83,10 @@ class OnboardingActivity : BaseActivity(), View.OnClickListener {
 
         TabLayoutMediator(tabLayout, getBinding().pager, CallbackDispatcher(27)).attach()
         tabLayout.addOnTabSelectedListener(TabSelectedListener(2))
+    }
+
+    companion object {
+        /** The pager opens on the first page. */
+        const val INITIAL_PAGE_INDEX = 0
     }
 }

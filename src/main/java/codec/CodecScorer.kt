@@ -1,0 +1,6 @@
+package codec
+
+/** Scores a decoder for a format; higher scores sort first. */
+fun interface CodecScorer {
+    fun score(producedData: Any?): Int
+}

@@ -1,0 +1,6 @@
+package consent
+
+/** Runs once consent gathering has ended, whether or not it succeeded. */
+fun interface ConsentCompletion {
+    fun invoke()
+}

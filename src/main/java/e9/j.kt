@@ -1,0 +1,6 @@
+package e9
+
+/** A descriptor that keeps the set of its element names at hand. */
+interface j {
+    val elementNameSet: Set<String>
+}
