@@ -2,4 +2,5 @@
 package com.applovin.impl.sdk.ad;
 
 public class b_2 {
+    public static Object z(e_2 ad, com.applovin.impl.v4 adUnit) { return null; }
 }
