@@ -1,8 +1,9 @@
 package app.browser
 
 import app.dialog.RatingDialog
-import app.di.CoroutineLauncher
-import app.scheduling.IoDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeBrowseCustomOptionsFragment
 import com.alrilio.allvideodownloaderxenstudio.models.ShortCutDetails
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
@@ -27,7 +28,7 @@ class BrowseOptionsAction(
                 val index = arg as Int
                 // Holder that hands the (possibly missing) dialog to the removal coroutine
                 val dialogRef = Ref.ObjectRef<RatingDialog?>()
-                val context = fragment.attachedContext
+                val context = fragment.mContext
                 // The dialog exists only while the fragment is attached, so the removal coroutine
                 // may receive an empty holder.
                 val cancelButton = if (context != null) RatingDialog(context) else null
@@ -36,10 +37,7 @@ class BrowseOptionsAction(
 
                 // This runs in a scope built from the IO dispatcher rather than a lifecycle scope,
                 // so it keeps running after the fragment goes away.
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.scopeOf(IoDispatcher.io),
-                    block = RemoveShortcutCoroutine(fragment, index, dialogRef, null)
-                )
+                CoroutineScope(Dispatchers.IO).launch { RemoveShortcutCoroutine(fragment, index, dialogRef).run() }
             }
         }
     }

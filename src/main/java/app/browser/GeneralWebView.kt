@@ -126,6 +126,8 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     var redditUrlVal = ""
     var tiktokCheckCount = 0
     var shouldCheckAgain = false
+    /** True while the no-video dialog (VisitedHistoryCallback) is up, so only one is shown. */
+    var isLoading = false
     var lastMessageTime = 0L
     val messageInterval = 3000L
     val backPressedCallback = BackPressedCallback(this, 1)
@@ -867,5 +869,22 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             else -> return false
         }
         return true
+    }
+
+    /** After a page change the tab counter shows the pages visited in this browser (at least 1). */
+    fun updateNavigationButtons(webView: android.webkit.WebView) {
+        if (webView.url != null) binding?.tvTabNumber?.text = urlHistory.size.coerceAtLeast(1).toString()
+    }
+
+    /** Reads the current page's HTML and lists its videos (og:video tags and video sources); the download button shows when any are found. */
+    suspend fun fetchVideoLinks() {
+        val pageUrl = withContext(Dispatchers.Main) { binding?.webView?.url } ?: return
+        val document = runCatching { Jsoup.connect(pageUrl).get() }.getOrNull() ?: return
+        val links = document.select("meta[property^=og:video][content], video[src], video source[src]")
+            .map { it.absUrl(if (it.hasAttr("content")) "content" else "src") }.filter { it.isNotEmpty() }.distinct()
+        if (links.isEmpty()) return
+        videosList.clear()
+        links.forEach { videosList.add(GeneralVideoInfo(videoName = document.title(), videoLink = it, videoType = "mp4", browserUrl = pageUrl)) }
+        withContext(Dispatchers.Main) { showDownloadButton(this@GeneralWebView) }
     }
 }

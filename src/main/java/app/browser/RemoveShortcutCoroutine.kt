@@ -21,7 +21,7 @@ class RemoveShortcutCoroutine(
      * attached or nothing was removed.
      */
     suspend fun run() {
-        fragment.attachedContext?.getSharedPreferences(
+        fragment.mContext?.getSharedPreferences(
             "app_prefs",
             Context.MODE_PRIVATE
         )?.let { shortCutManager ->

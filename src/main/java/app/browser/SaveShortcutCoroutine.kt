@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.util.Log
 import app.dialog.RatingDialog
 import app.dispatch2.MultiActionFunction
-import app.network.getFaviconUrl
-import app.network.resolveRedirect
+import app.network.AppUtils.getFaviconUrl
+import app.network.AppUtils.resolveRedirect
 import com.bumptech.glide.b_2
 import com.bumptech.glide.l_2
 import com.google.gson.Gson

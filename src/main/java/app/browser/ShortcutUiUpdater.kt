@@ -1,7 +1,7 @@
 package app.browser
 
 import app.dialog.RatingDialog
-import com.alrilio.allvideodownloaderxenstudio.adapters.ShortCutAdapter
+import app.downloads.ShortcutAdapter as ShortCutAdapter
 import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeBrowseCustomOptionsFragment
 import kotlin.jvm.internal.Ref
 

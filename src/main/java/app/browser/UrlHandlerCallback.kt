@@ -30,23 +30,23 @@ class UrlHandlerCallback(val browser: GeneralWebView, val url: String, val kind:
                 // The fetch runs on the IO dispatcher, away from the main thread.
                 browser.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = FetchTedVideoCoroutine(browser, url)
+                    block = { browser.fetchTedVideoCoroutine(url) }
                 )
             }
             1 -> {
-                _9GagHelper.invokeGagVideoInfo(browser, p1 as Activity, url)
+                _9GagHelper.invokeGagVideo(browser, url, p1 as Activity)
             }
             2 -> {
-                FandomHelper.runFandomLinkDetails(browser, p1 as Activity, url)
+                FandomHelper.getFandomLinkDetails(browser, url)
             }
             3 -> {
-                TikTokHelper.evaluatePageHtml(browser, p1 as Activity, url)
+                TikTokHelper.evaluatePageHtmlBody(browser, url, p1 as Activity)
             }
             4 -> {
-                WebviewDWebClient.injectTikTokScript(browser, p1 as Activity, url)
+                WebviewDWebClient(browser).injectTikTokScript(browser, url)
             }
             else -> {
-                WebviewDWebClient.injectDownloadScript(browser, p1 as Activity, url)
+                WebviewDWebClient(browser).injectDownloadScript(browser, url)
             }
         }
     }

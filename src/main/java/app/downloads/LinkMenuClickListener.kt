@@ -20,7 +20,7 @@ class LinkMenuClickListener(
                 val item = linkItem.linkData
                 val context = view.context
                 val popupMenu = PopupMenu(context, view)
-                l.g_2(context).inflate(2131689477, popupMenu.d as m.j)
+                popupMenu.menuInflater.inflate(2131689477, popupMenu.menu)
                 // Force the popup menu to show item icons through its internal helper
                 try {
                     // Looks up the popup field named "mPopup" by reflection. Any failure is
@@ -48,16 +48,8 @@ class LinkMenuClickListener(
                 }
                 // Menu selections go to MenuItemClickListener with mode 2, this row's position and
                 // its tab data.
-                popupMenu.f = MenuItemClickListener(adapter, position, 2, item)
-                val helper = popupMenu.e as m.s_2
-                if (!helper.b()) {
-                    if (helper.f == null) {
-                        // Without an anchor view the popup cannot be positioned, so this throws
-                        // instead of showing nothing.
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                    helper.d(0, 0, false, false)
-                }
+                popupMenu.setOnMenuItemClickListener(MenuItemClickListener(adapter, position, 2, item))
+                popupMenu.show()
             }
             // Reports the tab data and the bind-time position through the adapter callback with a
             // fixed action string.

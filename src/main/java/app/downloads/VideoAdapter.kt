@@ -77,10 +77,10 @@ class VideoAdapter(
                 .into(videoHolder.thumbnail)
 
             videoHolder.titleText.text = item.videoTitle
-            videoHolder.playButton.setOnClickListener { onPLayClick.invoke(item) }
+            videoHolder.playButton.setOnClickListener { onPLayClick.invoke(item, adPosition) }
 
-            // Passes the adapter position, not the shifted list index, plus the clicked view's id.
-            videoHolder.downloadButton.setOnClickListener { onDownloadClick.invoke(item, position, it.getId()) }
+            // Passes the tapped entry to the download callback.
+            videoHolder.downloadButton.setOnClickListener { onDownloadClick.invoke(item) }
         }
     }
 }

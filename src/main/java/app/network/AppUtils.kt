@@ -196,6 +196,20 @@ object AppUtils {
      * API 33 and up requests permissionsAbove, older levels request permissionsBellow. Exceptions
      * are swallowed silently.
      */
+    /** hasPermissionsForSdk for callers that pass the activity as the first argument. */
+    @JvmName("hasPermissionsForSdkOf")
+    fun hasPermissionsForSdk(activity: BaseActivity, permissionsAbove: Array<String>, permissionsBellow: Array<String>) =
+        activity.hasPermissionsForSdk(permissionsAbove, permissionsBellow)
+
+    /** requestPermissionsForSdk for callers that pass the activity first; the callback gets whether the permissions are now held. */
+    @JvmName("requestPermissionsForSdkOf")
+    fun requestPermissionsForSdk(
+        host: BaseActivity, activity: BaseActivity, permissionsAbove: Array<String>, permissionsBellow: Array<String>,
+        permissionCheck: (Boolean) -> Unit
+    ) = host.requestPermissionsForSdk(activity, permissionsAbove, permissionsBellow) {
+        permissionCheck(activity.hasPermissionsForSdk(permissionsAbove, permissionsBellow))
+    }
+
     fun BaseActivity.requestPermissionsForSdk(
         activity: BaseActivity,
         permissionsAbove: Array<String>,

@@ -14,10 +14,8 @@ import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortsViewModel
 import flows.SafeCollector
 import java.io.File
-import jobs.ChildHandle
-import app.di.Job
-import jobs.JobKey
-import jobs.JobSupport
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Job.Key as JobKey
 import kotlin.coroutines.CoroutineContext
 import scopes.ScopeCoroutine
 
@@ -167,9 +165,8 @@ class ActionDispatcher(val target: Any?, val type: Int) : (Any?, Any?) -> Any?
                         // scope coroutine.
                         if (emissionJob === collectJob || emissionJob !is ScopeCoroutine) break
 
-                        // A missing parent handle ends the walk with null.
-                        val handle = JobSupport.parentHandleUpdater.get(emissionJob) as ChildHandle?
-                        emissionJob = handle?.parent
+                        // A job without a parent ends the walk with null.
+                        emissionJob = emissionJob.parent
                     }
                     // An emission from any other coroutine breaks the single-coroutine rule and
                     // throws IllegalStateException.

@@ -52,6 +52,16 @@ class DownloadedFilesFragment() : Fragment() {
     )
 
     var selectedIndex: Int = -1
+    /** Back-press state that MainActivity reads: a temporary listing, a sorted listing, and whether items take clicks. */
+    var isTemp = false
+    var isSort = false
+    var isItemClickable = true
+
+    /** Reloads the unsorted list of the download folder once a sort is undone. */
+    fun isLoadAfterSort() = viewModel.loadFiles(
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoDownloader")
+    )
+
 
     val sharedViewModelLazy: Lazy<Any?> = lazy(
         LazyThreadSafetyMode.NONE,

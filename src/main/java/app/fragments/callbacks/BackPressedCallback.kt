@@ -6,7 +6,7 @@ import androidx.fragment.app.Z_2
 import androidx.viewpager2.widget.ViewPager2
 import app.browser.GeneralWebView
 import app.review.ReviewPrompt
-import app.screens.FinishingFragment
+import androidx.fragment.app.Fragment as FinishingFragment
 import com.alrilio.allvideodownloaderxenstudio.activities.ExitActivity
 import com.alrilio.allvideodownloaderxenstudio.activities.ImageViewerActivity
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
@@ -97,10 +97,12 @@ class BackPressedCallback(enabled: Boolean) : OnBackPressedCallback(enabled) {
             3 -> {
                 val fragmentManager = target as Z_2
                 fragmentManager.x(true)
-                if (fragmentManager.h.a) {
+                // The manager's own back callback is on while its back stack has entries; with
+                // nothing to pop it steps aside so later back presses reach the activity.
+                if (fragmentManager.backStackEntryCount > 0) {
                     fragmentManager.O()
                 } else {
-                    fragmentManager.g.c()
+                    isEnabled = false
                 }
             }
 

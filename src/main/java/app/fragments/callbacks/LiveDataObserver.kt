@@ -9,6 +9,7 @@ import app.activity.listeners.AdFailedAction
 import app.downloads.ReelsAdapter
 import app.downloads.ReelsDownloadAction
 import app.ui2.ActionDispatcher
+import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 
 /**
  * target is cast per type: MainFragment for types 0 and 1, and ReelsActivity for every other type.
@@ -24,7 +25,7 @@ class LiveDataObserver(private val target: Any, private val type: Int) : Observe
                 Log.d("asascsawwre", "onViewCreated: 2")
                 try {
                     if (value == true) {
-                        show.openHistoryPage()
+                        show.loadHistoryPage()
 
                         val showHistoryPage = show.mainViewModel.showHistoryPage
                         // showHistoryPage may be null, hence the safe call. Posting false means
@@ -53,7 +54,7 @@ class LiveDataObserver(private val target: Any, private val type: Int) : Observe
             else -> {
                 val reelsactivity = (target as ReelsActivity)
 
-                val item = it as List<VideoItem>?
+                val item = it as List<ShortVideoEntry>?
 
                 Log.d("getSelectedListChange", "setupRecyclerView12: $item")
 

@@ -150,10 +150,10 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
                 val getfragmantmanager = fragment.requireActivity().supportFragmentManager
                 getfragmantmanager.findFragmentByTag("loadWebView")
 
-                fragment.binding.viewPager.currentItem
+                fragment.binding!!.viewPager.currentItem
 
                 // Skipped while the third page (index 2) is shown.
-                if (fragment.binding.viewPager.getCurrentItem() != 2) {
+                if (fragment.binding!!.viewPager.getCurrentItem() != 2) {
                     DownloadUtils.isNetworkAvailable(context)
                 }
             }
@@ -175,7 +175,7 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
                             activity,
                             value.getAdConfig(
                                 fragment.requireActivity()
-                            ).getMainInterstitial().isEnable(),
+                            ).mainInterstitial.isEnable,
                             MainFragmentSupplier(
                                 fragment,
                                 1
@@ -216,12 +216,12 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
 
 
                     // Skipped while the web view is open and neither the first nor the last tab is selected
-                    if (fragment.binding.viewPager.getCurrentItem() == 0 || loadWebView == null || fragment.binding.viewPager.getCurrentItem() == 2) {
+                    if (fragment.binding!!.viewPager.getCurrentItem() == 0 || loadWebView == null || fragment.binding!!.viewPager.getCurrentItem() == 2) {
                         // The button is shown only when a network is available; otherwise the
                         // frame layout is left as it is.
                         val isNetworkAvailable = DownloadUtils.isNetworkAvailable(activity)
                         if (isNetworkAvailable) {
-                            DownloadUtils.showButton(fragment.binding.fragmentContainer)
+                            DownloadUtils.showButton(fragment.binding!!.fragmentContainer)
                         }
 
                     }
@@ -233,7 +233,7 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
             8->{
 
                 val activity = it as Activity
-                fragment.binding.bottomBar
+                fragment.binding!!.bottomBar
 
 
             }
@@ -269,7 +269,7 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
                 Log.d("asascsawwre", "onViewCreated: 5")
                 if (it != null) {
                     try {
-                        DownloadUtils.fadeInView(fragment.binding.bottomBar)
+                        DownloadUtils.fadeInView(fragment.binding!!.bottomBar)
 
 
                     } catch (ignored: Exception) {
@@ -281,4 +281,11 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
         }
     }
 
+    /** Hands collected links to the multiple download (the Instagram list path); combinedLiveData is where they went. */
+    private fun saveToDatabaseDispatcher(list: List<String>): SavedLinks {
+        fragment.mainViewModel.instagramListMultipleDownload.postValue(ArrayList(list))
+        return SavedLinks(fragment.mainViewModel.instagramListMultipleDownload)
+    }
+
+    private class SavedLinks(val combinedLiveData: androidx.lifecycle.LiveData<Any?>)
 }

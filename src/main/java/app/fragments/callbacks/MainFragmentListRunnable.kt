@@ -1,6 +1,6 @@
 package app.fragments.callbacks
 
-import app.actions.FragmentListAction
+import app.ads.MultiActionFunction as FragmentListAction
 import app.data.MultiActionFunction
 import app.network.DownloadUtils
 import com.alrilio.allvideodownloaderxenstudio.fragments.MainFragment
@@ -17,10 +17,10 @@ class MainFragmentListRunnable(
     override fun run() {
         when (type) {
             0 -> {
-                DownloadUtils.runWithActivity(fragment, MultiActionFunction(5, fragment, listStr))
+                DownloadUtils.runWithActivity(fragment) { MultiActionFunction(5, fragment, listStr).invoke(it) }
             }
            else -> {
-                DownloadUtils.runWithActivity(fragment, FragmentListAction(fragment, listStr, fragment, 1))
+                DownloadUtils.runWithActivity(fragment) { FragmentListAction(fragment, listStr, fragment, 1).invoke(it) }
             }
         }
     }

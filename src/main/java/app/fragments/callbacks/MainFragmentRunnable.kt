@@ -15,7 +15,7 @@ class MainFragmentRunnable(private val fragment: MainFragment, private val type:
                 DownloadUtils.runWithActivity(fragment, MainFragmentCallback(fragment, 7))
             }
 
-            1 ->  DownloadUtils.runWithActivity(fragment, MultiActionFunction(6, fragment, fragment))
+            1 ->  DownloadUtils.runWithActivity(fragment) { MultiActionFunction(6, fragment, fragment).invoke(it) }
 
             else ->  DownloadUtils.runWithActivity(fragment, MainFragmentCallback(fragment, 8))
 

@@ -346,7 +346,7 @@ class MainActivity : Hilt_MainActivity() {
             if (it == true) say("showSettingsTab")
             // The bar index changes only while bottomNavigation has no value, but the pager always
             // moves to page 2.
-            if (mainViewModel.bottomNavigation.value == null) binding?.bottomBar?.setItemActiveIndex(
+            if (mainViewModel.showBottomNavigation.value == null) binding?.bottomBar?.setItemActiveIndex(
                 2
             )
             binding.viewPager.currentItem = 2
@@ -434,7 +434,7 @@ class MainActivity : Hilt_MainActivity() {
         /**
          * Cross Promotion Ads
          * **/
-        if (ProductCatalog.isPremiumUser.value != true) {
+        if (ProductCatalog.premiumState.value != true) {
             try {
                 val observer = CrossPromoAdsObserver()
                 // All observers this activity holds on crossPromoAds are cleared first, so exactly

@@ -215,9 +215,9 @@ class MainFragment : Fragment() {
         mainViewModel.moveToDownloadTabFromNotify?.observe(viewLifecycleOwner, MainFragmentCallback(this,3))
         mainViewModel.showSettingsTab?.observe(viewLifecycleOwner, MainFragmentCallback(this,4))
 
-        mainViewModel.showUserExpSheet?.observe(viewLifecycleOwner, MultiActionFunction(13))
-        mainViewModel.dataRepo?.showUserExpSheetFromPlayer?.observe(viewLifecycleOwner, MultiActionFunction(14))
-        mainViewModel.showRatingFormUserExp?.observe(viewLifecycleOwner, MultiActionFunction(15))
+        mainViewModel.showUserExpSheet?.observe(viewLifecycleOwner) { MultiActionFunction(13).invoke(it) }
+        mainViewModel.dataRepo?.showUserExpSheetFromPlayer?.observe(viewLifecycleOwner) { MultiActionFunction(14).invoke(it) }
+        mainViewModel.showRatingFormUserExp?.observe(viewLifecycleOwner) { MultiActionFunction(15).invoke(it) }
         mainViewModel.instagramListMultipleDownload?.observe(viewLifecycleOwner, ViewPostCallback(view,this,1))
         mainViewModel.redditImageDownload?.observe(viewLifecycleOwner, ViewPostCallback(view,this,2))
         mainViewModel.navigateToDownloads.observe(viewLifecycleOwner, MainFragmentCallback(this,0))

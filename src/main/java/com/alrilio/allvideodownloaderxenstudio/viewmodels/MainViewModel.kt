@@ -71,6 +71,14 @@ class MainViewModel(
 
     var instagramListMultipleDownload: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
+    /** Links handed in for a multiple download; MainFragment collects them while it is started. */
+    val youtubeListDataFlow = MutableStateFlow<MutableList<String>?>(null)
+    var youtubeListMultipleDownload: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    fun setYoutubeListData(list: MutableList<String>) {
+        youtubeListDataFlow.value = list
+    }
+
     var instagramSingleDownload: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
     private var isDataLoaded: Boolean = false

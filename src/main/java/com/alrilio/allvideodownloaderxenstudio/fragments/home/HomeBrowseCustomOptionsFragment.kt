@@ -15,22 +15,25 @@ import com.bumptech.glide.c_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alrilio.allvideodownloaderxenstudio.R
-import com.alrilio.allvideodownloaderxenstudio.adapters.ShortCutAdapter
-import com.alrilio.allvideodownloaderxenstudio.models.HomeItems
+import app.downloads.ShortcutAdapter as ShortCutAdapter
+import app.browser.ActionHandler
+import app.browser.BrowseOptionsAction
+import com.alrilio.allvideodownloaderxenstudio.models.ShortCutDetails
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeBrowseCustomOptionsFragment : Fragment() {
 
     // View for this fragment
-    private var binding: ListBinding? = null
+    var binding: ListBinding? = null
 
     // Context this fragment is attached to
-    private var context: Context? = null
+    var mContext: Context? = null
 
-    private val viewModel: HomeViewModel by viewModel()
+    val viewModel: Lazy<MainViewModel> = viewModel()
 
     // List of shortcuts to display
-    private val shortcuts = ArrayList<HomeItems>()
+    private val shortcuts = ArrayList<ShortCutDetails>()
 
     /**
      * The context is kept only between attach and detach, so shortcuts are loaded only while the
@@ -38,7 +41,7 @@ class HomeBrowseCustomOptionsFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        this.context = context
+        this.mContext = context
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -57,7 +60,7 @@ class HomeBrowseCustomOptionsFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         // Clear the reference to the context
-        this.context = null
+        this.mContext = null
     }
 
 
@@ -72,29 +75,41 @@ class HomeBrowseCustomOptionsFragment : Fragment() {
             // afterwards through updateShortcuts.
             adapter  = ShortCutAdapter(
                 shortcuts,
-                {viewModel.refresh(R.id.toBrowseOptionsFragment)},
-                { viewModel.showAddDialog = true },
-                { viewModel.setDialogData(it) },
+                BrowseOptionsAction(this@HomeBrowseCustomOptionsFragment, 0),
+                { showAddDialog() },
+                { BrowseOptionsAction(this@HomeBrowseCustomOptionsFragment, 1).invoke(it.adapterPosition) },
             )
         }
 
         // When detached, nothing is loaded and the grid stays empty.
-        context?.let {
+        mContext?.let {
             val tmp = loadShortcuts(it)
             (binding!!.recyclerView.adapter as ShortCutAdapter).updateShortcuts(tmp)
         }
     }
+    /** Asks for a shortcut's name and link; ActionHandler 0 saves it and refreshes the grid. */
+    private fun showAddDialog() {
+        val context = mContext ?: return
+        val name = android.widget.EditText(context).apply { setHint(R.string.shortcut_name_hint) }
+        val link = android.widget.EditText(context).apply { setHint(R.string.shortcut_link_hint) }
+        val fields = android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL; addView(name); addView(link) }
+        android.app.AlertDialog.Builder(context).setTitle(R.string.shortcut_add_title).setView(fields)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                if (link.text.isNotBlank()) ActionHandler(this, 0).invoke(true, name.text.toString(), link.text.toString())
+            }.setNegativeButton(android.R.string.cancel, null).show()
+    }
+
     companion object {
         /**
          * Reads the JSON list under "shortcut_list" in "app_prefs"; a missing or empty value gives
          * a new empty list.
          */
-        fun loadShortcuts(context: Context): ArrayList<HomeItems> {
+        fun loadShortcuts(context: Context): ArrayList<ShortCutDetails> {
             val value = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getString("shortcut_list", null)
             if (value.isNullOrEmpty()) return arrayListOf()
-            // The TypeToken subclass keeps the element type, so Gson builds HomeItems objects
+            // The TypeToken subclass keeps the element type, so Gson builds ShortCutDetails objects
             // instead of generic maps.
-            return Gson().fromJson(value, object : TypeToken<ArrayList<HomeItems>>() {}.type)
+            return Gson().fromJson(value, object : TypeToken<ArrayList<ShortCutDetails>>() {}.type)
         }
     }
 }

@@ -15,6 +15,7 @@ import com.bumptech.glide.c_2
 import com.alrilio.allvideodownloaderxenstudio.R
 import app.downloads.HomeAdapter
 import com.alrilio.allvideodownloaderxenstudio.models.HomeItems
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -29,7 +30,7 @@ class HomeDefaultOptionsFragment : Fragment() {
     // Context this fragment is attached to
     private var context: Context? = null
 
-    private val viewModel: HomeViewModel by viewModel()
+    private val viewModel: Lazy<MainViewModel> = viewModel()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -82,7 +83,7 @@ class HomeDefaultOptionsFragment : Fragment() {
                     HomeItems("9gag","https://9gag.com/search?query=videos", R.drawable.gag9),
                     HomeItems("Google","www.google.com/", R.drawable.google),
 
-                )) { url: String -> viewModel.refresh(R.id.toBrowseOptionsFragment,url) }
+                )) { url: String -> viewModel.value.openItem?.postValue(url) }
             }
         }
     }

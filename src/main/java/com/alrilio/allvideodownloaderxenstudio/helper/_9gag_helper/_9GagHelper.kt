@@ -20,7 +20,7 @@ object _9GagHelper {
         }
     }
 
-    private fun invokeGagVideo(generalWebViewFragment :GeneralWebView, gagUrl: String, activity: Activity) {
+    fun invokeGagVideo(generalWebViewFragment :GeneralWebView, gagUrl: String, activity: Activity) {
         // Skip a URL that was already handled
         if (gagUrl != generalWebViewFragment.redditUrl) {
             // The URL is recorded before the fetch starts, so a failed fetch is not retried for

@@ -81,11 +81,11 @@ object FandomHelper {
                                     inputStream = connection.inputStream
                                     continuation.resume(connection.contentLength)
                                 } catch (e: MalformedURLException) {
-                                    continuation.resume(DownloadUtils.estimateSizeFromQuality(fallbackQuality))
+                                    continuation.resume(DownloadUtils.getRandomSizeForQuality(fallbackQuality))
                                 } catch (e: IOException) {
-                                    continuation.resume(DownloadUtils.estimateSizeFromQuality(fallbackQuality))
+                                    continuation.resume(DownloadUtils.getRandomSizeForQuality(fallbackQuality))
                                 } catch (e: Exception) {
-                                    continuation.resume(DownloadUtils.estimateSizeFromQuality(fallbackQuality))
+                                    continuation.resume(DownloadUtils.getRandomSizeForQuality(fallbackQuality))
                                 } finally {
                                     inputStream?.close()
                                     if (connection is HttpURLConnection) {

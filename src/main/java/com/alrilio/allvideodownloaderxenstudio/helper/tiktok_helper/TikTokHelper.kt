@@ -21,7 +21,7 @@ import o9.a_2
 
 object TikTokHelper {
 
-    private fun evaluatePageHtmlBody(h: GeneralWebView, s1: String, activity: Activity) {
+    fun evaluatePageHtmlBody(h: GeneralWebView, s1: String, activity: Activity) {
         Log.d("Tiktok_logs1", "checkTiktokLink: in 1")
         val string: String = h.resources.getString(R.string.js_get_html)
         val s = String.format(string, "'<html>'", "'html'", "'</html>'")

@@ -29,7 +29,6 @@ import java.io.InputStream
 import java.net.MalformedURLException
 import java.net.URL
 import android.os.SystemClock
-import app.network.DownloadUtils.show
 import app.network.WebViewConstants
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.helper._9gag_helper._9GagHelper
@@ -584,7 +583,7 @@ private fun MyWebviewClient.onLoadResourceBody(
             // The threads check only runs when the facebook branch was not taken.
             generalWeb.currentUrl?.let {
                 if (it.startsWith("https://www.threads.com/")) {
-                    generalWeb.binding!!.footerLayout!!.show()
+                    DownloadUtils.showButton(generalWeb.binding!!.footerLayout)
                     generalWeb.getThreadData(str)
                 }
             }

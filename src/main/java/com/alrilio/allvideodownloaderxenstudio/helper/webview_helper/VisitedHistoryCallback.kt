@@ -34,8 +34,8 @@ class VisitedHistoryCallback(
         }
 
         private fun showVisitedHistoryDialog(mainViewModel: MyWebviewClient) {
-            DownloadUtils.runWithActivity(mainViewModel.generalWebView) { activity ->
-                val generalWebView = mainViewModel.generalWebView
+            DownloadUtils.runWithActivity(mainViewModel.browser) { activity ->
+                val generalWebView = mainViewModel.browser
                 // The isLoading flag keeps repeat calls from stacking dialogs. Only the cancel
                 // card clears it, and only when its listener reports true.
                 if (generalWebView.isLoading) return@runWithActivity
@@ -59,7 +59,7 @@ class VisitedHistoryCallback(
                     AdSizeMapper.dialog?.show()
                     cardView?.setOnClickListener(
                         ActionClickListener(
-                            {
+                            { it: Boolean ->
                                 if (it) {
                                     generalWebView.isLoading = false
                                 }
