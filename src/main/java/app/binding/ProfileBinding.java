@@ -16,51 +16,51 @@ import app.core.ButtonBar;
 
 /**
  * Holds the profile layout's views as final fields. Nothing here checks for null, so the caller
- * must supply every view. itemInclude is a nested binding, not a View.
+ * must supply every view. nativeLayout is a nested binding, not a View.
  */
 public final class ProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView tvTitle;
 
   public final ButtonBar buttonBar;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout adsContainer;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout rootNativeContainer;
 
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvSubtitle;
 
-  public final MaterialButton actionButton;
+  public final MaterialButton btnNext;
 
-  public final ImageView iconImage;
+  public final ImageView animView;
 
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView ivCross;
 
   public final ScrollView scrollView;
 
-  public final NativeLayoutBinding itemInclude;
+  public final NativeLayoutBinding nativeLayout;
 
   /**
-   * Parameters follow a different order from the fields. contentLayout and footerLayout share a
-   * type, as do titleText and subtitleText, so a swapped pair compiles unnoticed.
+   * Parameters follow a different order from the fields. adsContainer and rootNativeContainer share a
+   * type, as do tvSubtitle and tvTitle, so a swapped pair compiles unnoticed.
    */
   public ProfileBinding(ConstraintLayout rootView, ButtonBar buttonBar,
-      ConstraintLayout contentLayout, ImageView iconImage, MaterialButton actionButton,
-      ShapeableImageView avatarImage, NativeLayoutBinding itemInclude,
-      ConstraintLayout footerLayout, ScrollView scrollView, MaterialTextView titleText,
-      MaterialTextView subtitleText) {
+      ConstraintLayout adsContainer, ImageView animView, MaterialButton btnNext,
+      ShapeableImageView ivCross, NativeLayoutBinding nativeLayout,
+      ConstraintLayout rootNativeContainer, ScrollView scrollView, MaterialTextView tvSubtitle,
+      MaterialTextView tvTitle) {
     this.rootView = rootView;
     this.buttonBar = buttonBar;
-    this.contentLayout = contentLayout;
-    this.iconImage = iconImage;
-    this.actionButton = actionButton;
-    this.avatarImage = avatarImage;
-    this.itemInclude = itemInclude;
-    this.footerLayout = footerLayout;
+    this.adsContainer = adsContainer;
+    this.animView = animView;
+    this.btnNext = btnNext;
+    this.ivCross = ivCross;
+    this.nativeLayout = nativeLayout;
+    this.rootNativeContainer = rootNativeContainer;
     this.scrollView = scrollView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -14,34 +14,39 @@ import common.NativeLayoutBinding;
 
 /**
  * Holds the tabbed screen's views: a TabLayout, a ViewPager2 and the layouts around them.
- * firstItem and secondItem are nested bindings, not Views.
+ * nativeLayoutBottom and nativeLayoutTop are nested bindings, not Views.
  */
 public final class TabsBinding implements ViewBinding {
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout adsContainerBottom;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout adsContainerTop;
 
-  public final ConstraintLayout emptyLayout;
+  public final ConstraintLayout bannerContainerBottom;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout bannerContainerTop;
 
-  public final NativeLayoutBinding firstItem;
+  public final NativeLayoutBinding nativeLayoutBottom;
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout nativeContainerBottom;
 
-  public final O0_2 leftItem;
+  public final O0_2 bannerLayoutBottom;
 
-  public final NativeLayoutBinding secondItem;
+  public final NativeLayoutBinding nativeLayoutTop;
 
-  public final ConstraintLayout statusLayout;
+  public final ConstraintLayout nativeContainerTop;
 
   public final TextView dateText;
 
-  public final O0_2 rightItem;
+  public final O0_2 bannerLayoutTop;
 
   public final TextView timeText;
+
+  /** dateText and timeText are the back and next buttons, under the names the screen reads. */
+  public final TextView backButton;
+
+  public final TextView nextButton;
 
   public final TabLayout tabs;
 
@@ -55,27 +60,29 @@ public final class TabsBinding implements ViewBinding {
    * Position alone ties each argument to its field. There are seven ConstraintLayout and four
    * TextView parameters, plus two pairs of like-typed items, so a misordered call still compiles.
    */
-  public TabsBinding(ConstraintLayout rootView, ConstraintLayout bodyLayout,
-      ConstraintLayout contentLayout, ConstraintLayout emptyLayout,
-      ConstraintLayout footerLayout, O0_2 leftItem, O0_2 rightItem,
-      ConstraintLayout headerLayout, ConstraintLayout statusLayout,
-      NativeLayoutBinding firstItem, NativeLayoutBinding secondItem, TabLayout tabs,
+  public TabsBinding(ConstraintLayout rootLayout, ConstraintLayout adsContainerBottom,
+      ConstraintLayout adsContainerTop, ConstraintLayout bannerContainerBottom,
+      ConstraintLayout bannerContainerTop, O0_2 bannerLayoutBottom, O0_2 bannerLayoutTop,
+      ConstraintLayout nativeContainerBottom, ConstraintLayout nativeContainerTop,
+      NativeLayoutBinding nativeLayoutBottom, NativeLayoutBinding nativeLayoutTop, TabLayout tabs,
       TextView dateText, TextView timeText, TextView subtitleText, TextView titleText,
       ViewPager2 pager) {
-    this.rootView = rootView;
-    this.bodyLayout = bodyLayout;
-    this.contentLayout = contentLayout;
-    this.emptyLayout = emptyLayout;
-    this.footerLayout = footerLayout;
-    this.leftItem = leftItem;
-    this.rightItem = rightItem;
-    this.headerLayout = headerLayout;
-    this.statusLayout = statusLayout;
-    this.firstItem = firstItem;
-    this.secondItem = secondItem;
+    this.rootLayout = rootLayout;
+    this.adsContainerBottom = adsContainerBottom;
+    this.adsContainerTop = adsContainerTop;
+    this.bannerContainerBottom = bannerContainerBottom;
+    this.bannerContainerTop = bannerContainerTop;
+    this.bannerLayoutBottom = bannerLayoutBottom;
+    this.bannerLayoutTop = bannerLayoutTop;
+    this.nativeContainerBottom = nativeContainerBottom;
+    this.nativeContainerTop = nativeContainerTop;
+    this.nativeLayoutBottom = nativeLayoutBottom;
+    this.nativeLayoutTop = nativeLayoutTop;
     this.tabs = tabs;
     this.dateText = dateText;
     this.timeText = timeText;
+    this.backButton = dateText;
+    this.nextButton = timeText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.pager = pager;
@@ -83,6 +90,6 @@ public final class TabsBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

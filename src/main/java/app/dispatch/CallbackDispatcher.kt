@@ -16,13 +16,13 @@ import common.Mapper
 import components.Component
 import events.ListenerEvent
 import image.BitmapDecodeException
-import insets.InsetsListener
-import insets.WindowInsetsData
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
 import parsing.MalformedDataException
 import source.TrackProvider
 import source.WindowInsetsListener
-import tabs.TabConfigurer
-import tabs.TabEntry
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
+import com.google.android.material.tabs.TabLayout.Tab as TabEntry
 import java.io.IOException
 
 /**
@@ -82,7 +82,7 @@ class CallbackDispatcher(@JvmField val kind: Int) :
         }
     }
 
-    override fun configureTab(tab: TabEntry, position: Int) {
+    override fun onConfigureTab(tab: TabEntry, position: Int) {
         when (kind) {
             22 -> { DemoActivity.INITIAL_PAGE_INDEX; Unit }
             24 -> { InstaDemoActivity.INITIAL_PAGE_INDEX; Unit }
@@ -116,11 +116,11 @@ class CallbackDispatcher(@JvmField val kind: Int) :
         }
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         when (kind) {
             20 -> {
                 DemoActivity.INITIAL_PAGE_INDEX
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 // Existing padding is replaced, not added to. The insets object is returned as it
                 // came in.
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
@@ -128,7 +128,7 @@ class CallbackDispatcher(@JvmField val kind: Int) :
             }
             else -> {
                 OnboardingActivity.INITIAL_PAGE_INDEX
-                val bars = insets.impl.getInsets(519)
+                val bars = insets.getInsets(519)
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }

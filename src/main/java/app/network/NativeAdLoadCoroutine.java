@@ -12,30 +12,30 @@ import kotlin.jvm.functions.Function2;
 /**
  * Either loads the languages native ad now or hands off to preloadLanguagesAd.
  */
-public final class NativeAdLoadCoroutine extends coroutines.SuspendLambda implements Function2 {
+public final class NativeAdLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final AppClass appClass;
     public final RemoteAdSettings settings;
 
-    public NativeAdLoadCoroutine(AppClass appClass, RemoteAdSettings remoteAdSettings, continuation.Continuation2 continuation2) {
+    public NativeAdLoadCoroutine(AppClass appClass, RemoteAdSettings remoteAdSettings, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.appClass = appClass;
         this.settings = remoteAdSettings;
     }
 
     @Override
-    public final continuation.Continuation2 create(Object obj, continuation.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new NativeAdLoadCoroutine(this.appClass, this.settings, continuation2);
     }
 
     // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((NativeAdLoadCoroutine) create((app.di.CoroutineScope) obj, (continuation.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NativeAdLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Activity currentActivity;
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.s0(obj);
         AppClass instance = AppClass.instance;
         // The ad loads here only when none is held yet and the setting is enabled. An existing ad

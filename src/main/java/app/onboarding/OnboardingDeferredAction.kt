@@ -21,12 +21,12 @@ class OnboardingDeferredAction(
                 val slide = first as OnboardingSlideFragment
                 val contentBinding = second as app.binding.ProfileBinding
                 val onFailure = third as (() -> Unit)?
-                app.network.AppUtils.log("Fallback native ad failed.", null, null, null, 30)
+                app.network.AppUtils.log("Fallback native ad failed.")
                 val activity = slide.onboardingActivity
                 if (activity != null) {
                     val clickedSlide = activity.getCurrentSlide()
                     // Layout changes apply only while the current slide has no ad loaded.
-                    if (clickedSlide != null && !clickedSlide.isAdLoaded()) {
+                    if (clickedSlide != null && !clickedSlide.isAdLoaded) {
                         c_2.C(contentBinding.adsContainer)
                         d_2.k0(contentBinding.btnNext, contentBinding.scrollView.id)
                     }
@@ -62,11 +62,11 @@ class OnboardingDeferredAction(
                     }
                 Unit
             }
-            2 -> androidx.room.BaseRoomConnectionManager.DriverWrapper.a(
-                first as androidx.room.BaseRoomConnectionManager,
-                second as androidx.room.BaseRoomConnectionManager.DriverWrapper,
-                third as String
-            )
+            2 -> {
+                // The manager's driver wrapper opens (and on first use configures) the database file.
+                first as androidx.room.BaseRoomConnectionManager
+                (second as androidx.sqlite.SQLiteDriver).open(third as String)
+            }
             else -> com.alrilio.allvideodownloaderxenstudio.UTM.crosspromo.helper.bindCrossPromoViews(
                 first as android.widget.FrameLayout,
                 second as android.widget.ImageView,

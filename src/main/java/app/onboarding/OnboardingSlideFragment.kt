@@ -18,11 +18,12 @@ import androidx.fragment.app.Fragment
 import app.ads.AdSizeMapper
 import app.ads.NativeAdType
 import app.ads.NativeAdViewFactory
-import app.billing.isPremium
+import billing.ProductCatalog.isPremium
 import common.NativeLayoutBinding
 import app.binding.ProfileBinding
 import app.core.ButtonBar
-import app.logging.logEvent
+import app.di.KoinScopeAccessor
+import app.network.AppUtils.log as logEvent
 import app.ui.DelayedViewAction
 import app.ui.applyNativeStyles
 import app.ui.setSafeClickListener
@@ -41,8 +42,9 @@ import java.util.logging.Level
 class OnboardingSlideFragment : Fragment() {
     private var binding: ProfileBinding? = null
     private var activity: OnboardingActivity? = null
+    val onboardingActivity: OnboardingActivity? get() = activity
     private val remoteConfigViewModel: RemoteConfigViewModel =
-        D2.a_2.G(this).a(RemoteConfigViewModel::class, null, null)
+        KoinScopeAccessor.scopeOf(this).get(RemoteConfigViewModel::class, null, null)
     var defaultTimerMillis = 9000L
 
     /**
@@ -128,7 +130,7 @@ class OnboardingSlideFragment : Fragment() {
      * Slide numbers are 1-based for the event names: position 0 gives 1, and missing or unreadable
      * arguments also give 1.
      */
-    private fun getSlideNumber(): Int {
+    fun getSlideNumber(): Int {
         val arguments: Bundle? = arguments
         val parcelable: Parcelable? = try {
             // API 33 added the typed getParcelable overload; older releases only have the
@@ -150,7 +152,7 @@ class OnboardingSlideFragment : Fragment() {
      * The isVisible check keeps a late callback from advancing the pager while this slide is not
      * on screen.
      */
-    private fun handleFullNativeFailure(activity: OnboardingActivity) {
+    fun handleFullNativeFailure(activity: OnboardingActivity) {
         if (!isVisible) return
         logEvent("onFullNativeFailed:: Full native failed", level = Level.SEVERE)
         activity.onNextClicked()
@@ -340,7 +342,7 @@ class OnboardingSlideFragment : Fragment() {
                     hideNativeAd()
                 } else {
                     Log.d("handle1stSlide212", "handle1stSlide: ${OnboardingActivity.firstSlideAd}")
-                    applyNativeStyles(activity, remoteConfigViewModel.getAdConfig(activity).nativeStyles)
+                    activity.applyNativeStyles(remoteConfigViewModel.getAdConfig(activity).nativeStyles)
                     OnboardingActivity.firstSlideAd?.let {
                         showNativeAd(
                             activity,
@@ -374,7 +376,7 @@ class OnboardingSlideFragment : Fragment() {
                 if (!remoteConfigViewModel.getAdConfig(activity).onboardingSlide2FullNative.isEnable) {
                     hideNativeAd()
                 } else {
-                    applyNativeStyles(activity, remoteConfigViewModel.getAdConfig(activity).nativeStyles)
+                    activity.applyNativeStyles(remoteConfigViewModel.getAdConfig(activity).nativeStyles)
                     // Full-native slides always use FULL_NATIVE instead of a type mapped from
                     // config, and pass a callback that moves the user on.
                     OnboardingActivity.secondSlideAd?.let {
@@ -403,7 +405,7 @@ class OnboardingSlideFragment : Fragment() {
                     hideNativeAd()
                 } else {
                     Log.d("handle1stSlide212", "handle1stSlide: ${OnboardingActivity.firstSlideAd}")
-                    applyNativeStyles(activity, remoteConfigViewModel.getAdConfig(activity).nativeStyles)
+                    activity.applyNativeStyles(remoteConfigViewModel.getAdConfig(activity).nativeStyles)
                     OnboardingActivity.thirdSlideAd?.let {
                         showNativeAd(
                             activity,
@@ -435,7 +437,7 @@ class OnboardingSlideFragment : Fragment() {
                 if (!remoteConfigViewModel.getAdConfig(activity).onboardingSlide4FullNative.isEnable) {
                     hideNativeAd()
                 } else {
-                    applyNativeStyles(activity, remoteConfigViewModel.getAdConfig(activity).nativeStyles)
+                    activity.applyNativeStyles(remoteConfigViewModel.getAdConfig(activity).nativeStyles)
                     OnboardingActivity.fourthSlideAd?.let {
                         showNativeAd(activity, it, NativeAdType.FULL_NATIVE)
                     } ?: run {
@@ -459,7 +461,7 @@ class OnboardingSlideFragment : Fragment() {
                     hideNativeAd()
                 } else {
                     Log.d("handle1stSlide212", "handle1stSlide: ${OnboardingActivity.fifthSlideAd}")
-                    applyNativeStyles(activity, remoteConfigViewModel.getAdConfig(activity).nativeStyles)
+                    activity.applyNativeStyles(remoteConfigViewModel.getAdConfig(activity).nativeStyles)
                     OnboardingActivity.fifthSlideAd?.let {
                         showNativeAd(
                             activity,

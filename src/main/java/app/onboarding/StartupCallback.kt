@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.onboarding
 
 import app.ads.BannerAdSize
@@ -23,13 +25,13 @@ import app.ui2.ActionDispatcher2
 import app.ui2.DownloadsFragment
 import app.network.NativeAdLoadCoroutine
 import app.network.AppUtils
-import app.serialization.descriptor.GeneratedSerialDescriptor
-import app.serialization.descriptor.SerialDescriptorBuilder
-import app.serialization.internal.AnnotatedSerializer
-import app.serialization.internal.IndexedDescriptor
-import app.database.DatabaseConnection
-import app.database.SqlStatement
-import app.sqlite.SqlDatabase
+import kotlinx.serialization.descriptors.SerialDescriptor as GeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+import app.serialization.internal.SingletonSerializer as AnnotatedSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor as IndexedDescriptor
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import androidx.sqlite.SQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import app.ui.applyNativeStyles
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -66,7 +68,6 @@ import androidx.room.AmbiguousColumnResolver
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomConnectionManager
 import androidx.room.RoomSQLiteQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -128,7 +129,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                 val self = activityRef as HomeDefaultOptionsFragment
                 val item = payload as HomeItems
 
-                val mainViewModel = self.viewModel.value
+                val mainViewModel = self.viewModel
                 // If openItem is null, the link is dropped without notice. postValue lets this run
                 // off the main thread.
                 mainViewModel.openItem?.postValue(item.webViewLink)
@@ -139,34 +140,38 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
             3 -> {
                 val self = activityRef as Ref.ObjectRef<*>
                 val otherIds = payload as List<*>
-                AmbiguousColumnResolver.c(self, otherIds)
+                // Room's column resolver keeps the best solution found so far.
+                val solution = AmbiguousColumnResolver.Solution.build(otherIds as List<AmbiguousColumnResolver.Match>)
+                if (solution.compareTo(self.element as AmbiguousColumnResolver.Solution) < 0) {
+                    (self as Ref.ObjectRef<Any?>).element = solution
+                }
+                Unit
             }
 
             // ── 4 ─────────────────────────────────────────────────────────────
             4 -> {
                 val self = activityRef as Callable<*>
                 val db = payload as DatabaseConnection
-                CoroutinesRoom.Companion.a(self, db)
+                self.call()
             }
 
             // ── 5 ─────────────────────────────────────────────────────────────
             5 -> {
                 val self = activityRef as RoomConnectionManager
                 val inner = payload as SqlDatabase
-                RoomConnectionManager.a(self, inner)
+                // The support helper hands the opened database to the connection manager.
+                self.supportDatabase = inner
+                Unit
             }
 
             // ── 6 ─────────────────────────────────────────────────────────────
             6 -> {
-                RoomSQLiteQuery.a(activityRef as RoomSQLiteQuery, payload as SqlStatement)
+                (activityRef as RoomSQLiteQuery).bindTo(payload as SqlStatement)
             }
 
             // ── 7 ─────────────────────────────────────────────────────────────
             7 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.e(
-                    activityRef as Locale,
-                    payload as SqlDatabase,
-                )
+                (payload as SqlDatabase).setLocale(activityRef as Locale)
             }
 
             // ── 8 ─────────────────────────────────────────────────────────────
@@ -175,7 +180,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                 val index = payload as Int
                 // The index must be a valid element index, or the lookup throws. Example: element
                 // "id" with serialName "kotlin.Int" gives "id: kotlin.Int".
-                return "${self.elementNames[index]}: ${self.elementDescriptors[index].serialName}"
+                return "${self.getElementName(index)}: ${self.getElementDescriptor(index).serialName}"
             }
 
             // ── 9 ─────────────────────────────────────────────────────────────
@@ -198,7 +203,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
             11 -> {
                 val self = activityRef as IndexedDescriptor
                 val index = payload as Int
-                "${self.elementNames[index]}: ${self.elementDescriptorAt(index).serialName}"
+                "${self.getElementName(index)}: ${self.getElementDescriptor(index).serialName}"
             }
 
             // ── 12 ────────────────────────────────────────────────────────────
@@ -247,7 +252,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                     taichiTroasThreshold = remoteConfig.taichiTroasThreshold
                     isEnableSendCustomRevenue = remoteConfig.isSendCustomRevenue.isEnable
 
-                    applyNativeStyles(self, remoteConfig.nativeStyles)
+                    self.applyNativeStyles(remoteConfig.nativeStyles)
 
                     val adConfig = self.remoteConfigViewModel.getAdConfig(self.activityContext)
                     // toInt drops any fractional part, and a value outside Int range wraps.
@@ -392,7 +397,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                                 // ADS_SDK_CURRENT_SETTING is true; otherwise this path loads no
                                 // app-open ad.
                                 if (!ADS_SDK_INITIALIZE.get() && ADS_SDK_CURRENT_SETTING) {
-                                    MobileAds.initialize(self, AdInitListener2(self, callback))
+                                    MobileAds.initialize(self, AdInitListener2(self) { callback() })
                                 }
                             }
                         }
@@ -449,7 +454,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                                 // The scope runs on Main and is not stored, so nothing here
                                 // cancels the coroutine when the activity ends.
                                 val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-                                scope.launch(block = NativeAdLoadCoroutine(appClass, adConfig))
+                                scope.launch { NativeAdLoadCoroutine(appClass, adConfig, null).invoke(this, null) }
                             }
                         }
                     }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.demo.ui
 
 import android.app.AlertDialog
@@ -22,14 +25,14 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
+import androidx.room.coroutines.PassthroughConnectionPool as AndroidSQLiteDriverConnectionPool
 import androidx.viewpager2.widget.ViewPager2
 
 import app.ads2.PrivateFolderFragment
 import app.binding.DetailBinding as ExitBinding
-import binding.InstaDemoBinding
-import binding.OnboardingBinding
-import E6.OnboardingForAdsBinding
+import app.binding.InstaDemoBinding
+import app.binding.OnboardingBinding
+import app.binding.OnboardingForAdsBinding
 import app.binding.SummaryBinding as PremiumFirstRunBinding
 import app.binding.PrivateFolderBinding
 import app.binding.VideoBinding
@@ -41,17 +44,18 @@ import app.dialog.DismissClickListener
 import app.download.fragment.FacebookVideoBottomSheet
 import app.download.fragment.TabsDialog
 import app.download.store.DownloadStore
-import app.lifecycle.LifecycleHost
-import app.lifecycle.LifecycleHostObserver
+import androidx.savedstate.SavedStateRegistryOwner as LifecycleHost
+import androidx.savedstate.Recreator as LifecycleHostObserver
 import common.NativeLayoutBinding
 import app.network.AppUtils
 import app.network.StorageKeys
 import app.onboarding.OnboardingSlideFragment
 import app.onboarding.StartupCallback
 import app.ads.AdSizeMapper
-import app.serialization.descriptor.DescriptorKinds
-import app.serialization.descriptor.GeneratedSerialDescriptor
-import app.serialization.descriptor.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as GeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serialization.internal.SingletonSerializer
 import app.shorts.ShortsFragment
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -142,7 +146,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
         }
         4 -> {
             val owner = target as LifecycleHost
-            owner.lifecycle.a(LifecycleHostObserver(owner))
+            owner.lifecycle.addObserver(LifecycleHostObserver(owner))
             Unit
         }
         5 -> {
@@ -291,10 +295,11 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             (target as Callable<*>).call()
         }
         19 -> {
-            SharedSQLiteStatement.a(target as SharedSQLiteStatement)
+            (target as SharedSQLiteStatement).createNewStatement()
         }
         20 -> {
-            AndroidSQLiteDriverConnectionPool.a(target as AndroidSQLiteDriverConnectionPool)
+            // The pool's single connection, opened on first use.
+            (target as AndroidSQLiteDriverConnectionPool).let { it.driver.open(it.fileName) }
         }
         21 -> {
             val target = target as AppClass
@@ -314,7 +319,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
         24 -> {
             val serializer = target as SingletonSerializer
             // Describes "kotlin.Unit" as an object kind with no element descriptors.
-            b_2.d("kotlin.Unit", DescriptorKinds.objectKind, arrayOf<SerialDescriptor>(), StartupCallback(serializer, 10))
+            buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT, *arrayOf<SerialDescriptor>()) { StartupCallback(serializer, 10)(this) }
         }
         25 -> {
             val activity = target as VideoPlayerActivity

@@ -25,7 +25,7 @@ class DemoPageChangeListener : ViewPager2.OnPageChangeCallback {
      * Kind 3 comes only from this constructor. holder stays null until a transformer is assigned,
      * and until then scroll events return without doing anything.
      */
-    constructor(layoutManager: androidx.viewpager2.widget.h_2) : super() {
+    constructor(layoutManager: LinearLayoutManager) : super() {
         kind = 3
         context = layoutManager
     }
@@ -86,16 +86,16 @@ class DemoPageChangeListener : ViewPager2.OnPageChangeCallback {
                 // The first page disables dateText and dims it to half opacity. Every other page
                 // re-enables it at full opacity.
                 if (position == 0) {
-                    activity.binding.dateText.isEnabled = false
-                    activity.binding.dateText.alpha = 0.5f
+                    activity.getBinding().dateText.isEnabled = false
+                    activity.getBinding().dateText.alpha = 0.5f
                 } else {
-                    activity.binding.dateText.alpha = 1.0f
-                    activity.binding.dateText.isEnabled = true
+                    activity.getBinding().dateText.alpha = 1.0f
+                    activity.getBinding().dateText.isEnabled = true
                 }
-                if (position == activity.pageLayouts.size) {
-                    dateText.setText(activity.activity?.resources?.getString(2132017455))
+                if (position == activity.layoutList.size) {
+                    dateText.setText(activity.getActivity()?.resources?.getString(2132017455))
                 } else {
-                    dateText.setText(activity.activity?.resources?.getString(2132017688))
+                    dateText.setText(activity.getActivity()?.resources?.getString(2132017688))
                 }
                 // Positions 0 to 4 each set their own title and key text. Any other position
                 // leaves both texts unchanged.
@@ -131,10 +131,10 @@ class DemoPageChangeListener : ViewPager2.OnPageChangeCallback {
                 val activity = context as InstaDemoActivity
                 val initialPageIndex = InstaDemoActivity.INITIAL_PAGE_INDEX
                 // The last page gets a different label on nextText from every page before it.
-                if (position == activity.pageLayouts.size - 1) {
-                    nextText.text = activity.selfActivity?.resources?.getString(2132017455)
+                if (position == activity.layoutList.size - 1) {
+                    nextText.text = activity.instaDemoActivity?.resources?.getString(2132017455)
                 } else {
-                    nextText.text = activity.selfActivity?.resources?.getString(2132017688)
+                    nextText.text = activity.instaDemoActivity?.resources?.getString(2132017688)
                 }
                 // Position 0 takes its title from pageTitle, while 1 and 2 read theirs from
                 // resources. Higher positions keep the previous texts. selfActivity must be
@@ -142,16 +142,16 @@ class DemoPageChangeListener : ViewPager2.OnPageChangeCallback {
                 if (position != 0) {
                     if (position != 1) {
                         if (position == 2) {
-                            primaryText.text = activity.selfActivity!!.resources.getString(2132017504)
-                            secondaryText.text = activity.selfActivity!!.resources.getString(2132017860)
+                            primaryText.text = activity.instaDemoActivity!!.resources.getString(2132017504)
+                            secondaryText.text = activity.instaDemoActivity!!.resources.getString(2132017860)
                         }
                     } else {
-                        primaryText.text = activity.selfActivity!!.resources.getString(2132017503)
-                        secondaryText.text = activity.selfActivity!!.resources.getString(2132017992)
+                        primaryText.text = activity.instaDemoActivity!!.resources.getString(2132017503)
+                        secondaryText.text = activity.instaDemoActivity!!.resources.getString(2132017992)
                     }
                 } else {
                     primaryText.text = activity.pageTitle
-                    secondaryText.text = activity.selfActivity!!.resources.getString(2132017734)
+                    secondaryText.text = activity.instaDemoActivity!!.resources.getString(2132017734)
                 }
             }
             2 -> {
@@ -160,9 +160,9 @@ class DemoPageChangeListener : ViewPager2.OnPageChangeCallback {
                 val activity = context as OnboardingActivity
                 val initialPageIndex = OnboardingActivity.INITIAL_PAGE_INDEX
                 if (position == activity.pages.size - 1) {
-                    nextText.text = activity.selfActivity?.resources?.getString(2132017455)
+                    nextText.text = activity.onboardingActivity?.resources?.getString(2132017455)
                 } else {
-                    nextText.text = activity.selfActivity?.resources?.getString(2132017688)
+                    nextText.text = activity.onboardingActivity?.resources?.getString(2132017688)
                 }
                 // Only positions 0 to 2 change actionText. Later pages keep whatever text was set
                 // last.
@@ -170,13 +170,13 @@ class DemoPageChangeListener : ViewPager2.OnPageChangeCallback {
                     if (position != 1) {
                         if (position == 2) {
                             actionText.text =
-                                activity.selfActivity!!.resources.getString(2132017725)
+                                activity.onboardingActivity!!.resources.getString(2132017725)
                         }
                     } else {
-                        actionText.text = activity.selfActivity!!.resources.getString(2132017724)
+                        actionText.text = activity.onboardingActivity!!.resources.getString(2132017724)
                     }
                 } else {
-                    actionText.text = activity.selfActivity!!.resources.getString(2132017723)
+                    actionText.text = activity.onboardingActivity!!.resources.getString(2132017723)
                 }
             }
         }

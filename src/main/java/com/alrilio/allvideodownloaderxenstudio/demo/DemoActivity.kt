@@ -3,14 +3,14 @@ package com.alrilio.allvideodownloaderxenstudio.demo
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
 
-import app.ads.NativeAdViews
+import common.NativeLayoutBinding
 
 import app.binding.TabsBinding
 
 import app.demo.ui.ActivityUpdateCoroutine
 import app.demo.ui.ActivityViewBinder
-import tutorial.AdResultCallback
-import tutorial.DemoActivityResumeCoroutine
+import app.demo.ui.AdsContainerAction as AdResultCallback
+import app.demo.ui.ActivityRefreshCoroutine as DemoActivityResumeCoroutine
 import app.demo.ui.DemoPageChangeListener
 import tutorial.TabSelectedListener
 import app.demo.ui.TutorialImageAdapter
@@ -33,7 +33,7 @@ import app.network.StorageKeys
 
 import app.scope.bridge.ScopeDispatchLambda
 
-import styles.applyNativeStyles
+import app.ui.applyNativeStyles
 
 import billing.ProductCatalog
 
@@ -175,7 +175,7 @@ class DemoActivity : BaseActivity(), View.OnClickListener {
     fun loadAdIntoViews(
         nativeAdDetails: RemoteAdSettings.RemoteAdDetails,
         bannerAdDetails: RemoteAdSettings.RemoteAdDetails,
-        nativeAdViews: NativeAdViews,
+        nativeAdViews: NativeLayoutBinding,
         cl_parent_banner: ConstraintLayout,
         cl_parent_banner_large: ConstraintLayout,
         bannerAdViews: O0_2,
@@ -201,7 +201,7 @@ class DemoActivity : BaseActivity(), View.OnClickListener {
             nativeAdDetails.isEnable -> {
                 remoteAdSettings?.let { it ->
                     it.nativeStyles?.let { nativeStyles ->
-                        applyNativeStyles(this, nativeStyles)
+                        applyNativeStyles(nativeStyles)
                     }
                 }
                 // SMALL_NATIVE is the default type passed along with the configured layout type.
@@ -330,7 +330,7 @@ class DemoActivity : BaseActivity(), View.OnClickListener {
 
             remoteAdSettings?.let { settings ->
                 settings.nativeStyles?.let { nativeStyles ->
-                    applyNativeStyles(this, nativeStyles)
+                    applyNativeStyles(nativeStyles)
                 }
             }
 
@@ -345,7 +345,7 @@ class DemoActivity : BaseActivity(), View.OnClickListener {
 
             adLoadJob?.cancel()
             // Launched in lifecycleScope, so it is also cancelled when the activity is destroyed.
-            adLoadJob = lifecycleScope.launch(block = ActivityUpdateCoroutine(this, false, null))
+            adLoadJob = lifecycleScope.launch(block = ActivityUpdateCoroutine(this, false))
             val connectivityManager = getActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = connectivityManager.activeNetwork
             if (activeNetwork != null) {
@@ -375,7 +375,7 @@ class DemoActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
         if (resumedBefore) {
             // Runs on Dispatchers.Main so the coroutine can touch views.
-            lifecycleScope.launch(Dispatchers.Main, block = DemoActivityResumeCoroutine(this, null))
+            lifecycleScope.launch(Dispatchers.Main, block = DemoActivityResumeCoroutine(this))
         } else {
            resumedBefore = true
         }

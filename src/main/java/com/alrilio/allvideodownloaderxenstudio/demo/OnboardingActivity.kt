@@ -1,13 +1,13 @@
 package com.alrilio.allvideodownloaderxenstudio.demo
 
-import binding.OnboardingBinding
+import app.binding.OnboardingBinding
 
-import tutorial.DemoBindingFactory
+import app.demo.ui.CallbackDispatcher as DemoBindingFactory
 import app.demo.ui.DemoPageChangeListener
 import tutorial.TabSelectedListener
 import app.demo.ui.VideoListAdapter
 
-import dispatch.CallbackDispatcher
+import app.dispatch.CallbackDispatcher
 
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +30,12 @@ class OnboardingActivity : BaseActivity(), View.OnClickListener {
     /**
      * Its size sets the last page. With N pages, nextButton finishes on index N - 1.
      */
-    val pages = ArrayList<Any>()
+    val pages = ArrayList<Int>()
+
+    companion object {
+        /** The pager opens on the first page. */
+        const val INITIAL_PAGE_INDEX = 0
+    }
 
     fun getBinding(): OnboardingBinding = onboardingBinding.value as OnboardingBinding
 

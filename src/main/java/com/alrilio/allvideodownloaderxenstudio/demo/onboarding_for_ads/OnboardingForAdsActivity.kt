@@ -1,12 +1,12 @@
 package com.alrilio.allvideodownloaderxenstudio.demo.onboarding_for_ads
 
-import E6.OnboardingForAdsBinding
-import H6.OnboardingPagerAdapter
-import H6.PageChangeDispatcher
+import app.binding.OnboardingForAdsBinding
+import app.onboarding2.OnboardingPagerAdapter
+import app.onboarding2.PageChangeDispatcher
 import app.onboarding2.RemoteConfigFragment
-import H6.ShimmerLoadingFragment
-import H6.ShimmerSkeletonFragment
-import M6.setContentViewWithInsets
+import app.onboarding2.ShimmerLoadingFragment
+import app.onboarding2.ShimmerSkeletonFragment
+import app.ui.setContentViewWithInsets
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -16,13 +16,12 @@ import com.bumptech.glide.d_2
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.newLikeRemote.OnboardingActivity
 import com.alrilio.allvideodownloaderxenstudio.languageModule.BaseActivity
-import j7.LazyFactory
 import java.util.ArrayList
 
 class OnboardingForAdsActivity : BaseActivity() {
 
     private var hostActivity: OnboardingForAdsActivity? = null
-    private val binding = LazyFactory.create { OnboardingForAdsBinding.inflate(layoutInflater) }
+    private val binding = lazy { OnboardingForAdsBinding.inflate(layoutInflater) }
     /**
      * Page order is fixed. goToNextPage treats the last index as the exit point.
      */
@@ -93,16 +92,16 @@ class OnboardingForAdsActivity : BaseActivity() {
         d_2.Y(this, "OnboardingActivity_onDestroy")
         // These static ads belong to OnboardingActivity's companion. Nulling them after destroy()
         // keeps later isAdLoaded checks from seeing destroyed ads.
-        OnboardingActivity.nativeAdSlide1?.destroy()
-        OnboardingActivity.nativeAdSlide1 = null
-        OnboardingActivity.nativeAdSlide2?.destroy()
-        OnboardingActivity.nativeAdSlide2 = null
-        OnboardingActivity.nativeAdSlide3?.destroy()
-        OnboardingActivity.nativeAdSlide3 = null
-        OnboardingActivity.nativeAdSlide4?.destroy()
-        OnboardingActivity.nativeAdSlide4 = null
-        OnboardingActivity.nativeAdSlide5?.destroy()
-        OnboardingActivity.nativeAdSlide5 = null
+        OnboardingActivity.firstSlideAd?.destroy()
+        OnboardingActivity.firstSlideAd = null
+        OnboardingActivity.secondSlideAd?.destroy()
+        OnboardingActivity.secondSlideAd = null
+        OnboardingActivity.thirdSlideAd?.destroy()
+        OnboardingActivity.thirdSlideAd = null
+        OnboardingActivity.fourthSlideAd?.destroy()
+        OnboardingActivity.fourthSlideAd = null
+        OnboardingActivity.fifthSlideAd?.destroy()
+        OnboardingActivity.fifthSlideAd = null
     }
 
 

@@ -29,7 +29,7 @@ class HomeDefaultOptionsFragment : Fragment() {
     // Context this fragment is attached to
     private var context: Context? = null
 
-    private val viewModel: HomeViewModel by viewModel()
+    val viewModel: HomeViewModel by viewModel()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
