@@ -6,6 +6,9 @@ public class v_2 {
     public static void i(v_2 controller, String message) {
     }
 
+    public static void k(v_2 controller, com.ironsource.vh event) {
+    }
+
     public static class r_2 {
         public static void a(r_2 bridge, String message) {
         }
