@@ -1,4 +1,5 @@
-// Stand-in for an InMobi SDK internal class (not served; InMobi loads no ads here): com.inmobi.media.n2 (the ad web view's loader): loads no ad page.
+// Stand-in for an InMobi SDK internal class (com.inmobi.media.n2, the ad web view's loader; not
+// served): loads no ad page.
 package com.inmobi.media;
 
 import android.os.Handler;
