@@ -5,5 +5,5 @@ import com.google.common.collect.ImmutableList;
 
 /** Makes the track entries of one group for a renderer. */
 public interface n_2 {
-    ImmutableList<p_2> a(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
+    ImmutableList<?> a(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
 }

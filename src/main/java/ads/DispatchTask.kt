@@ -62,8 +62,6 @@ import com.alrilio.allvideodownloaderxenstudio.helper.facebook_helper.FaceBookHe
 
 import java.util.concurrent.Executor
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 import org.json.JSONObject
 

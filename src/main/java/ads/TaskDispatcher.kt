@@ -12,9 +12,9 @@ import app.ads.MultiActionFunction
 import app.dispatch.RunnableDispatcher2
 import assembly.MetricsBuilder
 import codes.PriorityCodes
-import collect.ItemList
-import collect.ItemListBuilder
-import collect.ItemLists
+import androidx.media3.common.TrackGroup
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import com.google.common.collect.ImmutableList
 import com.applovin.impl.d2_2
 import com.applovin.impl.j2_2
 import com.applovin.impl.k2_2
@@ -36,13 +36,12 @@ import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscript
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
 import format.PayloadEncoding
-import guard.CriticalWork
+import synchronization.CriticalSection
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import media.TrackGroupInfo
 import metrics.DropCount
 import metrics.DropMetricsReport
 import metrics.DropReason
@@ -57,8 +56,6 @@ import persistence.StoreFunction
 import persistence.StoredEvent
 import scheduling.EventScheduler
 import selection.TrackCandidate
-import selection.TrackCandidateFactory
-import selection.TrackSelectionOptions
 import transport.DestinationContext
 import transport.EncodedBytes
 import transport.EventRecord
@@ -75,10 +72,10 @@ class TaskDispatcher(
     @JvmField val second: Any?,
     @JvmField val mode: Int,
 ) : NativeAd.OnNativeAdLoadedListener,
-    TrackCandidateFactory, OnCompleteListener<Any?>, k2_2.a_2,
+    K0.n_2, OnCompleteListener<Any?>, k2_2.a_2,
     ConsentInformation.OnConsentInfoUpdateSuccessListener,
     UserMessagingPlatform.OnConsentFormLoadFailureListener, Continuation<Any?, Any?>,
-    OnSuccessListener<Any?>, CriticalWork, StoreFunction {
+    OnSuccessListener<Any?>, CriticalSection, StoreFunction {
     /**
      * Mode 3 passes the values to o_2.d. Every other mode passes them to p_2.a, reading first as a
      * List.
@@ -107,11 +104,11 @@ class TaskDispatcher(
      * Builds one candidate per track, in track order. supports must have at least group.length
      * entries, and supports[i] goes with track i.
      */
-    override fun createCandidates(rendererIndex: Int, group: TrackGroupInfo, supports: IntArray): ItemList {
-        val options = this.owner as TrackSelectionOptions?
+    override fun a(rendererIndex: Int, group: TrackGroup, supports: IntArray): ImmutableList<TrackCandidate> {
+        val options = this.owner as DefaultTrackSelector.Parameters?
         val first = this.first as String?
         val second = this.second as String?
-        val builder: ItemListBuilder = ItemLists.builder()
+        val builder = ImmutableList.builder<TrackCandidate>()
         for (i in 0..<group.length) {
             builder.add(
                 TrackCandidate(
@@ -484,16 +481,16 @@ class TaskDispatcher(
      * main thread after 100 ms. The log prints 0 when no ad is preloaded.
      */
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val fragment = owner as DownloadFragment2
+        val fragment = owner as NativeAdLoader
         val activity = first as Activity
         val multiActionFunction = second as MultiActionFunction
-        (fragment.refreshTimer as AdTimer).start()
-        val preloadedAd = fragment.preloadedAd as NativeAd?
+        (fragment.tintMode as LoadTimeoutTimer).start()
+        val preloadedAd = fragment.view as NativeAd?
         Log.d(
             "REMOTEX_Native",
             ".forNativeAd()_preloadNative: ${preloadedAd?.hashCode() ?: 0}",
         )
-        nativeAd.setOnPaidEventListener(PaidEventLogger(nativeAd, activity, 1))
+        nativeAd.setOnPaidEventListener(NativeAdPaidListener(nativeAd, activity, 1))
         Handler(Looper.getMainLooper()).postDelayed(
             RunnableDispatcher2(5, multiActionFunction, nativeAd),
             100L,

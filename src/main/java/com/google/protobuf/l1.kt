@@ -1,8 +1,8 @@
 package com.google.protobuf
 
-import bytestream.Buffer
+import okio.Buffer
 import bytestream.BufferedByteSource
-import bytestream.ByteSource
+import okio.Source
 import bytestream.Checks
 import java.io.IOException
 import java.io.InputStream
@@ -21,7 +21,7 @@ class l1 : InputStream {
   /**
    * Initialize an [InputStream] from a [Buffer] or a [BufferedByteSource], as given by [mode].
    */
-  constructor(source: ByteSource, mode: Int) {
+  constructor(source: Source, mode: Int) {
     // mode is stored as given and decides every later cast of source: 1 reads it as a Buffer, and
     // any other value is read as a BufferedByteSource.
     this.a = mode

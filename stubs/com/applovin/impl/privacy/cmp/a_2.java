@@ -9,6 +9,12 @@ public class a_2 {
     public static void e(a_2 manager, a_3 listener, FormError error, g0_2 flow, ConsentForm form) {
     }
 
+    public static void d(a_2 manager, a_3 listener, FormError error, FormError loadError) {
+    }
+
+    public static void c(a_2 manager, android.app.Activity activity, a_3 listener) {
+    }
+
     /** Told when the consent flow ends. */
     public interface a_3 {
     }

@@ -4,11 +4,9 @@ import android.net.Uri
 import android.util.Base64
 import android.view.View
 import androidx.activity.result.ActivityResult
-import androidx.lifecycle.l0_2
-import builders.MetricsBuilder
-import callbacks.StoreCallback
-import captions.CaptionUtil
-import captions.Output
+import assembly.MetricsBuilder
+import androidx.media3.extractor.CeaUtil
+import androidx.media3.extractor.TrackOutput
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.OnSuccessListener
@@ -16,47 +14,46 @@ import com.unity3d.services.core.webview.WebView
 import com.alrilio.allvideodownloaderxenstudio.activities.FeedbackActivity
 import com.alrilio.allvideodownloaderxenstudio.activities.LinkPasteDownloadActivity
 import com.alrilio.allvideodownloaderxenstudio.activities.ReelsActivity
-import construction.InstanceAllocator
-import construction.ObjectFactory
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.reflect.ReflectionHelper
 import handlers.ResultHandler
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.HashMap
-import listeners.ListenerEvent
+import androidx.media3.common.util.ListenerSet
 import mainscreen.MainSuccessHandler
-import media.ByteArrayReader
-import media.SampleConsumer
-import media.ValueConsumer
+import androidx.core.util.Consumer
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.container.ReorderingBufferQueue
 import messages.Message
-import metrics.ClientMetrics
+import metrics.DropMetricsReport
 import metrics.DropReason
 import net.premiumads.sdk.admob.PremiumRewardedAd
-import nodes.CommentNode
-import nodes.DataNode
-import nodes.Node
-import nodes.TextNode
+import org.jsoup.nodes.Comment
+import org.jsoup.nodes.DataNode
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
-import persistence.EventStore
+import persistence.SqlEventStore
 import playback.MediaInfo
 import playback.PlayerListener
 import playback.PlayerState
 import playback.Tracks
 import player.PlayerCallback
-import priority.PriorityMapping
-import reflection.ReflectionDescriptions
-import results.ResultCallback
+import codes.PriorityCodes
+import androidx.activity.result.ActivityResultCallback
 import scheduling.MetricsUploader
 import scheduling.WorkInitializer
 import splashscreen.SplashSuccessHandler
 import subtitles.Cues
 import synchronization.CriticalSection
-import transport.TransportContext
-import traversal.NodeVisitor
+import transport.DestinationContext
+import org.jsoup.select.NodeVisitor
 import viewcompat.InsetsListener
-import viewcompat.WindowInsetsWrapper
+import viewcompat.WindowInsetsData
 
 /**
  * Shared implementation of several callbacks; [a] selects the behavior and [b] holds its target.
@@ -65,11 +62,11 @@ class a_2(
     @JvmField val b: Any,
     @JvmField val a: Int
 ) : InsetsListener, CriticalSection, OnUserEarnedRewardListener,
-    EventListener.Factory, ValueConsumer, ResultCallback, OnSuccessListener<Any?>, NodeVisitor, ListenerEvent,
-    ObjectFactory, SampleConsumer {
+    EventListener.Factory, Consumer<Any>, ActivityResultCallback<Any?>, OnSuccessListener<Any?>, NodeVisitor, ListenerSet.Event<Any?>,
+    ObjectConstructor<Any?>, ReorderingBufferQueue.OutputConsumer<ParsableByteArray> {
 
-    override fun consume(timeUs: Long, data: ByteArrayReader?) {
-        CaptionUtil.consume(timeUs, data, (b as l0_2).c as Array<Output?>)
+    override fun consume(timeUs: Long, data: ParsableByteArray) {
+        CeaUtil.consume(timeUs, data, b as Array<TrackOutput>)
     }
 
     override fun accept(message: Any) {
@@ -83,12 +80,12 @@ class a_2(
                 try {
                     constructor.newInstance()
                 } catch (e: InstantiationException) {
-                    throw RuntimeException("Failed to invoke constructor '" + ReflectionDescriptions.describe(constructor) + "' with no args", e)
+                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e)
                 } catch (e: InvocationTargetException) {
                     // Unwrap so the cause is the exception thrown by the constructor itself, not
                     // the reflection wrapper.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionDescriptions.describe(constructor) + "' with no args",
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                         e.targetException
                     )
                 } catch (e: IllegalAccessException) {
@@ -100,7 +97,7 @@ class a_2(
                 // type.
                 val type = b as java.lang.Class<*>
                 try {
-                    InstanceAllocator.instance.allocate(type)
+                    UnsafeAllocator.INSTANCE.newInstance(type)
                 } catch (e: Exception) {
                     throw RuntimeException("Unable to create instance of $type. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e)
                 }
@@ -109,10 +106,10 @@ class a_2(
     }
 
     override fun create(call: Call): EventListener {
-        return Util.a(b as EventListener, call)
+        return b as EventListener
     }
 
-    override fun onInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         return when(a) {
             0 -> AndroidWebViewContainer.b(b as AndroidWebViewContainer, view, insets)
             else -> WebView.a(b as WebView, view, insets)
@@ -131,13 +128,13 @@ class a_2(
         }
     }
 
-    override fun visit(node: Node?, depth: Int) {
+    override fun head(node: Node, depth: Int) {
         (b as StringBuilder).run {
             // Only text, data and comment nodes add content; any other node and depth are ignored.
             when (node) {
-                is TextNode -> append(node.getContent())
-                is DataNode -> append(node.getContent())
-                is CommentNode -> append(node.getContent())
+                is TextNode -> append(node.getWholeText())
+                is DataNode -> append(node.getWholeData())
+                is Comment -> append(node.getData())
             }
         }
     }
@@ -145,25 +142,25 @@ class a_2(
     override fun execute(): Any? {
         when(a) {
             3 -> {
-                val store = b as EventStore
-                val metricsBuilder = MetricsBuilder(16, false)
-                metricsBuilder.header = null
-                metricsBuilder.entries = ArrayList<Any>()
-                metricsBuilder.summary = null
-                metricsBuilder.label = ""
+                val store = b as SqlEventStore
+                val metricsBuilder = MetricsBuilder()
+                metricsBuilder.period = null
+                metricsBuilder.logSources = ArrayList<Any>()
+                metricsBuilder.storageSummary = null
+                metricsBuilder.appNamespace = ""
                 val map = HashMap<Any, Any>()
-                val database = store.getDatabase()
+                val database = store.database()
                 // The query runs in a transaction that ends in finally; if it throws, it ends
                 // without being marked successful.
                 database.beginTransaction()
                 val metrics = try {
-                    val result = EventStore.tryWithCursor(
+                    val result = SqlEventStore.tryWithCursor(
                         database.rawQuery(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             arrayOf<String>()
                         ),
-                        StoreCallback(store, map, metricsBuilder, 14)
-                    ) as ClientMetrics
+                        ads.TaskDispatcher(store, map, metricsBuilder, 14)
+                    ) as DropMetricsReport
                     database.setTransactionSuccessful()
                     result
                 } finally {
@@ -172,15 +169,15 @@ class a_2(
                 return metrics
             }
             2 -> {
-                val store = (b as MetricsUploader).eventStore as EventStore
-                val database = store.getDatabase()
+                val store = (b as MetricsUploader).eventStore as SqlEventStore
+                val database = store.database()
                 // The delete and the new upload time are written in one transaction, so both take
                 // effect or neither does.
                 database.beginTransaction()
                 try {
                     database.compileStatement("DELETE FROM log_event_dropped").execute()
                     database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" +
-                            store.clock.getTime()
+                            store.clock.currentTime()
                     ).execute()
                     database.setTransactionSuccessful()
                 } finally {
@@ -189,12 +186,12 @@ class a_2(
                 return null
             }
             4 -> {
-                val store = b as EventStore
-                val lastCallTimeStampMs = store.clock.getTime()
+                val store = b as SqlEventStore
+                val lastCallTimeStampMs = store.clock.currentTime()
                 // Cutoff example: time 1_000_000 ms and cleanupAge 200_000 give 800_000; older
                 // events are dropped.
                 val timeToKeep = lastCallTimeStampMs - store.config.cleanupAge
-                val database = store.getDatabase()
+                val database = store.database()
                 database.beginTransaction()
                 val deleted = try {
                     val selectionArgs = arrayOf(timeToKeep.toString())
@@ -207,7 +204,7 @@ class a_2(
                         while (cursor.moveToNext()) {
                             val count = cursor.getInt(0)
                             val backendName = cursor.getString(1)
-                            store.recordDroppedEvents(count, DropReason.MESSAGE_TOO_OLD, backendName)
+                            store.recordLogEventDropped(count.toLong(), DropReason.MESSAGE_TOO_OLD, backendName)
                         }
                     }
                     // The number of deleted rows is what this mode returns.
@@ -221,7 +218,7 @@ class a_2(
             }
             else -> {
                 val workInitializer = b as WorkInitializer
-                val database = (workInitializer.store as EventStore).getDatabase()
+                val database = (workInitializer.store as SqlEventStore).database()
                 database.beginTransaction()
                 val contexts = try {
                     // distinct with the join yields each transport context that has at least one
@@ -230,11 +227,11 @@ class a_2(
                         "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                         arrayOf<String>()
                     ).use { cursor ->
-                        val result = ArrayList<TransportContext>()
+                        val result = ArrayList<DestinationContext>()
                         while (cursor.moveToNext()) {
-                            val builder = TransportContext.builder()
+                            val builder = DestinationContext.builder()
                             builder.setBackendName(cursor.getString(1))
-                            builder.priority = PriorityMapping.fromValue(cursor.getInt(2))
+                            builder.priority = PriorityCodes.fromCode(cursor.getInt(2))
                             val extras = cursor.getString(3)
                             // A null extras column stays null; otherwise it is Base64-decoded with
                             // default flags.
@@ -263,13 +260,13 @@ class a_2(
                 val feedbackActivity = b as FeedbackActivity
                 val uri = result as Uri?
                 if (uri != null) {
-                    val imageUriAdapter = feedbackActivity.imageAdapter
+                    val imageUriAdapter = feedbackActivity.adapter
                     if (imageUriAdapter != null) {
-                        imageUriAdapter.uris?.add(uri)
+                        imageUriAdapter.itemModelArrayList?.add(uri)
                     }
-                    val imageUriAdapter2 = feedbackActivity.imageAdapter
+                    val imageUriAdapter2 = feedbackActivity.adapter
                     if (imageUriAdapter2 != null) {
-                        val uris = imageUriAdapter2.uris
+                        val uris = imageUriAdapter2.itemModelArrayList
                         if (uris != null) {
                             // The uri was appended, so the new item sits at the last index, size -
                             // 1.
@@ -281,12 +278,12 @@ class a_2(
             11 -> {
                 val linkPasteDownloadActivity = b as LinkPasteDownloadActivity
                 val activityResult = result as ActivityResult?
-                linkPasteDownloadActivity.handleActivityResult(null)
+                linkPasteDownloadActivity.checkForThePermission(null)
             }
             else -> {
                 val reelsActivity = b as ReelsActivity
                 val activityResult = result as ActivityResult?
-                reelsActivity.handleActivityResult(null)
+                reelsActivity.checkPermission(null)
             }
         }
     }

@@ -1,0 +1,6 @@
+package mainscreen
+
+/** The main screen's handler of a successful task result. */
+fun interface MainSuccessHandler {
+    fun invoke(result: Any?)
+}

@@ -1,0 +1,10 @@
+package metrics;
+
+/** The storage part of a metrics report. */
+public final class StorageSummary {
+    public final StorageUsage usage;
+
+    public StorageSummary(StorageUsage usage) {
+        this.usage = usage;
+    }
+}

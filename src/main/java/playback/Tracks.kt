@@ -1,0 +1,4 @@
+package playback
+
+/** The tracks the ad player currently offers. */
+class Tracks(val groups: List<Any?>)
