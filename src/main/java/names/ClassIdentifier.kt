@@ -1,4 +1,4 @@
 package names
 
-/** A class's package and its name inside the package (outer classes joined by dots). */
-class ClassIdentifier(val packageName: QualifiedName, val relativeName: QualifiedName)
+// A class named by its package and its name relative to the package (nested classes joined by '.').
+data class ClassIdentifier(val packageName: QualifiedName, val relativeName: QualifiedName)

@@ -1,13 +1,11 @@
 package names
 
-/** A dotted name such as a package; [unsafeName] is its text. */
-class QualifiedName(val unsafeName: String) {
+// A dotted name such as "kotlin.jvm.internal"; the empty name is the root package.
+data class QualifiedName(val text: String) {
+    val unsafeName: UnsafeName get() = UnsafeName(text)
+
     /** The name without its last segment; the root's parent is the root. */
-    fun parent(): QualifiedName = QualifiedName(unsafeName.substringBeforeLast('.', ""))
+    fun parent(): QualifiedName = QualifiedName(text.substringBeforeLast('.', ""))
 
-    override fun equals(other: Any?): Boolean = other is QualifiedName && other.unsafeName == unsafeName
-
-    override fun hashCode(): Int = unsafeName.hashCode()
-
-    override fun toString(): String = unsafeName
+    override fun toString(): String = text
 }

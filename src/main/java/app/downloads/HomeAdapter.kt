@@ -1,5 +1,6 @@
 package app.downloads
 
+import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -27,12 +28,18 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     var itemModelArrayList: ArrayList<Any>? = null
     var listener: CallbackHolder? = null
-    // What a tap on a home menu item runs (SwitchClickListener kind 4)
-    var itemCallback: Any? = null
     var glide: RequestManager? = null
 
     constructor() : super() {
         type = 0
+    }
+
+    /** The site grid (type 0): a tapped item's link goes to itemCallback. */
+    var itemCallback: Any? = null
+
+    constructor(context: Context, items: ArrayList<HomeItems>, itemCallback: (String) -> Unit) : this() {
+        this.itemModelArrayList = ArrayList(items)
+        this.itemCallback = itemCallback
     }
 
     /**
