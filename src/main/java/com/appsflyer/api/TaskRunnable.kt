@@ -155,8 +155,8 @@ class TaskRunnable(
             }
             12 -> k_2.a(target as k_2)
             13 -> {
-                val worker = target as f4.h_2
-                (worker.d as j).i(com.unity3d.ads.adplayer.a_2(worker, 5))
+                val worker = target as scheduling.WorkInitializer
+                (worker.guard as j).i(com.unity3d.ads.adplayer.a_2(worker, 5))
             }
             14 -> {
                 val loader = target as r_2
