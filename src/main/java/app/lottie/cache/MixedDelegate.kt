@@ -13,14 +13,18 @@ import L6.x_2
 
 import M2.m_2
 
-import N2.f_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as f_2
 
 import P8.E_2
 import P8.b0_2
 
 import Q2.C_2
 import Q2.n_2
-import Q2.u_2
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory as u_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
 
 import Q7.o_2
 
@@ -28,14 +32,14 @@ import R.A_2
 import R.f0_2
 import R.y_2
 
-import S8.k0_2
-import S8.t0_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.MutableStateFlow as t0_2
 
 import T3.k_2
 
 import T7.l_2
 
-import Y5.L_2
+import android.database.sqlite.SQLiteOpenHelper as L_2
 import Y5.M
 
 import Z.c0_2
@@ -54,13 +58,16 @@ import android.os.Build
 import android.os.Handler
 import android.util.Log
 import android.view.View
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.RendererCapabilities
+import com.airbnb.lottie.network.FileExtension as b_2
 
 import androidx.appcompat.app.w_2
 import androidx.appcompat.widget.Z_2
 import androidx.lifecycle.l0_2
 
 import app.network.Q_2
-import app.network.U_2
+import app.network.Refreshable
 import app.network.ViewComponentImpl
 
 import com.android.billingclient.api.BillingClientStateListener
@@ -81,8 +88,8 @@ import java.io.OutputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-import m.j
-import m.t_2
+import androidx.appcompat.view.menu.MenuBuilder as j
+import androidx.appcompat.view.menu.MenuPresenter.Callback as t_2
 
 import billing.ProductCatalog
 
@@ -91,11 +98,11 @@ import util.p_2
 // Shared implementation whose behaviour is selected by [kind]; [delegate] holds the dependency of that kind.
 class MixedDelegate : D0.c_2,
     J0.d_2,
-    h3.a_2,
-    u_2,
+    h3.a_2<Any>,
+    u_2<Any, Any>,
     K2.b_2,
     BillingClientStateListener,
-    U_2,
+    Refreshable,
     ViewComponentBuilder,
     com.google.android.material.button.a_2,
     t_2,
@@ -127,8 +134,8 @@ class MixedDelegate : D0.c_2,
         val provider = e5.b_2.a(com.google.android.play.core.appupdate.d_2(holder, 1))
         val combinedProvider = e5.b_2.a(f0_2(27, holder, provider))
         val secondProvider = e5.b_2.a(com.google.android.play.core.appupdate.d_2(holder, 0))
-        val mergedProvider = e5.b_2.a(l0_2(combinedProvider, secondProvider, holder, 4))
-        delegate = e5.b_2.a(androidx.viewpager2.widget.b_2(mergedProvider))
+        val mergedProvider = e5.b_2.a(f0_2(4, holder, combinedProvider, secondProvider))
+        delegate = e5.b_2.a(f0_2(0, holder, mergedProvider))
     }
 
     constructor(classLoader: ClassLoader) {
@@ -160,7 +167,7 @@ class MixedDelegate : D0.c_2,
             6 -> i4.b_2()
             11 -> p_2(10)
             13 -> C_2(7)
-            21 -> k0_2.c(z0_2.b)
+            21 -> t0_2<Any?>(z0_2.b)
             26 -> ArrayList<Any?>()
             else -> i(17)
         }
@@ -177,7 +184,7 @@ class MixedDelegate : D0.c_2,
             ProductCatalog.productDetails.clear()
             ProductCatalog.purchaseListeners.clear()
             ProductCatalog.subscriptionDetails.clear()
-            E_2.t(b0_2.a, null, null, BillingSetupJob(manager, null), 3).m(B1.b_2(8))
+            E_2.t(b0_2.a, null, null, BillingSetupJob(manager, null), 3).invokeOnCompletion(B1.b_2(8))
         }
     }
 
@@ -207,11 +214,15 @@ class MixedDelegate : D0.c_2,
     /**
      * Kind 13 wraps the C_2 delegate. Every other kind requires delegate to be Resources.
      */
-    override fun p(url: Q2.z_2): Q2.t_2 {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(url: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         return when (kind) {
-            13 -> Q2.c_2(delegate as C_2, 1)
-            else -> Q2.b_2(delegate as Resources, url.a(Uri::class.java, InputStream::class.java))
-        }
+            13 -> ByteArrayLoader(delegate as C_2)
+            else -> ResourceLoader(delegate as Resources, url.build(Uri::class.java, InputStream::class.java))
+        } as ModelLoader<Any, Any>
+    }
+
+    override fun teardown() {
     }
 
     override fun g(minutes: Int, position: Float) {
@@ -220,9 +231,9 @@ class MixedDelegate : D0.c_2,
     override fun h(position: Int) {
     }
 
-    override fun a(item: j, fromMenu: Boolean) {
+    override fun onCloseMenu(item: j, fromMenu: Boolean) {
         val owner = delegate as w_2
-        val element = item.k()
+        val element = item.rootMenu
         // Panels are matched by the root menu. For a submenu item, p runs first and then r is
         // called with true.
         val menu = if (element !== item) element else item
@@ -239,11 +250,11 @@ class MixedDelegate : D0.c_2,
             }
     }
 
-    override fun f(item: j): Boolean {
+    override fun onOpenSubMenu(item: j): Boolean {
         (delegate as w_2).let {
             // onMenuOpened is only called for a root menu while G is set and R_3 is not. The
             // result is always true.
-            if (item === item.k() && it.G) {
+            if (item === item.rootMenu && it.G) {
                 it.l.callback?.let { cb ->
                     if (!it.R_3) {
                         cb.onMenuOpened(108, item)
@@ -256,7 +267,8 @@ class MixedDelegate : D0.c_2,
 
     override fun build(): ViewComponent {
         // build requires that view() was called first.
-        Preconditions.checkBuilderRequirement(delegate as View?, View::class.java)
+        // Same failure as Dagger's checkBuilderRequirement, whose Kotlin signature takes no null.
+        checkNotNull(delegate as View?) { View::class.java.canonicalName + " must be set" }
         return ViewComponentImpl()
     }
 
@@ -266,7 +278,7 @@ class MixedDelegate : D0.c_2,
         return this
     }
 
-    override fun y() {
+    override fun refresh() {
         (delegate as x_2).d()
     }
 
@@ -280,7 +292,7 @@ class MixedDelegate : D0.c_2,
         val bufferPool = delegate as f_2
         // A 64 KiB buffer is borrowed from the pool and given back in finally, on success and on
         // failure.
-        val wrapFailure = bufferPool.c(ByteArray::class.java, 65536) as ByteArray
+        val wrapFailure = bufferPool.get(65536, ByteArray::class.java)
         var stream: OutputStream? = null
         var closeSafely = false
         try {
@@ -313,7 +325,7 @@ class MixedDelegate : D0.c_2,
                 } catch (ignored: IOException) {
                 }
             }
-            bufferPool.g(wrapFailure)
+            bufferPool.put(wrapFailure)
         }
         return closeSafely
     }
@@ -379,50 +391,48 @@ class MixedDelegate : D0.c_2,
         return cacheDir
     }
 
-    fun postResponse(request: H2.f_2, response: G2.i, runnable: q5.c_2) {
-        // The flag is set under request.d's lock before the response is handed to the executor.
-        synchronized(request.d) {
-            request.i = true
-        }
-        request.b("post-response")
+    fun postResponse(request: com.android.volley.Request<*>, response: G2.i, runnable: Runnable?) {
+        // markDelivered sets the delivered flag under the request's lock before the response is handed to the executor.
+        request.markDelivered()
+        request.addMarker("post-response")
         (delegate as e_2).execute(G2.f_2(request, response, runnable, 0))
     }
 
     fun resolveClass(request: l_2): o_2? {
         return o_2(
-            t0.c_2.W(
+            loading.ClassLoading.tryLoadClass(
                 delegate as ClassLoader,
-                if (request.a.a.a.c()) request.a.b.a.a.replace(
+                if (request.a.packageName.unsafeName.isRoot()) request.a.relativeName.unsafeName.text.replace(
                     '.',
                     '$'
-                ) else "${request.a.a.a.a}.${request.a.b.a.a.replace('.', '$')}"
+                ) else "${request.a.packageName.unsafeName.text}.${request.a.relativeName.unsafeName.text.replace('.', '$')}"
             ) ?: return null
         )
     }
 
     fun imageFormatSupport(format: androidx.media3.common.b_2): Int {
         val mimeType = format.sampleMimeType
-        if (mimeType != null && s0.A_2.j(mimeType)) {
+        if (mimeType != null && MimeTypes.isImage(mimeType)) {
             val sdkInt = v0.v_2.a
             // AVIF reports level 4 from SDK 34, and HEIC/HEIF from SDK 26; earlier SDKs get 1. A
             // MIME type that is not an image gets 0.
             return when (mimeType) {
-                "image/avif" -> if (sdkInt >= 34) z0.d_2.c(4, 0, 0, 0) else z0.d_2.c(1, 0, 0, 0)
-                "image/heic", "image/heif" -> if (sdkInt >= 26) z0.d_2.c(4, 0, 0, 0) else z0.d_2.c(1, 0, 0, 0)
-                "image/jpeg", "image/webp", "image/bmp", "image/png" -> z0.d_2.c(4, 0, 0, 0)
-                else -> z0.d_2.c(1, 0, 0, 0)
+                "image/avif" -> if (sdkInt >= 34) RendererCapabilities.create(4, 0, 0, 0) else RendererCapabilities.create(1, 0, 0, 0)
+                "image/heic", "image/heif" -> if (sdkInt >= 26) RendererCapabilities.create(4, 0, 0, 0) else RendererCapabilities.create(1, 0, 0, 0)
+                "image/jpeg", "image/webp", "image/bmp", "image/png" -> RendererCapabilities.create(4, 0, 0, 0)
+                else -> RendererCapabilities.create(1, 0, 0, 0)
             }
         }
-        return z0.d_2.c(0, 0, 0, 0)
+        return RendererCapabilities.create(0, 0, 0, 0)
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val continuation = delegate as P8.k_2<Any?>
+        val continuation = delegate as CancellableContinuation<Any?>
         val exception = task.exception
         if (exception == null) {
             // A cancelled task with no exception goes to f(null) and never resumes with a result.
             if (task.isCanceled) {
-                continuation.f(null)
+                continuation.cancel(null)
             } else {
                 continuation.resumeWith(Result.success(task.result))
             }
@@ -519,9 +529,9 @@ class MixedDelegate : D0.c_2,
             } else when (cached) {
                 is Z.d_2 -> if (newState.a > cached.a) newState else cached
                 is c0_2 -> cached
-                else -> throw j7.n_2(0)
+                else -> throw NoWhenBranchMatchedException()
             }
-        } while (!stateFlow.i(current, updated))
+        } while (!stateFlow.compareAndSet(current, updated))
     }
 
     companion object {
@@ -529,7 +539,7 @@ class MixedDelegate : D0.c_2,
         fun buildCacheFileName(url: String, type: b_2, hashed: Boolean): String {
             // The hashed flag puts ".temp" in front of type.a, so a name built for writing never
             // matches a name findCachedFile looks up.
-            val extension = if (hashed) ".temp" + type.a else type.a
+            val extension = if (hashed) ".temp" + type.extension else type.extension
             var stem = url.replace(Regex("\\W+"), "")
             // The stem gets whatever the extension leaves of 242 characters. A longer stem is
             // replaced by its 32-character MD5 hex, or cut to length if MD5 is unavailable.

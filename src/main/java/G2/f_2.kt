@@ -1,0 +1,21 @@
+package G2
+
+import com.android.volley.Request
+
+// Delivers a Volley response on the delivery thread, then runs the follow-up runnable.
+class f_2(
+    private val request: Request<*>,
+    private val response: i,
+    private val runnable: Runnable?,
+    @JvmField val kind: Int,
+) : Runnable {
+    override fun run() {
+        if (request.isCanceled) {
+            return
+        }
+        if (!response.isSuccess) {
+            request.deliverError(response.error)
+        }
+        runnable?.run()
+    }
+}

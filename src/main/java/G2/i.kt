@@ -1,0 +1,4 @@
+package G2
+
+// Volley's parsed response.
+typealias i = com.android.volley.Response<*>

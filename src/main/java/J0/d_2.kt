@@ -1,0 +1,4 @@
+package J0
+
+// A MixedDelegate role with no callbacks of its own.
+interface d_2

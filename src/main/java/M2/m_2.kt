@@ -1,0 +1,4 @@
+package M2
+
+// The source a j is built from.
+interface m_2
