@@ -5,7 +5,7 @@ import com.android.volley.Request
 // Delivers a Volley response on the delivery thread, then runs the follow-up runnable.
 class f_2(
     private val request: Request<*>,
-    private val response: i,
+    private val response: com.android.volley.Response<*>,
     private val runnable: Runnable?,
     @JvmField val kind: Int,
 ) : Runnable {

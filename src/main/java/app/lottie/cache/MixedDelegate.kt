@@ -391,7 +391,7 @@ class MixedDelegate : D0.c_2,
         return cacheDir
     }
 
-    fun postResponse(request: com.android.volley.Request<*>, response: G2.i, runnable: Runnable?) {
+    fun postResponse(request: com.android.volley.Request<*>, response: com.android.volley.Response<*>, runnable: Runnable?) {
         // markDelivered sets the delivered flag under the request's lock before the response is handed to the executor.
         request.markDelivered()
         request.addMarker("post-response")

@@ -1,4 +1,0 @@
-package G2
-
-// Volley's parsed response.
-typealias i = com.android.volley.Response<*>
