@@ -2,7 +2,9 @@ package G2
 
 import com.android.volley.Request
 
-// Delivers a Volley response on the delivery thread, then runs the follow-up runnable.
+// Delivers a Volley response on the delivery thread: an error goes to the request's error listener
+// (Volley's deliverResponse is protected, so a success is left to the request itself), then the
+// follow-up runnable runs. A cancelled request gets nothing.
 class f_2(
     private val request: Request<*>,
     private val response: com.android.volley.Response<*>,
