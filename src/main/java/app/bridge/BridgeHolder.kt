@@ -37,7 +37,6 @@ import ads.AppOpenAdapter
 import annotations.AnnotationsRef
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import bitmap.ByteReader
-import bitmap.DrawableResourceWrapper
 import bitmap.EndOfStreamException
 import boundary.BoundaryProxy
 import descriptors.ClassRef
@@ -97,7 +96,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.load.data.e_2
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.material.behavior.SwipeDismissAccess
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
+import android.graphics.Bitmap
 import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 
@@ -310,7 +313,7 @@ class BridgeHolder : WebMessageListenerBoundaryInterface, DescriptorCopier, Layo
      */
     override fun onMenuItemSelected(menu: MenuItemImpl, allMenusAreClosing: Boolean) {
         if (menu is SubMenuImpl) {
-            menu.parentMenu.getRootMenu().close(false)
+            (menu.parentMenu as MenuItemImpl).getRootMenu().close(false)
         }
         val callback = (this.payload as androidx.appcompat.widget.m_2).e
         callback?.onMenuItemSelected(menu, allMenusAreClosing)
@@ -558,7 +561,7 @@ class BridgeHolder : WebMessageListenerBoundaryInterface, DescriptorCopier, Layo
         replyProxy: InvocationHandler
     ) {
         val peer = BoundaryProxy.castTo(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
-        val ports = peer.ports
+        val ports = peer.ports ?: emptyArray()
         // Wrappers keep the index of their port, so port order reaches the listener unchanged.
         val portWrappers = arrayOfNulls<PortWrapper>(ports.size)
         for (i in ports.indices) {
@@ -609,9 +612,9 @@ class BridgeHolder : WebMessageListenerBoundaryInterface, DescriptorCopier, Layo
                 @Suppress("UNCHECKED_CAST")
                 val behavior = this.payload as SwipeDismissBehavior<View>
                 var result = true
-                if (behavior.v(view)) {
+                if (behavior.canSwipeDismissView(view)) {
                     val isRtl = view.layoutDirection == 1
-                    val direction = behavior.d
+                    val direction = SwipeDismissAccess.swipeDirection(behavior)
                     // Slides the view one width off screen, then hides it. layoutDirection 1 is
                     // RTL; direction 0 in RTL or 1 in LTR moves left, otherwise right. With width
                     // 300, the offset is -300 or +300.
@@ -631,10 +634,10 @@ class BridgeHolder : WebMessageListenerBoundaryInterface, DescriptorCopier, Layo
                 val accessibility = this.payload as PagerAccessibility
                 val target = pager.currentItem + 1
                 val owner = accessibility.viewPager as ViewPager2
-                // The next page is requested only when owner.r is set, yet true is returned either
+                // The next page is requested only when user input is enabled on the pager, yet true is returned either
                 // way.
-                if (owner.r) {
-                    owner.c(target)
+                if (owner.isUserInputEnabled) {
+                    owner.setCurrentItem(target, true)
                 }
                 return true
             }
@@ -705,7 +708,8 @@ class BridgeHolder : WebMessageListenerBoundaryInterface, DescriptorCopier, Layo
         if (resource == null) {
             return null
         }
-        return DrawableResourceWrapper(resources, resource)
+        @Suppress("UNCHECKED_CAST")
+        return LazyBitmapDrawableResource.obtain(resources, resource as Resource<Bitmap>)
     }
 
     override fun withRequiredFlags(): DescriptorCopier {
@@ -720,7 +724,7 @@ class BridgeHolder : WebMessageListenerBoundaryInterface, DescriptorCopier, Layo
         return this
     }
 
-    override fun startDownload() {
+    override fun refresh() {
         val fragment = this.payload as DownloadFragment
         // On API 33+ without the notification permission (0 is PERMISSION_GRANTED), this call only
         // requests it and returns without downloading.
@@ -778,13 +782,13 @@ class BridgeHolder : WebMessageListenerBoundaryInterface, DescriptorCopier, Layo
             if (fragment.videoInfo?.videoName != null) {
                 val thumb = fragment.videoInfo?.thumb
                 if (thumb != null && videoLink != null) {
-                    val chunked = fragment.videoInfo?.chunked
+                    val chunked = fragment.videoInfo?.Chunked
                     if (chunked != null) {
                         val videoType = fragment.videoInfo?.videoType
                         if (videoType != null) {
                             val context = fragment.hostContext
                             if (context != null && AppClass.instance != null) {
-                                AppClass.enqueueDownload(context, videoLink, fileName, thumb, false, chunked, videoType)
+                                AppClass.startVideoDownload(context, videoLink, fileName, thumb, false, chunked, videoType)
                             }
                         }
                     }

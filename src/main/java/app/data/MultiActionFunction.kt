@@ -6,15 +6,14 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
-import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.B_2
 import androidx.lifecycle.K_2
 import androidx.recyclerview.widget.DiffUtil
 
 import app.actions.ActionTask
-import app.activity.listeners.MainActivityAction
+import app.activity.listeners.MainInterstitialAction
+import app.activity.listeners.NativeAdManager
 import app.activity.listeners.SecondTabAction
-import app.activity.listeners.ThirdTabAction
 import app.binding.DownloadedFilesBinding
 import app.browser.GeneralWebView
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
@@ -22,11 +21,13 @@ import app.diff.ListDiffCallback
 import app.download.fragment.FileActionsDialog
 import app.network.AppUtils
 import app.network.DownloadUtils
-import app.runnable.ActionRunnable
+import app.tasks.DelayedRunnable
 import app.ui2.DownloadedFilesFragment
-import app.util.LogHelper
+import util.StringFormat
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.alrilio.allvideodownloaderxenstudio.custom_views.homr_bottom_bar.SmoothBottomBar
@@ -82,7 +83,7 @@ class MultiActionFunction(
                 val fileActionsDialog = obj as FileActionsDialog
                 val typeActions = ref as Ref.ObjectRef<*>
                 val name = p1 as String
-                LogHelper.appendAndLog(name, StringBuilder("onClick: "), "sdasname")
+                StringFormat.append(name, StringBuilder("onClick: "), "sdasname")
                 val oldFile = fileActionsDialog.file
                 val newFileName = name + "." + (typeActions.element as String)
                 // renameTo reports failure by returning false instead of throwing. The file keeps
@@ -95,7 +96,7 @@ class MultiActionFunction(
                     // This throws if the dialog's view binding has already been cleared.
                     val binding = fileActionsDialog.binding!!
                     binding.fileNameText.text = "${name}.${typeActions.element as String}"
-                    ((fileActionsDialog.viewModelDelegate as j7.k_2).value as DownloadedFilesViewModel).renameFile(
+                    ((fileActionsDialog.viewModelDelegate as Lazy<*>).value as DownloadedFilesViewModel).renameFile(
                         fileActionsDialog.file, "${name}.${typeActions.element as String}"
                     )
                 } else {
@@ -170,11 +171,11 @@ class MultiActionFunction(
                 // is at least one file to show.
                 if (!arrayList.isEmpty()) {
                     downloadedFilesFragment.binding!!.recyclerView.scrollToPosition(0)
-                    downloadedFilesFragment.binding!!.recyclerView.post(ActionRunnable(downloadedFilesFragment, 3))
+                    downloadedFilesFragment.binding!!.recyclerView.post(DelayedRunnable(downloadedFilesFragment, 3))
                 }
                 // The refresh indicator is stopped on every path, including when the adapter is
                 // null or the list is empty.
-                downloadedFilesBinding.swipeRefreshLayout.isRefreshing = false
+                downloadedFilesBinding.refreshLayout.isRefreshing = false
                 result = Unit
             }
             8 -> {
@@ -205,47 +206,21 @@ class MultiActionFunction(
                 val appUpdateManager = obj as AppUpdateManager
                 val mainActivity2 = ref as MainActivity
                 val appUpdateInfo = p1 as AppUpdateInfo
-                val availability = appUpdateInfo.a
-                val pendingIntent = appUpdateInfo.b
+                val availability = appUpdateInfo.updateAvailability()
                 AppUtils.log("Update availability: $availability")
                 // The update path runs only when availability equals 2. Other values are logged
                 // and then ignored.
-                if (appUpdateInfo.a == 2) {
-                    // Both option flags are always set, so this check never throws
-                    val optionFlags = (0 or 1) or 2
-                    if (optionFlags != 3) {
-                        val builder = StringBuilder()
-                        if ((optionFlags and 1) == 0) {
-                            builder.append(" appUpdateType")
-                        }
-                        if ((optionFlags and 2) == 0) {
-                            builder.append(" allowAssetPackDeletion")
-                        }
-                        throw IllegalStateException("Missing required properties:" + builder.toString())
-                    }
-                    if (pendingIntent != null) {
+                if (availability == 2) {
+                    // Both option properties (the update type and asset-pack deletion) are set
+                    val options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
+                    // The update info holds a pending intent for these options only when allowed
+                    if (appUpdateInfo.isUpdateTypeAllowed(options)) {
                         AppUtils.log("Update available")
-                        val launcher = mainActivity2.settingsLauncher
-                        // Same constant check as above, so it also cannot throw.
-                        val optionFlags2 = (0 or 1) or 2
-                        if (optionFlags2 != 3) {
-                            val builder = StringBuilder()
-                            if ((optionFlags2 and 1) == 0) {
-                                builder.append(" appUpdateType")
-                            }
-                            if ((optionFlags2 and 2) == 0) {
-                                builder.append(" allowAssetPackDeletion")
-                            }
-                            throw IllegalStateException("Missing required properties:" + builder.toString())
-                        }
-                        // Start the update flow only once per update info
-                        if (launcher != null && pendingIntent != null && !appUpdateInfo.c) {
-                            // The flag is set before launching, so a repeated callback with the
-                            // same update info does not start a second flow.
-                            appUpdateInfo.c = true
-                            val intentSender = pendingIntent.intentSender
-                            launcher.a(IntentSenderRequest(intentSender, null, 0, 0))
-                        }
+                        val launcher = mainActivity2.intentResultLauncher
+                        // The library marks the update info as launched before starting the flow,
+                        // so a repeated callback with the same update info does not start a
+                        // second flow.
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, launcher, options)
                     }
                 }
                 result = Unit
@@ -263,14 +238,14 @@ class MultiActionFunction(
                         com.bumptech.glide.d_2.p0(
                             mainActivity4,
                             model.getAdConfig(context).mainInterstitial.isEnable,
-                            MainActivityAction(mainActivity4, 5)
+                            NativeAdManager(mainActivity4, 5)
                         )
                     }
                     1 -> {
-                        mainActivity4.onTabSelected(SecondTabAction(mainActivity4, smoothBottomBar))
+                        mainActivity4.checkPermissions(SecondTabAction(mainActivity4, smoothBottomBar))
                     }
                     2 -> {
-                        mainActivity4.onTabSelected(ThirdTabAction(mainActivity4, smoothBottomBar))
+                        mainActivity4.checkPermissions(MainInterstitialAction(mainActivity4, smoothBottomBar))
                     }
                 }
                 result = Unit

@@ -2,6 +2,7 @@ package app.dispatch2
 
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.room.RoomRawQuery
 import androidx.room.util.getColumnIndexOrThrow
 import app.adblock.AdBlocker
@@ -58,7 +59,12 @@ import kotlin.coroutines.CoroutineContext
 @OptIn(KoinInternalApi::class)
 class MultiActionFunction(
     @JvmField val selector: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, Observer<Any?> {
+    /** Observed LiveData values (MainFragment's sheets, selectors 13 to 15) run the same branches. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     /**
      * The selector picks one branch per call, and each branch casts its input without checking the
      * type. A caller that passes the wrong type for its selector gets a ClassCastException. Any

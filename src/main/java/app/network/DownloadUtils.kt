@@ -454,6 +454,17 @@ object DownloadUtils {
     }
 
     /**
+     * Back to the home page: closes the fragments added over the main screen (the "loadWebView"
+     * page among them) and shows the main pager's first page.
+     */
+    fun navigateHome(activity: Activity) {
+        val manager = (activity as? FragmentActivity)?.supportFragmentManager ?: return
+        manager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        manager.fragments.filterIsInstance<com.alrilio.allvideodownloaderxenstudio.fragments.MainFragment>()
+            .firstOrNull()?.binding?.viewPager?.currentItem = 0
+    }
+
+    /**
      * Returns false as soon as any listed tag is found in the activity's fragment manager.
      */
     fun isNoTabFragmentOpen(activity: FragmentActivity): Boolean {

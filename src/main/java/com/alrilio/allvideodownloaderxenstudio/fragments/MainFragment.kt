@@ -62,6 +62,10 @@ class MainFragment : Fragment() {
 
     var binding : MainBinding? = null
 
+    /** When the last home click was accepted (elapsedRealtime, ms); clicks closer than clickInterval are ignored. */
+    var lastClickTime = 0L
+    val clickInterval = 1000L
+
     val tinyDB: DownloadStore by inject()
 
 

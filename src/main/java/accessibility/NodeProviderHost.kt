@@ -1,0 +1,4 @@
+package accessibility
+
+/** A source of accessibility nodes, wrapped by NodeProviderWrapper. */
+interface NodeProviderHost

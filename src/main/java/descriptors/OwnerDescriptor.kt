@@ -1,0 +1,4 @@
+package descriptors
+
+/** The declaration that holds a member. */
+interface OwnerDescriptor

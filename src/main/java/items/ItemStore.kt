@@ -1,0 +1,7 @@
+package items
+
+/** The items of BridgeHolder's store role. */
+class ItemStore {
+    @JvmField
+    val items = ArrayList<Any?>()
+}

@@ -1,0 +1,4 @@
+package loaders
+
+/** A model loader built by a LoaderFactory. */
+interface Loader

@@ -1,0 +1,6 @@
+package loaders
+
+/** Builds a model loader. */
+interface LoaderFactory {
+    fun createFactory(z: LoaderRegistry): Loader
+}

@@ -1,0 +1,4 @@
+package loaders
+
+/** The registry a LoaderFactory builds its loader for. */
+class LoaderRegistry

@@ -1,0 +1,4 @@
+package loaders
+
+/** Loads content Uris; [factory] makes each fetcher. */
+class UriModelLoader(val factory: UriFetcherFactory) : Loader

@@ -1,0 +1,4 @@
+package menu
+
+/** An app-compat menu. */
+typealias MenuItemImpl = androidx.appcompat.view.menu.MenuBuilder

@@ -1,0 +1,4 @@
+package menu
+
+/** An app-compat submenu. */
+typealias SubMenuImpl = androidx.appcompat.view.menu.SubMenuBuilder

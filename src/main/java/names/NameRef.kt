@@ -1,0 +1,6 @@
+package names
+
+/** A declaration's name. */
+interface NameRef {
+    val identifier: String
+}

@@ -1,0 +1,4 @@
+package receivers
+
+/** The extension receiver of a function declaration. */
+interface ReceiverParameter

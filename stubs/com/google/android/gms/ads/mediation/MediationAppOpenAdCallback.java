@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' MediationAppOpenAdCallback (play-services-ads, not served here):
+// a mediated app-open ad reports its events through it.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationAppOpenAdCallback {
+    void reportAdClicked();
+
+    void reportAdImpression();
+
+    void onAdOpened();
+
+    void onAdClosed();
+}
