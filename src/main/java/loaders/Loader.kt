@@ -1,4 +1,6 @@
 package loaders
 
-/** A model loader built by a LoaderFactory. */
-interface Loader
+import com.bumptech.glide.load.model.ModelLoader
+
+// Glide's ModelLoader, of any model and data types.
+typealias Loader = ModelLoader<*, *>

@@ -1,6 +1,6 @@
 package loaders
 
-/** Builds a model loader. */
+// Makes a Loader; the registry gives the loaders it delegates to.
 interface LoaderFactory {
-    fun createFactory(z: LoaderRegistry): Loader
+    fun create(data: LoaderRegistry): Loader
 }

@@ -1,4 +1,6 @@
 package loaders
 
-/** The registry a LoaderFactory builds its loader for. */
-class LoaderRegistry
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+
+// Glide's registry of loader factories, handed to a LoaderFactory.
+typealias LoaderRegistry = MultiModelLoaderFactory

@@ -1,9 +1,9 @@
 package loaders
 
 import android.net.Uri
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 
-/** Makes the fetcher for a content Uri. */
+// Makes the fetcher that opens a local Uri.
 interface UriFetcherFactory {
-    fun buildUriFetcher(uri: Uri): e_2
+    fun buildFetcher(uri: Uri): DataFetcher<*>
 }

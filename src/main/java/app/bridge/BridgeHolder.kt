@@ -15,7 +15,7 @@ import loaders.Loader
 import loaders.LoaderFactory
 import loaders.LoaderRegistry
 import loaders.UriFetcherFactory
-import loaders.UriModelLoader
+import loaders.UriLoader
 
 import compat.ContentInfoSource
 import compat.PortWrapper
@@ -61,7 +61,7 @@ import options.EncoderRef
 import options.OptionsRef
 import pager.PagerAccessibility
 import peers.PeerFactory
-import permissions.PermissionHelper
+import compat.ContextHelper as PermissionHelper
 import receivers.ReceiverParameter
 import resources.ResourceRef
 import synthetic.SyntheticFunction
@@ -406,7 +406,7 @@ class BridgeHolder : WebMessageListenerBoundaryInterface, DescriptorCopier, Layo
         return this
     }
 
-    override fun buildUriFetcher(uri: Uri): e_2 {
+    override fun buildFetcher(uri: Uri): e_2 {
         return com.bumptech.glide.load.data.a_2(this.payload as ContentResolver, uri, 1)
     }
 
@@ -596,13 +596,13 @@ class BridgeHolder : WebMessageListenerBoundaryInterface, DescriptorCopier, Layo
     }
 
     /**
-     * Tag 13 needs an AssetManager payload. Every other tag builds a UriModelLoader whose fetchers
-     * come from buildUriFetcher and so need a ContentResolver payload.
+     * Tag 13 needs an AssetManager payload. Every other tag builds a UriLoader whose fetchers
+     * come from buildFetcher and so need a ContentResolver payload.
      */
-    override fun createFactory(z: LoaderRegistry): Loader {
+    override fun create(z: LoaderRegistry): Loader {
         return when (this.typeTag) {
             13 -> AssetModelLoader(0, this.payload as AssetManager, this)
-            else -> UriModelLoader(this)
+            else -> UriLoader(this)
         }
     }
 

@@ -2,12 +2,5 @@
 // a mediated app-open ad reports its events through it.
 package com.google.android.gms.ads.mediation;
 
-public interface MediationAppOpenAdCallback {
-    void reportAdClicked();
-
-    void reportAdImpression();
-
-    void onAdOpened();
-
-    void onAdClosed();
+public interface MediationAppOpenAdCallback extends MediationAdCallback {
 }
