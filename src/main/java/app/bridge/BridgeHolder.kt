@@ -804,8 +804,8 @@ class BridgeHolder : WebMessageListenerBoundaryInterface, DescriptorCopier, Layo
             // toastText stays null when context or its resources are missing. Duration 0 is
             // Toast.LENGTH_SHORT.
             Toast.makeText(context, toastText, 0).show()
-            fragment.onDismiss.invoke()
-            // DownloadTask runs on the main thread 500 ms after onDismiss.
+            fragment.onDownloadStarted.invoke()
+            // DownloadTask runs on the main thread 500 ms after onDownloadStarted.
             Handler(Looper.getMainLooper()).postDelayed(DownloadTask(fragment, 3), 500L)
         }
     }
