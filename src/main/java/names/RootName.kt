@@ -1,6 +1,8 @@
 package names
 
-class RootName : Name {
+import org.koin.core.qualifier.Qualifier
+
+class RootName : Qualifier {
     override val value: String get() = "_root_"
 
     /**

@@ -1,13 +1,14 @@
 package names
 
-import core.KType
-import typeinfo.nameOf
+import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 
-class TypeName(type: KType) : Name {
+class TypeName(type: KClass<*>) : Qualifier {
     /**
      * Computed once at construction, so equality and hashing use this snapshot.
      */
-    override val value = type.nameOf()
+    override val value = type.getFullName()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
