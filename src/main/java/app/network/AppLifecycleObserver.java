@@ -17,7 +17,7 @@ public final class AppLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onAppBackgrounded() {
         Log.d("AppLifecycle", "App has gone to the background");
-        AppClass companion = AppClass.Companion;
+        AppClass.Companion companion = AppClass.Companion;
         AppClass.inForeground = true;
     }
 

@@ -7,41 +7,45 @@ import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings;
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Either loads the languages native ad now or hands off to preloadLanguagesAd.
  */
-public final class NativeAdLoadCoroutine extends coroutines.SuspendLambda implements Function2 {
+public final class NativeAdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppClass appClass;
     public final RemoteAdSettings settings;
 
-    public NativeAdLoadCoroutine(AppClass appClass, RemoteAdSettings remoteAdSettings, continuation.Continuation2 continuation2) {
+    public NativeAdLoadCoroutine(AppClass appClass, RemoteAdSettings remoteAdSettings, Continuation continuation2) {
         super(2, continuation2);
         this.appClass = appClass;
         this.settings = remoteAdSettings;
     }
 
     @Override
-    public final continuation.Continuation2 create(Object obj, continuation.Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new NativeAdLoadCoroutine(this.appClass, this.settings, continuation2);
     }
 
     // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((NativeAdLoadCoroutine) create((app.di.CoroutineScope) obj, (continuation.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NativeAdLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Activity currentActivity;
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.s0(obj);
         AppClass instance = AppClass.instance;
         // The ad loads here only when none is held yet and the setting is enabled. An existing ad
         // or a disabled setting both go to preloadLanguagesAd.
         if (LanguageActivity.firstNativeAd == null && this.settings.getLanguagesNative().isEnable()) {
-            ActivityTracker activityTracker = this.appClass.activityTracker;
+            ActivityTracker activityTracker = this.appClass.getActivityTracker();
             // Loading needs a current activity. With no tracker or no activity, nothing is loaded
             // and there is no fallback.
             if (activityTracker != null && (currentActivity = activityTracker.getCurrentActivity()) != null) {

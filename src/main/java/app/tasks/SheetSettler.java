@@ -1,8 +1,6 @@
 package app.tasks;
 
-import app.coordinator.ViewBehavior;
-
-import runnables.DelayedRunnable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import viewsupport.ViewSupport;
 
@@ -16,7 +14,7 @@ import java.util.WeakHashMap;
 
 /** Posts a settle step for a bottom or side sheet on the next animation frame. */
 public final class SheetSettler {
-    public final ViewBehavior behavior;
+    public final CoordinatorLayout.Behavior behavior;
     public final int mode;
     /**
      * In mode 0 the task is TaskRunner kind 0, which clears scheduled and may call scheduleSettle
@@ -42,7 +40,7 @@ public final class SheetSettler {
         switch (this.mode) {
             case 0:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
-                Reference reference = bottomSheetBehavior.U;
+                Reference reference = ViewSupport.sheetView(bottomSheetBehavior);
                 // Without a live sheet view nothing is recorded or posted.
                 if (reference == null || reference.get() == null) {
                     return;
@@ -53,7 +51,7 @@ public final class SheetSettler {
                 if (this.scheduled) {
                     return;
                 }
-                View view = (View) bottomSheetBehavior.U.get();
+                View view = (View) ViewSupport.sheetView(bottomSheetBehavior).get();
                 Runnable runnable = this.settleTask;
                 WeakHashMap weakHashMap = ViewSupport.viewMap;
                 view.postOnAnimation(runnable);
@@ -61,7 +59,7 @@ public final class SheetSettler {
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                Reference reference2 = sideSheetBehavior.p;
+                Reference reference2 = ViewSupport.sheetView(sideSheetBehavior);
                 if (reference2 == null || reference2.get() == null) {
                     return;
                 }
@@ -69,7 +67,7 @@ public final class SheetSettler {
                 if (this.scheduled) {
                     return;
                 }
-                View view2 = (View) sideSheetBehavior.p.get();
+                View view2 = (View) ViewSupport.sheetView(sideSheetBehavior).get();
                 Runnable runnable2 = this.settleTask;
                 WeakHashMap weakHashMap2 = ViewSupport.viewMap;
                 view2.postOnAnimation(runnable2);

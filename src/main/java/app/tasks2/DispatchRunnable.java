@@ -1,7 +1,6 @@
 package app.tasks2;
 
 import app.analytics.AnalyticsEvent;
-import app.analytics.BookmarkCoroutine;
 import app.analytics.DeviceInfo;
 import app.analytics.EventBatcher;
 import app.analytics.InstanceRegistry;
@@ -25,13 +24,13 @@ import app.executor.ThreadTask;
 import app.fonts.FontCallback;
 import app.frames.FrameState;
 import app.function.ValueConsumer;
+import app.holder.ToStringHelper;
 import app.holder.ValueNode;
 import app.locks.TaskGuard;
 import app.main.MainDispatcher;
 import app.media.MediaEngine;
 import app.queue.QueueOwner;
 import app.recreate.RecreationCallbacks;
-import app.recreate.RecreationHelper;
 import app.resume.ResumeInfo;
 import app.scheduling.WorkScheduler;
 import app.signals.SignalsListener;
@@ -42,6 +41,8 @@ import app.threads.ThreadChecks;
 import app.trackers.ConstraintTracker;
 import app.tracking.ActivityMonitor;
 import app.workspec.WorkItem;
+import compat.ActivityRecreateHelper;
+import tracking.BookmarkCoroutine;
 
 import android.app.Activity;
 import android.app.Application;
@@ -53,7 +54,6 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import androidx.lifecycle.l0_2;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -143,11 +143,11 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // The variant that takes a reason string is preferred; otherwise the
                     // two-argument stop is used.
-                    Method stopWithReason = RecreationHelper.stopWithReason;
+                    Method stopWithReason = ActivityRecreateHelper.performStopActivity3ParamsMethod;
                     if (stopWithReason != null) {
                         stopWithReason.invoke(thread, token, Boolean.FALSE, "AppCompat recreation");
                     } else {
-                        RecreationHelper.stop.invoke(thread, token, Boolean.FALSE);
+                        ActivityRecreateHelper.performStopActivity2ParamsMethod.invoke(thread, token, Boolean.FALSE);
                     }
                 } catch (RuntimeException e) {
                     // Only a plain "Unable to stop" failure is passed on; other runtime errors are ignored.
@@ -170,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 5: {
-                DragHelper dragHelper = ((SwipeDismissBehavior) this.target).a;
+                DragHelper dragHelper = DragHelper.of((SwipeDismissBehavior) this.target);
                 // Keeps reposting itself on each animation frame while settling; stops once the
                 // helper is gone or at rest.
                 if (dragHelper != null && dragHelper.isSettling()) {
@@ -450,7 +450,7 @@ public final class DispatchRunnable implements Runnable {
         // default.
         switch (this.kind) {
             case 0: {
-                l0_2 helper = new l0_2(DispatchRunnable.class.getSimpleName(), 10);
+                ToStringHelper helper = new ToStringHelper(DispatchRunnable.class.getSimpleName(), 10);
                 LogLevel callback = (LogLevel) this.target;
                 ValueNode node = new ValueNode(13, false);
                 ((ValueNode) helper.d).second = node;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles one file event off the observer thread; it never suspends and always finishes with Unit.
  */
-public final class FileEventHandler extends SuspendLambda implements Function2 {
+public final class FileEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int eventType;
 
     public final DownloadedFilesFragment manager;

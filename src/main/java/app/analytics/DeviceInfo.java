@@ -1,0 +1,16 @@
+package app.analytics;
+
+import android.app.Application;
+
+/** What the event-tracking SDK reports about the device and install. */
+public final class DeviceInfo {
+    public final String packageName;
+    public final boolean limitAdvertisingIds;
+    public final boolean firstInstall;
+
+    public DeviceInfo(Application application, boolean limitAdvertisingIds, boolean firstInstall) {
+        this.packageName = application.getPackageName();
+        this.limitAdvertisingIds = limitAdvertisingIds;
+        this.firstInstall = firstInstall;
+    }
+}

@@ -1,0 +1,13 @@
+package app.analytics;
+
+import tracking.BookmarkCoroutine;
+
+/** The event-tracking session of one SDK instance. */
+public final class SessionHandler {
+    public final BookmarkCoroutine sdk;
+    public final long startTime = System.currentTimeMillis();
+
+    public SessionHandler(BookmarkCoroutine sdk) {
+        this.sdk = sdk;
+    }
+}

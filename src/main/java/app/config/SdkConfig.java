@@ -1,0 +1,6 @@
+package app.config;
+
+/** The event-tracking SDK's settings. */
+public final class SdkConfig {
+    public Boolean limitAdvertisingIds = Boolean.FALSE;
+}

@@ -1,0 +1,5 @@
+package app.di;
+
+/** A dispatcher bound to a looper thread. */
+public interface LoopDispatcher {
+}

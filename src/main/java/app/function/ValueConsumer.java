@@ -1,0 +1,6 @@
+package app.function;
+
+/** Takes a value. */
+public interface ValueConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package app.main;
+
+/** The main-thread dispatcher. */
+public interface MainDispatcher {
+}

@@ -1,0 +1,7 @@
+package app.tasks2;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/** A result still to come, which listeners can wait for. */
+public interface AdCallbacks<V> extends ListenableFuture<V> {
+}
