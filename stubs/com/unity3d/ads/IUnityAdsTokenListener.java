@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads SDK's com.unity3d.ads.IUnityAdsTokenListener (not served): called members only.
+// Stand-in for Unity Ads' IUnityAdsTokenListener (bidding token callback). Not served here.
 package com.unity3d.ads;
 
 public interface IUnityAdsTokenListener {

@@ -1,12 +1,18 @@
-// Stand-in for the AppLovin SDK's internal com.applovin.impl.sdk.c_2 (not served): called members only.
+// Stand-in for an AppLovin SDK internal class (not served; AppLovin loads no ads here): com.applovin.impl.sdk.c (the ad-load helper).
 package com.applovin.impl.sdk;
 
 public class c_2 {
-    /** A value the SDK hands to its listeners. */
-    public static class a_2 {}
+    /** A load result. */
+    public static class a_2 {
+    }
 
-    /** The SDK's listener of such values. */
+    /** Told of a load result. */
     public interface b_2 {
-        void a(a_2 value);
+        void a(a_2 result);
+    }
+
+    /** Told when an ad is ready. */
+    public interface c_3 {
+        void a(com.applovin.impl.sdk.ad.b_2 ad);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's internal com.applovin.impl.sdk.ad.b_2 (not served): called members only, doing nothing.
+// Stand-in for an AppLovin SDK internal class (not served; AppLovin loads no ads here): com.applovin.impl.sdk.ad.b (an ad).
 package com.applovin.impl.sdk.ad;
 
 public class b_2 {
