@@ -7,6 +7,16 @@ object AdSizeMapper {
     /** The dialog currently shown; a new one dismisses and replaces it. */
     @JvmField var dialog: Dialog? = null
 
+    /** Shows the no-connection message as the screen's one dialog. */
+    @JvmStatic
+    fun showNoInternet(activity: android.app.Activity) {
+        dialog?.dismiss()
+        dialog = android.app.AlertDialog.Builder(activity)
+            .setMessage(com.alrilio.allvideodownloaderxenstudio.R.string.noInternet)
+            .setPositiveButton(android.R.string.ok, null)
+            .create().also { it.show() }
+    }
+
     /** The native type whose ordinal is [layoutType]; [default] when it is null or names none. */
     @JvmStatic
     fun toNativeAdType(layoutType: Long?, default: NativeAdType): NativeAdType =

@@ -7,7 +7,7 @@ import app.ads2.PrivateFolderFragment
 import app.binding.RenameDialog
 import app.dialog.RatingDialog
 import app.util.FileExtensions
-import app.network.SearchHistoryStore
+import app.network.StorageKeys
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeBrowseCustomOptionsFragment
 import com.alrilio.allvideodownloaderxenstudio.models.PrivateFolders
@@ -51,7 +51,7 @@ class ActionHandler(private val context: Any, private val action: Int) : Functio
             }
 
             1 -> {
-                val historyOwner = context as HistoryOwner
+                val historyOwner = context as HomeFragment
                 val typedPdfItems = p1 as Tabs
                 val position = p2 as Int
                 val dodgeActionTitle = p3 as String
@@ -61,7 +61,7 @@ class ActionHandler(private val context: Any, private val action: Int) : Functio
                     // posted.
                     historyOwner.mainViewModel.openItem?.postValue(typedPdfItems.url)
                 } else if (dodgeActionTitle == "delete") {
-                    historyOwner.mainViewModel.removeHistoryItem(typedPdfItems, SearchHistoryStore)
+                    historyOwner.mainViewModel.removeHistoryItem(typedPdfItems, StorageKeys.searchHistoryStore)
                 }
                 Unit
             }

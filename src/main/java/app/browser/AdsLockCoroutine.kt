@@ -4,11 +4,11 @@ import kotlinx.coroutines.sync.withLock
 
 suspend fun HistoryFragment.adsLockCoroutine(refresh: Boolean) {
     // Each slot has its own lock. Top ads finish before bottom ads start.
-    nativeState.withLock {
+    nativeAdMutex.withLock {
         loadTopAds(refresh)
     }
 
-    bannerState.withLock {
+    bannerAdMutex.withLock {
         loadBottomAds(refresh)
     }
 }

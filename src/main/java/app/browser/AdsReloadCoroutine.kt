@@ -9,7 +9,7 @@ suspend fun HistoryFragment.adsReloadCoroutine() {
     // Waits briefly, then reloads only if still resumed and without access.
     delay(450L)
 
-    if (!AdConfig2.hasAccess && resumed) {
+    if (!AdConfig2.isFullScreenAdShowing && wasResumed) {
         // The previous job is cancelled so only one load runs.
         loadJob?.cancel()
         loadJob = lifecycleScope.launch {

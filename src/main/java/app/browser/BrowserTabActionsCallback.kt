@@ -37,7 +37,7 @@ class BrowserTabActionsCallback(val browser: GeneralWebView, val kind: Int) : (A
                 val activity = p1 as Activity
                 browser.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = FacebookUrlTask(browser)
+                    block = { FacebookUrlTask(browser)() }
                 )
             }
 
@@ -77,10 +77,10 @@ class BrowserTabActionsCallback(val browser: GeneralWebView, val kind: Int) : (A
                 } else if (action == StorageKeys.addNewTabKey) {
                     // A tab is saved only when a host can be taken from the last history URL.
                     // History is still reset below even when nothing is saved.
-                    val createdTabs = DownloadUtils.extractHost(browser.urlHistory?.last())?.let {
+                    val createdTabs = DownloadUtils.extractHost(browser.urlHistory.last())?.let {
                         CreatedTabs(
                             it,
-                            browser.urlHistory?.last(),
+                            browser.urlHistory.last(),
                             System.currentTimeMillis(),
                             browser.urlHistory,
                             true
@@ -95,7 +95,7 @@ class BrowserTabActionsCallback(val browser: GeneralWebView, val kind: Int) : (A
                     // A new list is assigned rather than clearing the old one, so the list handed
                     // to CreatedTabs is not changed here.
                     browser.urlHistory = ArrayList()
-                    browser.parentFragmentManager.N()
+                    browser.parentFragmentManager.popBackStack()
                 } else if (action == StorageKeys.clearTabsKey) {
                     browser.mainViewModel.clearTabs(StorageKeys.tabsOpenedLinksStore)
                 }
@@ -128,7 +128,8 @@ class BrowserTabActionsCallback(val browser: GeneralWebView, val kind: Int) : (A
             else -> {
                 // Any kind other than 0 to 5 starts the Reddit download and expects p1 to be an
                 // Activity.
-                RedditHelper.launchRedditDownload(browser, p1 as Activity)
+                p1 as Activity
+                RedditHelper.redditDownloadHelper(browser)
             }
         }
     }

@@ -73,9 +73,9 @@ internal class EditTextWatcher(
             3 -> {
                 val activity = owner as LinkPasteDownloadActivity
                 if (s.isNullOrEmpty()) {
-                    DownloadUtils.showButton(activity.binding.pasteButton)
+                    DownloadUtils.showButton(activity.binding.pasteLink)
                 } else {
-                    DownloadUtils.hideButton(activity.binding.pasteButton)
+                    DownloadUtils.hideButton(activity.binding.pasteLink)
                 }
             }
         }

@@ -6,15 +6,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Sources 0 and other differ only in the code passed to CompletionListener, 2 versus 1.
+ * Sources 0 and other differ only in the kind passed to BrowserTabActionsCallback, 2 versus 1.
  */
-class FragmentTaskRunnable(private val context: BrowserFragment, private val source: Int) : Runnable {
+class FragmentTaskRunnable(private val context: GeneralWebView, private val source: Int) : Runnable {
     override fun run() {
         when (source) {
             0 -> {
                 DownloadUtils.runWithActivity(
                     context,
-                    CompletionListener(context, 2),
+                    BrowserTabActionsCallback(context, 2),
                 )
             }
 
@@ -25,7 +25,7 @@ class FragmentTaskRunnable(private val context: BrowserFragment, private val sou
                     if (DownloadUtils.isNetworkAvailable(it) && context.foundVideoList.isNotEmpty()) {
                         context.lifecycleScope.launch(
                             Dispatchers.Main,
-                            block = SaveFacebookInfoCoroutine(context, null),
+                            block = { context.saveFacebookInfoCoroutine() },
                         )
                     }
                     else if(!DownloadUtils.isNetworkAvailable(it)) {
@@ -39,7 +39,7 @@ class FragmentTaskRunnable(private val context: BrowserFragment, private val sou
             else -> {
                 DownloadUtils.runWithActivity(
                     context,
-                    CompletionListener(context, 1),
+                    BrowserTabActionsCallback(context, 1),
                 )
             }
         }

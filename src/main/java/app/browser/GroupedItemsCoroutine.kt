@@ -3,14 +3,16 @@ package app.browser
 import android.util.Log
 import app.dispatch2.MultiActionFunction
 import app.downloads.LinkAdapter
+import app.downloads.ListItem
 
 fun HomeFragment.groupedItemsCoroutine(groupedItems: ArrayList<Any>) {
     Log.d("showNoData", "groupedItems: ${groupedItems.size}")
+    @Suppress("UNCHECKED_CAST")
     binding!!.recyclerView.adapter = LinkAdapter(
-        groupedItems,
+        groupedItems as ArrayList<ListItem>,
         true,
-        MultiActionFunction(21),
-        ActionHandler(this, 1)
+        { MultiActionFunction(21).invoke(it) },
+        { tab, position, action -> ActionHandler(this, 1).invoke(tab, position, action) }
     )
     this.updateTabVisibility(groupedItems.size)
 

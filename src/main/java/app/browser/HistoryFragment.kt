@@ -22,23 +22,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
-import app.ads3.AdHostAdapter
 import app.ads.AdSizeMapper
 import app.binding.SearchLayoutBinding
 import app.dialog.ConfirmDialog
 import app.demo.ui.CallbackDispatcher
-import app.di.CoroutineLauncher
-import app.di.Job
-import app.dispatch.CallbackAdapter
-import app.lazyinit.LazyFactory
-import app.lazyinit.LazyMode
-import app.mainthread.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import app.downloads.LinkAdapter
 import app.ads.NativeAdViewFactory
 import common.NativeLayoutBinding
 import app.network.DownloadUtils
-import app.runnables.DelayedRunnable
-import app.scheduling.IoDispatcher
-import app.sync.Mutexes
+import app.tasks.DelayedRunnable
 import app.ui.applyNativeStyles
 import app.ui2.IndexedInitializer
 import app.viewmodel.factory.ViewModelInitializer
@@ -58,9 +54,9 @@ import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
  */
 class HistoryFragment : Fragment(), View.OnClickListener {
 
-    val mainViewModelLazy = LazyFactory.create(LazyMode.NONE, ViewModelInitializer(18, this, HistoryOwnerProducer(this, 0)))
+    val mainViewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(18, this, HistoryHostGetter(this, 0)))
 
-    val remoteConfigViewModel = LazyFactory.create(LazyMode.NONE, ViewModelInitializer(19, this, HistoryOwnerProducer(this, 1)))
+    val remoteConfigViewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(19, this, HistoryHostGetter(this, 1)))
 
     /**
      * This is null whenever the fragment has no activity. Every ad path reads it with ?. so that
@@ -76,12 +72,18 @@ class HistoryFragment : Fragment(), View.OnClickListener {
         return mainViewModelLazy.value as MainViewModel
     }
 
+    /** The same view model under the name the list and action helpers read. */
+    val mainViewModel: MainViewModel
+        @JvmName("mainViewModel") get() = getMainViewModel()
+
     val handler = Handler(Looper.getMainLooper())
-    val nativeAdMutex = Mutexes.create()
-    val bannerAdMutex = Mutexes.create()
+    val nativeAdMutex = Mutex()
+    val bannerAdMutex = Mutex()
     var loadJob: Job? = null
     var binding: SearchLayoutBinding? = null
     var wasResumed = false
+    /** Set once an ad has filled a slot, so a later failure does not hide the container (AdsContainerAction). */
+    var initialized = false
     var isVisibileToUser = false
     var attachedContext: Context? = null
 
@@ -155,8 +157,8 @@ class HistoryFragment : Fragment(), View.OnClickListener {
                                                                                                 adLayout,
                                                                                                 firstToolbar,
                                                                                                 secondToolbar,
-                                                                                                browserTabsIcon,
                                                                                                 tabsView,
+                                                                                                browserTabsIcon,
                                                                                                 historyLayout,
                                                                                                 bookmarkLayout,
                                                                                                 layoutLongClick2,
@@ -254,34 +256,34 @@ class HistoryFragment : Fragment(), View.OnClickListener {
         binding.secondIcon.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
 
-        val searchView = binding.frameView
+        val searchView = binding.frameView as SearchView
 
-        searchView.setOnQueryTextListener(
-            AdHostAdapter(this, 12)
-        )
-        searchView.setOnCloseListener(
-            CallbackAdapter(binding, 12)
-        )
+        // Typing filters the list; closing the search brings the title and search icon back.
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?) = false
+            override fun onQueryTextChange(newText: String?): Boolean {
+                (binding.recyclerView.adapter as? LinkAdapter)?.filter(newText.orEmpty())
+                return true
+            }
+        })
+        searchView.setOnCloseListener {
+            searchView.visibility = View.GONE
+            binding.secondIcon.visibility = View.VISIBLE
+            binding.subtitleText.visibility = View.VISIBLE
+            false
+        }
         // Only the exact strings "History" and "Bookmark" start a load. A missing or different
         // "url" argument just logs an error and loads nothing.
         when (arguments?.getString("url")) {
             "History" -> {
-                CoroutineLauncher.launch(
-                    lifecycleScope,
-                    dispatcher = IoDispatcher.io,
-                    block = LoadHistoryCoroutine(this, null)
-                )
+                lifecycleScope.launch(Dispatchers.IO) { collectSearchedHistory(this) }
             }
 
             "Bookmark" -> {
                 // Only bookmark mode retitles the subtitle; history mode keeps the layout's text.
                 // While detached, attachedContext is null and the text is set to null.
                 binding.subtitleText.text = attachedContext?.resources?.getString(R.string.bookmarks)
-                CoroutineLauncher.launch(
-                    lifecycleScope,
-                    dispatcher = IoDispatcher.io,
-                    block = LoadBookmarksCoroutine(this, null)
-                )
+                lifecycleScope.launch(Dispatchers.IO) { collectBookmarks(this) }
             }
 
             else -> {
@@ -313,10 +315,7 @@ class HistoryFragment : Fragment(), View.OnClickListener {
             // Any previous ad load job is cancelled before the new one is stored, so loadJob
             // always refers to the latest load only.
             loadJob?.cancel(null)
-            loadJob = CoroutineLauncher.launch(
-                lifecycleScope,
-                block = LoadAdsCoroutine(this, false, null)
-            )
+            loadJob = lifecycleScope.launch { adsLockCoroutine(false) }
             // The history interstitial is only requested while a network transport is available
             attachedContext?.let { attached ->
                 val connectivityManager =
@@ -359,11 +358,7 @@ class HistoryFragment : Fragment(), View.OnClickListener {
         // runs only on later resumes. The immediate dispatcher runs it without re-posting when
         // already on the main thread.
         if (wasResumed) {
-            CoroutineLauncher.launch(
-                lifecycleScope,
-                dispatcher = MainDispatcherHolder.dispatcher.immediate,
-                block = ResumeRefreshCoroutine(this, null)
-            )
+            lifecycleScope.launch(Dispatchers.Main.immediate) { adsReloadCoroutine() }
         } else wasResumed = true
     }
 
@@ -374,13 +369,12 @@ class HistoryFragment : Fragment(), View.OnClickListener {
             R.id.titleText -> {
                 attachedContext?.let {
                     ConfirmDialog(
-                        it, CallbackDispatcher(this, 10)
-                    ).show()
+                        it) { CallbackDispatcher(this, 10).invoke() }.show()
                 }
             }
 
             R.id.firstIcon -> {
-                parentFragmentManager.N()
+                parentFragmentManager.popBackStack()
             }
 
             // Opening search shows the search field and hides the search icon and subtitle in
@@ -389,7 +383,7 @@ class HistoryFragment : Fragment(), View.OnClickListener {
                 binding!!.frameView.visibility = View.VISIBLE
                 binding!!.secondIcon.visibility = View.GONE
                 binding!!.subtitleText.visibility = View.GONE
-                binding!!.frameView.onActionViewExpanded()
+                (binding!!.frameView as SearchView).onActionViewExpanded()
             }
         }
     }
@@ -456,11 +450,11 @@ class HistoryFragment : Fragment(), View.OnClickListener {
             return
         }
 
-        val adLoadedWithAction = HistoryAdCallback(
+        val adLoadedWithAction = AdsContainerAction(
             adsContainer, this
         )
 
-        val loadJobCompletion = HistoryAdCallback(
+        val loadJobCompletion = AdsContainerAction(
             this, adsContainer
         )
         if (nativeDetails.isEnable) {

@@ -32,17 +32,17 @@ import app.binding.BrowserLayoutBinding
 import common.NativeLayoutBinding
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
-import app.ads.callbacks.AdLoadCallback
+import app.ui2.IndexedInitializer as AdLoadCallback
 import app.ads.AdSizeMapper
 import app.ads.NativeAdViewFactory
 import app.network.DownloadUtils
 import app.network.StorageKeys
-import app.network.logFirebaseEvent
-import app.ui.UiUtilsKt
+import app.network.AppUtils.logFirebaseEvent
+import app.ui.applyNativeStyles
 import app.dispatch2.MultiActionFunction
 import app.download.fragment.DemoBottomSheetFragment
 import app.download.fragment.TabsDialog
-import billing.PremiumStatus
+import billing.ProductCatalog as PremiumStatus
 import java.lang.reflect.Method
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -53,7 +53,7 @@ import kotlinx.coroutines.sync.Mutex
 class HomeFragment : Fragment(), View.OnClickListener {
     var searchJob: Job? = null
     lateinit var binding: BrowserLayoutBinding
-    val mainViewModel: MainViewModel by viewModels()
+    @get:JvmName("mainViewModel") val mainViewModel: MainViewModel by viewModels()
     val remoteConfigViewModel: RemoteConfigViewModel by viewModels()
     var dataLoaded = false
     var firstResumeDone = false
@@ -109,7 +109,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             searchField.setOnEditorActionListener(SearchEditorActionListener(this@HomeFragment))
             pagerView.adapter = HomeOptionsPagerAdapter(childFragmentManager, listOf(getString(R.string.home_tab_sites), getString(R.string.home_tab_shortcuts)))
             tabLayout.setupWithViewPager(pagerView)
-            tabLayout.addOnTabSelectedListener(NavigationCallback())
+            tabLayout.addOnTabSelectedListener(app.ui2.TabSelectionListener(pagerView, 2))
             // Observing with viewLifecycleOwner ties the observer to the view. A recreated view
             // does not stack duplicate observers.
             mainViewModel.openItem?.observe(viewLifecycleOwner, UrlChangeObserver(this@HomeFragment, binding))
@@ -141,7 +141,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             adSettings?.let { settings ->
                 settings.nativeStyles?.let { styles ->
                     activity?.let {
-                        UiUtilsKt.applyNativeStyles(it, styles)
+                        it.applyNativeStyles(styles)
                     }
                 }
             }
@@ -413,7 +413,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             remoteNativeDetails.isEnable -> {
                 // Set style, inflate layout, and load ad via helper
                 adSettings?.nativeStyles?.let { styles ->
-                    activity?.let { UiUtilsKt.applyNativeStyles(it, styles) }
+                    activity?.let { it.applyNativeStyles(styles) }
                 }
 
                 val nativeAdType = AdSizeMapper.toNativeAdType(remoteNativeDetails.layoutType, NativeAdType.SMALL_NATIVE)

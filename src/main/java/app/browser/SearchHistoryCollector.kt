@@ -34,7 +34,7 @@ internal class SearchHistoryCollector(
                 val data = DownloadUtils.groupTabsByDate(value as MutableList<Tabs>)
                 // Grouping runs on the collector's dispatcher; only applying the groups switches
                 // to Main.
-                withContext(Dispatchers.Main, GroupedItemsCoroutine(data, owner))
+                withContext(Dispatchers.Main) { owner.groupedItemsCoroutine(data) }
             }
         }
     }

@@ -21,22 +21,8 @@ suspend fun HomeFragment.searchHistoryCoroutine(scope: CoroutineScope) {
 
             }
 
-            val groupedItems: ArrayList<Any> = ArrayList()
-            var lastHeader = ""
-            // A header goes in whenever the date changes from the previous item, so grouping
-            // relies on input order. For example, dates A, A, B give header A, item, item, header
-            // B, item.
-            homeDomains.forEach { homeDomain ->
-                Log.d("WebDomainHelper", "webdomainName: ${homeDomain.date} ${homeDomain.type}")
-                if (lastHeader != homeDomain.date) {
-                    groupedItems.add(
-                        HeaderItemHelperHome(homeDomain.date)
-                    )
-                    lastHeader = homeDomain.date
-                    Log.d("WebDomainHelper", "webdomainName: 2")
-                }
-                groupedItems.add(homeDomain)
-            }
+            // One date header per day, newest first, each followed by that day's links.
+            val groupedItems = DownloadUtils.groupTabsByDate(homeDomains)
             groupedItemsCoroutine(groupedItems)
         }
 

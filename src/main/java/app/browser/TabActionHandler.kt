@@ -23,7 +23,7 @@ class TabActionHandler(
                 DownloadUtils.showButton(binding.firstFrame)
                 // Bottom navigation is hidden before the history screen opens with the MostVisited
                 // title.
-                f.mainViewModel.showBottomNavigation = false
+                f.mainViewModel.showBottomNavigation.value = false
                 (activity as? MainActivity)?.let {
                     DownloadUtils.replaceFragment(
                         it,

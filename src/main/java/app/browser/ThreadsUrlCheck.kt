@@ -21,7 +21,7 @@ class ThreadsUrlCheck(
 
                 Log.d("isVideUrlFound12", "videlink: " + true + " " + currentUrl + " \n\n")
             }
-            MyWebviewClient.handleVideoUrl(owner, currentUrl)
+            ThreadHelper.parseThreadDataToList(owner, currentUrl, currentUrl)
         }
     }
 }

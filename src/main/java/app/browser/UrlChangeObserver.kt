@@ -5,14 +5,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.binding.BrowserLayoutBinding
 import app.network.DownloadUtils
+import app.network.StorageKeys
 import app.ui2.ActionDispatcher2
 import com.bumptech.glide.d_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class UrlChangeObserver(val homeFragment: HomeFragment, val binding: BrowserLayoutBinding) :
-    Observer<String?> {
-    override fun onChanged(value: String?) {
+    Observer<Any?> {
+    override fun onChanged(changed: Any?) {
+        val value = changed as String?
         try {
             // Null and empty values are ignored. isNotEmpty already rules out the empty string.
             if (value != null && value.isNotEmpty() && value != "") {
@@ -74,7 +76,8 @@ class UrlChangeObserver(val homeFragment: HomeFragment, val binding: BrowserLayo
                     // it runs on IO.
                     homeFragment.lifecycleScope.launch(
                         Dispatchers.IO,
-                        block = OtherUrlCoroutine(homeFragment, value)
+                        // The opened address joins the search history.
+                        block = { homeFragment.mainViewModel.addToSearchHistory(value, StorageKeys.searchHistoryStore) }
                     )
                 }
                 Log.d("webdomainName", "initUi: " + DownloadUtils.extractHost(value))

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.util.Log
 import app.network.DownloadUtils
 import app.ui.home.SettingsFragment
-import app.util.AdSizeMapper
+import app.ads.AdSizeMapper
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ class UrlLoadHandler(
                 Log.d("webdomainName2", "handleLiveDataForOtherUrls")
                 if (DownloadUtils.isNetworkAvailable(activity)) {
                     DownloadUtils.hideKeyboard(f.binding!!.searchField)
-                    f.mainViewModel.dataRepository.tinyDB.putBoolean("linkSearch", false)
+                    f.mainViewModel.dataRepository.tinyDB.saveBoolean("linkSearch", false)
                     Log.e("homeItems", "onItemClick: $url")
                     // postValue delivers later on the main thread, so observers may see the url
                     // after the kind 1 call below has been made.
@@ -48,7 +48,7 @@ class UrlLoadHandler(
             }
             1 -> {
                 // The restart flag is cleared before routing, for every url.
-                f.mainViewModel.dataRepository.tinyDB.putBoolean("restart", false)
+                f.mainViewModel.dataRepository.tinyDB.saveBoolean("restart", false)
                 // Fixed names open built-in screens. Any other string goes to UrlHandleTask.
                 when (url) {
                     "Settings" -> {
@@ -107,7 +107,7 @@ class UrlLoadHandler(
                                 // UrlHandleTask runs on the IO dispatcher in a new scope that is
                                 // not tied to the fragment's lifecycle.
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    UrlHandleTask(f, url).run()
+                                    UrlHandleTask(f, url)()
                                 }
                             }
                         } catch (e: Exception) {

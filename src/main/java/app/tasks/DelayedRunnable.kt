@@ -1,5 +1,6 @@
 package app.tasks
 
+import app.browser.HistoryFragment
 import app.ads2.PinEntryFragment
 import app.ui2.DownloadedFilesFragment
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinRecoveryActivity
@@ -16,6 +17,10 @@ class DelayedRunnable(private val target: Any, private val kind: Int) : Runnable
     override fun run() {
         when (kind) {
             3 -> (target as DownloadedFilesFragment).adapter?.notifyDataSetChanged()
+            5 -> (target as HistoryFragment).apply {
+                loadTopAds(false)
+                loadBottomAds(false)
+            }
             7 -> (target as PinRecoveryActivity).apply {
                 applyTopAds(false)
                 applyBottomAds(false)

@@ -322,7 +322,7 @@ class MainActivity : Hilt_MainActivity() {
             if (it == true) say("showMorePopularVideos")
             // The fragment opens on every emission, false included. The flag only controls the log
             // call. The same holds for the next four observers.
-            openFragment(PopularVideosListFragment(), Constants.API_INFO_SPLASH_ADS, "PopularVideos")
+            openFragment(ShortsFragments(), Constants.API_INFO_SPLASH_ADS, "PopularVideos")
         }
 
         mainViewModel.showTrendingVideo?.observe(this) {
@@ -371,7 +371,7 @@ class MainActivity : Hilt_MainActivity() {
             // Unlike the observers above, the fragment opens only on true.
             if (it == true) {
                 Log.d("instagramListMultipleDownload", "instagramListMultipleDownload: $it")
-                openFragment(InstaTemp(), Constants.API_INFO_PERMISSION, "Temp")
+                openFragment(FileFragment().apply { isTemp = true }, Constants.API_INFO_PERMISSION, "Temp")
 
             }
         }
