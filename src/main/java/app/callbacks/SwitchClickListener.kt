@@ -61,7 +61,7 @@ class SwitchClickListener(val type: Int, val target: Any, val argument: Any) : V
             4 -> {
                 target as HomeAdapter
                 argument as Ref.ObjectRef<*>
-                (target.itemCallback as StartupCallback).invoke(argument.element)
+                (target.itemCallback as (Any?) -> Any?).invoke(argument.element)
             }
             // The removal callback must hold a FeedbackActivity. Nothing happens when that
             // activity has no adapter.

@@ -37,8 +37,6 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /** The site grid (type 0): a tapped item's link goes to itemCallback. */
-    var itemCallback: Any? = null
-
     constructor(context: Context, items: ArrayList<HomeItems>, itemCallback: (String) -> Unit) : this() {
         this.itemModelArrayList = ArrayList(items)
         this.itemCallback = itemCallback
@@ -94,7 +92,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     SwitchClickListener(
                         4,
                         this,
-                        currentItem,
+                        // The tap hands the item's link to itemCallback.
+                        kotlin.jvm.internal.Ref.ObjectRef<String?>().also { it.element = currentItem.webViewLink },
                     ),
                 )
             }

@@ -22,6 +22,11 @@ import com.alrilio.allvideodownloaderxenstudio.video_player.activities.VideoPlay
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 
 /**
  * Runs one of seven actions picked by kind; host and argument are cast to the types that kind
@@ -75,20 +80,21 @@ class ActionDispatcher2(
         // Builds a map from each alternative element name to its element index; the map is empty
         // when no element declares alternative names.
         3 -> {
-            val descriptor = host as c9.f_2
-            val json = argument as f9.b_2
+            val descriptor = host as SerialDescriptor
+            val json = argument as Json
             val elementNames = mutableMapOf<String, Int>()
 
-            g9.k_2.m(descriptor, json)
+            // The naming strategy is read as the library does first; alternative names ignore it.
+            json.configuration.namingStrategy
 
             // Maps every alternative element name to its index, rejecting names used twice
-            repeat(descriptor.d()) { index ->
-                descriptor.f(index)
-                    .filterIsInstance<f9.p_2>()
+            repeat(descriptor.elementsCount) { index ->
+                descriptor.getElementAnnotations(index)
+                    .filterIsInstance<JsonNames>()
                     .singleOrNull()
                     ?.names
                     ?.forEach { name ->
-                        val kind = if (descriptor.kind == c9.j.f)
+                        val kind = if (descriptor.kind == SerialKind.ENUM)
                             "enum value"
                         else
                             "property"
@@ -96,8 +102,8 @@ class ActionDispatcher2(
                         // A name listed twice throws, even when both entries come from the same
                         // element, e.g. index 2 listing "id" twice finds "id" already mapped to 2.
                         if (elementNames.containsKey(name)) {
-                            throw a9.e_2(
-                                "The suggested name '$name' for $kind ${descriptor.e(index)} is already one of the names for $kind ${descriptor.e(elementNames.getValue(name))} in $descriptor"
+                            throw SerializationException(
+                                "The suggested name '$name' for $kind ${descriptor.getElementName(index)} is already one of the names for $kind ${descriptor.getElementName(elementNames.getValue(name))} in $descriptor"
                             )
                         }
 

@@ -8,6 +8,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /** Suspends until [fragment] has an activity, then runs the follow-up of [LambdaDispatcher] kind 0. */
 fun runWhenActivityReady(fragment: MainFragment): suspend CoroutineScope.() -> Unit = {
     suspendCancellableCoroutine<Unit> { cont ->
-        DownloadUtils.runWithActivity(fragment, LambdaDispatcher(0, cont, fragment))
+        DownloadUtils.runWithActivity(fragment) { LambdaDispatcher(0, cont, fragment).invoke(it) }
     }
 }
