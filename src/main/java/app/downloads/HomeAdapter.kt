@@ -35,6 +35,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /** The site grid (type 0): a tapped item's link goes to itemCallback. */
+    var itemCallback: Any? = null
+
     constructor(context: Context, items: ArrayList<HomeItems>, itemCallback: (String) -> Unit) : this() {
         this.itemModelArrayList = ArrayList(items)
         this.itemCallback = itemCallback
