@@ -17,7 +17,7 @@ import androidx.appcompat.widget.O0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.U_2
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -53,8 +53,8 @@ import kotlinx.coroutines.sync.Mutex
 class HomeFragment : Fragment(), View.OnClickListener {
     var searchJob: Job? = null
     lateinit var binding: BrowserLayoutBinding
-    @get:JvmName("mainViewModel") val mainViewModel: MainViewModel by viewModels()
-    val remoteConfigViewModel: RemoteConfigViewModel by viewModels()
+    @get:JvmName("mainViewModel") val mainViewModel: MainViewModel by viewModel()
+    val remoteConfigViewModel: RemoteConfigViewModel by viewModel()
     var dataLoaded = false
     var firstResumeDone = false
     var isReady = false

@@ -39,6 +39,7 @@ import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewMod
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortsViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import databinding.MainBinding
 import app.ui.setContentViewWithInsets
 import app.ui.setVisible
@@ -59,10 +60,10 @@ class MainActivity : Hilt_MainActivity() {
     var refreshable: Refreshable? = null
     /**
      * Created without locking, because it is only read from onCreate on the main thread. The first
-     * read creates the ViewModel scoped to this activity.
+     * read gets the ViewModel from Koin, scoped to this activity.
      */
     val remoteConfigViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[RemoteConfigViewModel::class.java]
+        getViewModel<RemoteConfigViewModel>()
     }
     /**
      * Result launchers must be registered before the activity reaches STARTED. Initializing them
@@ -72,10 +73,10 @@ class MainActivity : Hilt_MainActivity() {
     val notificationPermissionLauncher = registerForActivityResult(U_2<String, Boolean>(3)) { }
     val secondaryResultLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) { }
     val mainViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[MainViewModel::class.java]
+        getViewModel<MainViewModel>()
     }
     private val shortsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[ShortsViewModel::class.java]
+        getViewModel<ShortsViewModel>()
     }
     val intentResultLauncher = registerForActivityResult(U_2<androidx.activity.result.IntentSenderRequest, androidx.activity.result.ActivityResult>(5)) { }
     private val crossPromoViewModel by viewModels<CrossPromoViewModel>()
