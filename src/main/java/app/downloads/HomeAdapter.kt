@@ -92,7 +92,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     SwitchClickListener(
                         4,
                         this,
-                        currentItem,
+                        // The tap hands the item's link to itemCallback.
+                        kotlin.jvm.internal.Ref.ObjectRef<String?>().also { it.element = currentItem.webViewLink },
                     ),
                 )
             }
