@@ -1,5 +1,6 @@
 package ads
 
+import app.download.fragment.DownloadFragment2
 import android.util.Pair
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout

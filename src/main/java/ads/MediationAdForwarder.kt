@@ -1,5 +1,6 @@
 package ads
 
+import app.download.fragment.DownloadFragment2
 import android.util.Log
 import com.google.ads.mediation.AbstractAdViewAdapter
 import com.google.android.gms.ads.AdListener

@@ -1,5 +1,6 @@
 package ads
 
+import app.download.fragment.DownloadFragment2
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper

@@ -1,5 +1,6 @@
 package ads
 
+import app.download.fragment.DownloadFragment2
 import android.app.Activity
 import android.content.ContentValues
 import android.database.Cursor

@@ -34,6 +34,10 @@ object AdConfig2 {
     var isAdShowing: Boolean
         get() = isFullScreenAdShowing
         set(value) { isFullScreenAdShowing = value }
+    /** DownloadFragment2's name for the flag, set before it loads the main full-screen ad. */
+    var adNotLoaded: Boolean
+        get() = isFullScreenAdShowing
+        set(value) { isFullScreenAdShowing = value }
     var isShowingAd: Boolean
         get() = isFullScreenAdShowing
         set(value) { isFullScreenAdShowing = value }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.NativeLayoutBinding;
 import androidx.viewbinding.ViewBinding;
 
+import com.alrilio.allvideodownloaderxenstudio.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -47,6 +48,23 @@ public final class ListLayoutBinding implements ViewBinding {
     public final View statusText;
     public final View actionText;
 
+    /** The ad slots under the names the screens read (the bottom ones in both variants, the top ones in variant 1). */
+    public ConstraintLayout adsContainerBottom;
+    public ConstraintLayout bannerContainerBottom;
+    public O0_2 bannerLayoutBottom;
+    public ConstraintLayout nativeContainerBottom;
+    public NativeLayoutBinding nativeLayoutBottom;
+    public ConstraintLayout adsContainerTop;
+    public ConstraintLayout bannerContainerTop;
+    public O0_2 bannerLayoutTop;
+    public ConstraintLayout nativeContainerTop;
+    public NativeLayoutBinding nativeLayoutTop;
+    /** FacebookVideoBottomSheet's duration label (variant 0). */
+    public TextView durationView;
+    /** ShortsFragment's loading bar and category tabs (variant 1). */
+    public ProgressBar progressBar;
+    public TabLayout tabLayout;
+
     /**
      * Builds variant 1. Parameters of the same type can be swapped without a compile error, so
      * keep the order the callers use.
@@ -68,6 +86,18 @@ public final class ListLayoutBinding implements ViewBinding {
         this.statusText = actionText;
         this.recyclerView = recyclerView2;
         this.actionText = recyclerView;
+        this.adsContainerBottom = contentLayout;
+        this.adsContainerTop = headerLayout;
+        this.bannerContainerBottom = bottomLayout;
+        this.bannerContainerTop = avatarView;
+        this.bannerLayoutBottom = iconView;
+        this.bannerLayoutTop = titleText;
+        this.nativeContainerBottom = subtitleText;
+        this.nativeContainerTop = dateText;
+        this.nativeLayoutBottom = sizeText;
+        this.nativeLayoutTop = nativeAdView;
+        this.progressBar = actionText;
+        this.tabLayout = recyclerView;
     }
 
     public ListLayoutBinding(ConstraintLayout root, ConstraintLayout contentLayout, ConstraintLayout headerLayout, O0_2 iconView, ImageView thumbnailView, ShapeableImageView avatarView, ConstraintLayout bottomLayout, NativeLayoutBinding tabBinding, RecyclerView recyclerView, TextView titleText, TextView subtitleText, TextView dateText, TextView sizeText, TextView statusText, TextView actionText) {
@@ -87,6 +117,23 @@ public final class ListLayoutBinding implements ViewBinding {
         this.sizeText = sizeText;
         this.statusText = statusText;
         this.actionText = actionText;
+        this.adsContainerBottom = contentLayout;
+        this.bannerContainerBottom = headerLayout;
+        this.bannerLayoutBottom = iconView;
+        this.nativeContainerBottom = bottomLayout;
+        this.nativeLayoutBottom = tabBinding;
+        this.durationView = actionText;
+    }
+
+    /** Binds list_layout (variant 0). */
+    public static ListLayoutBinding bind(View view) {
+        return new ListLayoutBinding((ConstraintLayout) view, view.findViewById(R.id.adsContainerBottom),
+                view.findViewById(R.id.bannerContainerBottom), O0_2.d(view.findViewById(R.id.bannerLayoutBottom)),
+                view.findViewById(R.id.fb_preview), view.findViewById(R.id.fb_thumbnail),
+                view.findViewById(R.id.nativeContainerBottom), NativeLayoutBinding.bind(view.findViewById(R.id.nativeLayoutBottom)),
+                view.findViewById(R.id.fb_list), view.findViewById(R.id.fb_cancel), view.findViewById(R.id.fb_download),
+                view.findViewById(R.id.fb_help), view.findViewById(R.id.fb_title), view.findViewById(R.id.fb_size),
+                view.findViewById(R.id.fb_duration));
     }
 
     @Override

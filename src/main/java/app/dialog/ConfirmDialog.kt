@@ -10,7 +10,7 @@ import com.alrilio.allvideodownloaderxenstudio.R
  * Asks the user to confirm a clearing action: "no" only closes the dialog, "yes" runs [callback]
  * first (through [DialogButtonClickListener]).
  */
-class ConfirmDialog(val context: Context, val callback: Function0<Unit>) {
+class ConfirmDialog(val context: Context, val callback: () -> Any?) {
     var dialog: Dialog? = null
 
     fun show() {

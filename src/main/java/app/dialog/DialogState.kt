@@ -17,6 +17,9 @@ class DialogState(
     var dialog: Dialog? = null
     var titleView: TextView? = null
     var messageView: TextView? = null
+    /** The offline dialog's buttons, under the names ReelsActivity gives them. */
+    var positiveButton: TextView? by this::titleView
+    var negativeButton: TextView? by this::messageView
     val context: Context = context
     val enableCallback: ReelsLambda = onEnable
 }

@@ -17,10 +17,10 @@ import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 
 import androidx.core.content.ContextCompat as ContextColorCompat
-import reels.ReelDownloadCallback
+import app.downloads.ReelsDownloadAction as ReelDownloadCallback
 import app.activity.listeners.AdFailedAction
 import app.ui2.ActionDispatcher
-import player.MediaPlayerWrapper
+import androidx.media3.exoplayer.ExoPlayer as MediaPlayerWrapper
 
 class ReelsAdapter(
     val context: Activity,
@@ -32,7 +32,7 @@ class ReelsAdapter(
     /**
      * Backing list for positions; its size is the row count.
      */
-    private val videos = ArrayList<ShortVideoEntry>()
+    val videos = ArrayList<ShortVideoEntry>()
 
     /**
      * Read by an index derived from adapter position, not by position itself.
@@ -40,8 +40,10 @@ class ReelsAdapter(
     private val nativeAds = ArrayList<NativeAd>()
 
     var helper: MediaPlayerWrapper? = null
+    /** ReelsActivity's name for the playing reel's player. */
+    var player: MediaPlayerWrapper? by this::helper
 
-    private val viewHolderMap = SparseArray<VideoViewHolder>()
+    val viewHolderMap = SparseArray<VideoViewHolder>()
 
     override fun getItemViewType(position: Int): Int {
         return VIDEO_ITEM

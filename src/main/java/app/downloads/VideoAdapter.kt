@@ -15,7 +15,7 @@ import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 
 class VideoAdapter(
     private val context: Context,
-    private val videoList: ArrayList<ShortVideoEntry>,
+    val videoList: ArrayList<ShortVideoEntry>,
     val onDownloadClick: ShortsCallback,
     private val onPLayClick: ShortsActionHandler,
     private val onShowNative: ShortsActionHandler
@@ -24,11 +24,11 @@ class VideoAdapter(
     /**
      * Type 1 selects the shimmer placeholder layout; any other type is a video row.
      */
-    private val videoViewType = 1
+    val videoViewType = 1
     /**
      * Set while a placeholder binds. Cleared by updateVideos and by every getItemCount call.
      */
-    private var loading = false
+    var loading = false
 
     /**
      * Refills the list passed in at construction and clears loading before redrawing.
@@ -77,10 +77,10 @@ class VideoAdapter(
                 .into(videoHolder.thumbnail)
 
             videoHolder.titleText.text = item.videoTitle
-            videoHolder.playButton.setOnClickListener { onPLayClick.invoke(item) }
+            videoHolder.playButton.setOnClickListener { onPLayClick.invoke(item, position) }
 
             // Passes the adapter position, not the shifted list index, plus the clicked view's id.
-            videoHolder.downloadButton.setOnClickListener { onDownloadClick.invoke(item, position, it.getId()) }
+            videoHolder.downloadButton.setOnClickListener { onDownloadClick.invoke(item) }
         }
     }
 }

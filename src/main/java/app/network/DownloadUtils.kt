@@ -660,6 +660,10 @@ object DownloadUtils {
         return URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
     }
 
+    /** The size of the file at [url] as text ("1.5 MB"), from a HEAD request; empty when unknown. */
+    fun getFileSize(url: String?): String =
+        if (url == null) "" else humanReadableByteCount(FileSizeFetcher(url, 5000).fetch().toLong())
+
     fun humanReadableByteCount(bytes: Long?): String {
         Log.d("humanReadableByteCountBin","humanReadableByteCountBin: $bytes")
         return when {
@@ -926,3 +930,6 @@ object DownloadUtils {
 
 
 }
+
+/** A byte count as text ("1.5 MB"), the way the download sheets show sizes. */
+fun Long.formatSize(): String = DownloadUtils.humanReadableByteCount(this)

@@ -2,6 +2,7 @@ package app.network
 
 import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
@@ -10,6 +11,18 @@ class RecyclerTouchHandler(
     recyclerView: RecyclerView,
     val listener: PageSelectionListener?,
 ) : RecyclerView.OnItemTouchListener {
+
+    /** A listener that also wants the tapped row's view (FacebookVideoBottomSheet). */
+    interface ClickListener {
+        fun onClick(view: View, position: Int)
+        fun onLongClick(view: View?, position: Int)
+    }
+
+    constructor(activity: FragmentActivity?, recyclerView: RecyclerView, listener: ClickListener) : this(
+        activity, recyclerView, PageSelectionListener { position ->
+            recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.let { listener.onClick(it, position) }
+        }
+    )
 
     private val gestureDetector = GestureDetector(
         activity,

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
 import app.ui2.TabSelectionListener
-import com.alrilio.allvideodownloaderxenstudio.adapters.ShortVideosAdapter
+import app.downloads.VideoAdapter as ShortVideosAdapter
 import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 
@@ -63,7 +63,7 @@ class ShortsCallback(
                 val context = fragment.attachedContext
                 // The download is skipped when detached or when AppClass.instance is null.
                 if (context != null && AppClass.instance != null) {
-                    AppClass.downloadVideo(context, reel.videoUrl, fileName, reel.thumbnail, false, false, ".mp4")
+                    AppClass.startVideoDownload(context, reel.videoUrl, fileName, reel.thumbnail, false, false, ".mp4")
                 }
                 // The toast is shown even when the download was skipped.
                 val toastContext = fragment.attachedContext

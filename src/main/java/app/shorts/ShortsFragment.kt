@@ -2,13 +2,15 @@ package app.shorts
 
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
-import app.adviews.NativeViewFactory
-import app.billing.BillingPrefs
+import app.ads.NativeAdViewFactory as NativeViewFactory
+import billing.ProductCatalog as BillingPrefs
 import app.binding.ListLayoutBinding
 import app.downloads.VideoAdapter
 import common.NativeLayoutBinding
 import app.ads.AdSizeMapper
-import app.styling.NativeStyleHelper
+import app.ui.applyNativeStyles
+import com.alrilio.allvideodownloaderxenstudio.activities.PremiumActivity as ActivityAllImages
+import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -46,11 +48,13 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.util.ArrayList
 
 class ShortsFragment : Fragment() {
-    private var binding: ListLayoutBinding? = null
-    private var shortsList: ArrayList<Shorts?>? = null
-    private val shortsViewModel: ShortsViewModel by activityViewModel()
+    lateinit var binding: ListLayoutBinding
+    var shortsList: ArrayList<ShortVideoEntry>? = null
+    /** The whole feed, kept from the first non-empty list (ShortsCallback builds the category tabs from it). */
+    var allShorts: ArrayList<ShortVideoEntry>? = null
+    val shortsViewModel: ShortsViewModel by activityViewModel()
 
-    private val remoteConfigViewModel: RemoteConfigViewModel by activityViewModel()
+    val remoteConfigViewModel: RemoteConfigViewModel by activityViewModel()
 
     /**
      * Read fresh on every access. It is null when the fragment has no activity, and every ad path
@@ -59,11 +63,12 @@ class ShortsFragment : Fragment() {
     val adSettings: RemoteAdSettings?
         get() = this.activity?.let { remoteConfigViewModel.getAdConfig(it) }
 
-    private var loadJob: Job? = null
-    private var selectedCategory = "All"
-    private var resumed = false
-    private var shouldReload = false
+    var loadJob: Job? = null
+    var selectedCategory: String? = "All"
+    var resumed = false
+    var shouldReload = false
     private var mContext: Context? = null
+    val attachedContext: Context? get() = mContext
 
     private fun loadAd(
         topContainerRemote: RemoteAdSettings.RemoteAdDetails,
@@ -96,7 +101,7 @@ class ShortsFragment : Fragment() {
                 adSettings?.let { settings ->
                     settings.nativeStyles?.let {
                         activity?.let { activity ->
-                            NativeStyleHelper.applyNativeStyles(activity, it)
+                            activity.applyNativeStyles(it)
                         }
                     }
                 }
@@ -158,6 +163,11 @@ class ShortsFragment : Fragment() {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val loadMutex = Mutex()
     private val updateMutex = Mutex()
+
+    /** The names the fragment's runnables and coroutines use for the handler and the two ad locks. */
+    val handler: Handler get() = mainHandler
+    val stateFlow: Mutex get() = loadMutex
+    val eventFlow: Mutex get() = updateMutex
 
     /**
      * mContext holds the context only between onAttach and onDetach.
@@ -279,18 +289,11 @@ class ShortsFragment : Fragment() {
             VideoAdapter(
                 it,
                 ArrayList(),
-                { },
-                { position->
-
-                },
-                { pair->
-                    val short = pair.second
-                    // Items are matched by title, so with duplicate titles only the first match is
-                    // updated. The flag becomes true only when selected_videos holds a selected
-                    // item with the same title.
-                    shortsList?.find { it?.title == short.title }?.isSelected =
-                        shortsViewModel.selected_videos.value?.find { it.title == short.title }?.isSelected == true
-                },
+                // The adapter calls these with a reel to download, a tapped reel and its
+                // position, and an ad slot's frame and shimmer.
+                ShortsCallback(this, 2),
+                ShortsActionHandler(this, 0),
+                ShortsActionHandler(this, 1),
             )
         })
         Log.d("shorts_links", "initViews: ")
@@ -298,7 +301,7 @@ class ShortsFragment : Fragment() {
         shortsViewModel.isLoadingShorts.observe(viewLifecycleOwner) { loading ->
             binding?.progressBar?.visibility = if (loading == true) View.VISIBLE else View.GONE
         }
-        shortsViewModel.selected_videos.observe(viewLifecycleOwner) { }
+        shortsViewModel.selected_videos.observe(viewLifecycleOwner) { ShortsCallback(this, 1)(it) }
 
         if (BillingPrefs.isPremium()) {
             c_2.C(binding!!.adsContainerTop)
@@ -307,7 +310,7 @@ class ShortsFragment : Fragment() {
             adSettings?.let { settings ->
                 settings.nativeStyles?.let {
                     activity?.let { activity ->
-                        NativeStyleHelper.applyNativeStyles(activity, it)
+                        activity.applyNativeStyles(it)
                     }
                 }
             }
@@ -361,7 +364,7 @@ class ShortsFragment : Fragment() {
      * Same pairing as setupTopAds: the native config is named topContainerRemote here, and the
      * banner config bottomContainerRemote, because that is the order loadAd takes them in.
      */
-    private fun setupBottomAds(shouldReload: Boolean) {
+    fun setupBottomAds(shouldReload: Boolean) {
         adSettings?.nativePopularShortsBottom?.let { topContainerRemote ->
             adSettings?.popularShortsBannerBottom?.let { bottomContainerRemote ->
                 loadAd(
@@ -383,7 +386,7 @@ class ShortsFragment : Fragment() {
      * loadAd's "bottom" parameter and the native config into its "top" parameter, for the top slot
      * and the bottom slot alike.
      */
-    private fun setupTopAds(shouldReload: Boolean) {
+    fun setupTopAds(shouldReload: Boolean) {
         adSettings?.popularShortsBanner?.let { bottomContainerRemote ->
             adSettings?.nativePopularShorts?.let { topContainerRemote ->
                 loadAd(

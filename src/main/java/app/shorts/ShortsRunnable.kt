@@ -4,7 +4,7 @@ import android.util.Log
 import app.ads.AdConfig2
 import app.ui2.IndexedInitializer
 import com.bumptech.glide.d_2
-import com.alrilio.allvideodownloaderxenstudio.adapters.ShortVideosAdapter
+import app.downloads.VideoAdapter as ShortVideosAdapter
 
 /**
  * Type 0 removes the loading row at position 3. Any other value starts the ad path.

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.downloads.ShortVideosAdapter
+import app.downloads.VideoAdapter as ShortVideosAdapter
 import app.shorts.ShortsFragment
 import android.util.Log
 import android.view.View

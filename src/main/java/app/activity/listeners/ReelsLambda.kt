@@ -34,7 +34,7 @@ class ReelsLambda(
                 intent.data = Uri.parse("package:" + activity.packageName)
                 // The launch goes through permissionLauncher so the result returns to the
                 // activity.
-                activity.permissionLauncher.launch(intent)
+                activity.settingsLauncher.launch(intent)
                 return Unit
             }
             1 -> {

@@ -1,7 +1,6 @@
 package app.download.fragment
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlin.jvm.functions.Function0
 
 // The order of the constructor's parameters selects the kind of action.
 class AdContainerAction : Function0<Unit> {

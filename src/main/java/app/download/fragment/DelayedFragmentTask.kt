@@ -1,7 +1,7 @@
 package app.download.fragment
 
-import app.ads.AdCallbackAction
-import app.data.datasave
+import ads.SwitchAction as AdCallbackAction
+import app.ads.AdConfig2 as datasave
 import app.network.DownloadUtils
 
 /**

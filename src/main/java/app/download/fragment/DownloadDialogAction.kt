@@ -5,10 +5,9 @@ import android.util.Log
 import android.widget.TextView
 import app.lottie.cache.MixedDelegate
 import app.network.DownloadUtils
-import app.util.StringFormat
+import util.StringFormat
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
-import kotlin.jvm.functions.Function1
 
 /**
  * Kinds 0 to 2 expect an Activity and any other kind expects the new title String. A mismatched
@@ -99,7 +98,7 @@ class DownloadDialogAction(val owner: DownloadFragment2, val kind: Int) : Functi
                 // Renaming updates both the shown title and videoInfo.videoName, when videoInfo
                 // exists.
                 val it = arg as String
-                StringFormat.log(it, java.lang.StringBuilder("onClick: "), "sdasname")
+                StringFormat.append(it, java.lang.StringBuilder("onClick: "), "sdasname")
                 val mBinding = this.owner
                 val mFirebaseAnalytics = mBinding.binding!!
                 val inputEditText1 = mFirebaseAnalytics.titleText as TextView

@@ -14,6 +14,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -44,6 +46,9 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.play.core.appupdate.b_2
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity
+import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadService
+import com.alrilio.allvideodownloaderxenstudio.download_manager.services.STARTFOREGROUND_ACTION
+import com.alrilio.allvideodownloaderxenstudio.download_manager.services.startForegroundSAFE
 import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteAdSettings
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
@@ -74,13 +79,13 @@ class FacebookVideoBottomSheet(
      */
     override val coroutineContext: CoroutineContext = Job() + Dispatchers.Main
 
-    private lateinit var binding: ListLayoutBinding
+    lateinit var binding: ListLayoutBinding
    /**
     * ArrayList's copy constructor is shallow, so both lists hold the same GeneralVideoInfo
     * objects. Clearing selectedVideo here also clears it in list.
     */
    private val videoListCopy = ArrayList(list)
-    private var lastClickTime = 0L
+    var lastClickTime = 0L
     private val clickIntervalMs = 500 // Minimum interval in milliseconds
 
     private var currentVideoLink: String? = null
@@ -100,6 +105,9 @@ class FacebookVideoBottomSheet(
 
     companion object {
         @JvmStatic
+        fun loadBottomAds(sheet: FacebookVideoBottomSheet, isReload: Boolean) = sheet.loadBottomAds(isReload)
+
+        @JvmStatic
         fun hasIntervalElapsed(videoToDownloadFacebook: FacebookVideoBottomSheet): Boolean {
             // True when more than 500 ms have passed since the last accepted click. Every click
             // handler sets lastClickTime right after this passes, so taps closer together are
@@ -107,6 +115,15 @@ class FacebookVideoBottomSheet(
             return SystemClock.elapsedRealtime() - videoToDownloadFacebook.lastClickTime > videoToDownloadFacebook.clickIntervalMs
         }
     }
+
+    fun hasIntervalElapsed(): Boolean = hasIntervalElapsed(this)
+
+    /** The names the sheet's helpers (BridgeHolder, TypedWrapper, ResultHandler) read. */
+    val videos: ArrayList<GeneralVideoInfo> get() = list
+    val videoInfo: GeneralVideoInfo? get() = currentVideo
+    val hostContext: Context? get() = attachedContext
+    val onDownloadStarted: () -> Unit get() = onDownloadStart
+    val permissionLauncher = registerForActivityResult(U_2<String, Any?>(3), ResultHandler(this, 0))
 
 
     private val adapter = VideoListAdapter().apply { items = arrayListOf() }
@@ -210,7 +227,7 @@ class FacebookVideoBottomSheet(
 
         }
 
-        binding.titleText.setOnClickListener {
+        (binding.titleText as View).setOnClickListener {
             // Clears every selection before dismissing, so no item stays marked after cancel.
             if (hasIntervalElapsed(this)) {
                 lastClickTime = SystemClock.elapsedRealtime()
@@ -264,7 +281,7 @@ class FacebookVideoBottomSheet(
 
 
         attachedContext?.let { ctx ->
-            Glide.with(ctx)?.load(list[0].thumb)?.override(600,600)?.into(binding.avatarView)
+            Glide.with(ctx)?.load(list[0].thumb)?.override(600,600)?.into(binding.avatarView as ImageView)
         }
 
         if (list.isNotEmpty() && list.any { it.selectedVideo }) {
@@ -276,9 +293,9 @@ class FacebookVideoBottomSheet(
         }
 
 
-        binding.statusText.text = list[0].videoSize?.toInt()?.toLong()?.formatSize()
-        binding.sizeText.isSelected = true
-        binding.sizeText.text = list[0].videoName
+        (binding.statusText as TextView).text = list[0].videoSize?.toInt()?.toLong()?.formatSize()
+        (binding.sizeText as TextView).isSelected = true
+        (binding.sizeText as TextView).text = list[0].videoName
         lifecycleScope.launch(Dispatchers.IO, block = FacebookVideoLinkCoroutine(list[0].videoLink.toString(), this))
 
 
@@ -316,9 +333,9 @@ class FacebookVideoBottomSheet(
                         // The whole list is redrawn because the previously selected item may be
                         // any row.
                         adapter.notifyDataSetChanged()
-                        binding.statusText.text = selectedVideo.videoSize?.toInt()?.toLong()?.formatSize()
-                        binding.sizeText.isSelected = true
-                        binding.sizeText.text = selectedVideo.videoName
+                        (binding.statusText as TextView).text = selectedVideo.videoSize?.toInt()?.toLong()?.formatSize()
+                        (binding.sizeText as TextView).isSelected = true
+                        (binding.sizeText as TextView).text = selectedVideo.videoName
                         currentVideoLink = selectedVideo.videoLink ?: ""
 
                         // Each tap starts a new lookup for the chosen link. Earlier lookups are
@@ -433,9 +450,9 @@ class FacebookVideoBottomSheet(
             // Falls back to SMALL_NATIVE when layoutType does not map to a type.
             val adSize = toNativeAdType(nativeConfig.layoutType, NativeAdType.SMALL_NATIVE)
             val views = NativeAdViewFactory.create(nativeBinding, adSize)
-            d_2.j0(views.mediaView)
+            d_2.j0(views.cardView)
             // Returns without loading if the fragment has lost its activity.
-            d_2.q0(activity ?: return, nativeConfig.adUnitIds, views.adView, nativeContainer, views.nativeAdContainer, views.shimmerLayout, isReload, adSize, onAdFail, onAdImpression)
+            d_2.q0(activity ?: return, nativeConfig.adUnitIds, views.layoutResId, nativeContainer, views.adContainer, views.shimmerView, isReload, adSize, onAdImpression, onAdFail)
         } else if (bannerConfig.isEnable) {
             // The native slot is hidden so only the banner and its shimmer take the space.
             c_2.C(nativeContainer)
@@ -444,7 +461,7 @@ class FacebookVideoBottomSheet(
 
             val bannerAdViewContainer = bannerBindingInner.d as FrameLayout
             // Falls back to LARGE_BANNER when layoutType does not map to a size.
-            d_2.n0(activity ?: return, bannerConfig.adUnitIds, bannerBinding, bannerAdViewContainer, shimmerContainer, b_2.L(bannerConfig.layoutType, BannerAdSize.LARGE_BANNER), isReload, onAdFail, onAdImpression)
+            d_2.n0(activity ?: return, bannerConfig.adUnitIds, bannerBinding, bannerAdViewContainer, shimmerContainer, b_2.L(bannerConfig.layoutType, BannerAdSize.LARGE_BANNER), isReload, onAdImpression, onAdFail)
         } else {
             c_2.C(adsContainer)
         }
@@ -455,7 +472,7 @@ class FacebookVideoBottomSheet(
 
     var isReady = false
     val mainHandler = Handler(Looper.getMainLooper())
-    private val adsInitializer = Mutex()
+    val adsInitializer = Mutex()
 
     private val storageLauncher = registerForActivityResult(U_2<String, Boolean>(3)) {
         if (GetPermissions.storagePermissions(requireContext()).isNotEmpty()) return@registerForActivityResult
@@ -466,7 +483,7 @@ class FacebookVideoBottomSheet(
      * Relaunches itself through forceAccessSetting after every result until accessPermissions
      * reports access.
      */
-    val settingsLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) {
+    val settingsLauncher: androidx.activity.result.ActivityResultLauncher<Intent> = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) {
 
         if (GetPermissions.accessPermissions(requireContext())) return@registerForActivityResult
         GetPermissions.forceAccessSetting(requireActivity()) { settingsLauncher.launch(it) }

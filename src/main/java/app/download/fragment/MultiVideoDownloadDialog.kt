@@ -40,7 +40,8 @@ import app.browser.DialogCallback
 import app.browser.GeneralWebView
 import app.ui.applyNativeStyles
 import billing.ProductCatalog
-import app.binding.WebViewLayoutBinding
+import app.binding.DownloadSheetBinding
+import app.ads.NativeAdViewFactory
 import I4.m_2
 import I4.n_2
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +50,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import nativead.bindNativeViews
+import android.widget.FrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import kotlin.coroutines.CoroutineContext
 
 class MultiVideoDownloadDialog(
@@ -58,8 +60,8 @@ class MultiVideoDownloadDialog(
     private val onDownloadStart: DialogCallback
 ) : n_2(), CoroutineScope {
 
-    private var videoInfo: GeneralVideoInfo? = null
-    private var binding: WebViewLayoutBinding? = null
+    var videoInfo: GeneralVideoInfo? = null
+    var binding: DownloadSheetBinding? = null
     /**
      * NONE skips synchronisation; every access here happens on the main thread.
      */
@@ -76,19 +78,44 @@ class MultiVideoDownloadDialog(
     }
 
     private var context: Context? = null
-    private var pendingLabel: String? = null
-    private var isShown = false
+    var pendingLabel: String? = null
+    var isShown = false
+
+    /** The names the sheet's helpers read: the attached context, and the page's videos. */
+    val mContext: Context? get() = context
+    val urls: ArrayList<GeneralVideoInfo> get() = selectedUrls
+
+    /** Native ad state kept for the ads package's listeners. */
+    var adState: ads.EventCounters? = null
+    var isLoading = false
+    var isPreloading = false
+    var refreshTimer: Any? = null
+    var preloadedAd: Any? = null
 
     /**
      * Bound to the main looper, so delayed ad loads run on the thread that owns the views.
      */
-    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
     private fun fetchAdConfig() = this@MultiVideoDownloadDialog.activity?.let { remoteConfigViewModel.getAdConfig(it) }
-    private var lastClickTime = 0L
+    var lastClickTime = 0L
     private val clickDelayMs = 500
     private val dismissOnClose = true
 
     companion object {
+
+        /** A failed native load stops the shimmer and hides the ad views; the slot stays only when kept. */
+        @JvmStatic
+        fun onNativeLoadFailed(container: ConstraintLayout, frameLayout: FrameLayout, shimmerLayout: ShimmerFrameLayout, keepLayout: Boolean) {
+            shimmerLayout.stopShimmer()
+            c_2.C(shimmerLayout)
+            c_2.C(frameLayout)
+            if (!keepLayout) {
+                c_2.C(container)
+            }
+        }
+
+        /** The statics of the sheet, as settings code reaches them. */
+        val shared: Companion get() = this
 
         fun isClickDebounced(videoToDownloadMultiple: MultiVideoDownloadDialog): Boolean {
             val now = android.os.SystemClock.elapsedRealtime()
@@ -111,7 +138,7 @@ class MultiVideoDownloadDialog(
             val shimmerViewContainerPremium = videoToDownloadMultiple.binding!!.nativeContainerBottom
             val bannerAdLayoutPremium = videoToDownloadMultiple.binding!!.bannerContainerBottom
             val bannerViewPremium = videoToDownloadMultiple.binding!!.bannerLayoutBottom
-            val shimmerViewPremium = bannerViewPremium.f
+            val shimmerViewPremium = bannerViewPremium.f as ShimmerFrameLayout
             val containerPremium = videoToDownloadMultiple.binding!!.adsContainerBottom
 
             // Premium users get no ad load: the container goes to c_2.C and the method returns
@@ -131,7 +158,7 @@ class MultiVideoDownloadDialog(
                     videoToDownloadMultiple.activity?.applyNativeStyles(it)
                 }
                 val nativeType = AdSizeMapper.toNativeAdType(downloadSingleNative.layoutType, NativeAdType.SMALL_NATIVE)
-                val nativeViewsPremium = nativeAdLayoutPremium.bindNativeViews(nativeType)
+                val nativeViewsPremium = NativeAdViewFactory.create(nativeAdLayoutPremium, nativeType)
                 d_2.j0(nativeViewsPremium.cardView)
                 val adUnitIds = downloadSingleNative.adUnitIds
                 // The ad request is made only while an activity is attached; otherwise nothing
@@ -159,7 +186,7 @@ class MultiVideoDownloadDialog(
                         it,
                         downloadSingleBanner.adUnitIds,
                         bannerAdLayoutPremium,
-                        bannerViewPremium.d,
+                        bannerViewPremium.d as FrameLayout,
                         shimmerViewPremium,
                         b_2.L(downloadSingleBanner.layoutType, BannerAdSize.LARGE_BANNER),
                         isRefresh,
@@ -237,7 +264,7 @@ class MultiVideoDownloadDialog(
             val sixthLabel = c_2.t(2131363162, view) as TextView? ?: return@lookup
 
             val root = view as ConstraintLayout
-            binding = WebViewLayoutBinding(
+            binding = DownloadSheetBinding(
                 root,
                 adsContainerBottom,
                 bannerContainerBottom,
@@ -277,7 +304,7 @@ class MultiVideoDownloadDialog(
         Log.d("isInForeground", "onPause: ")
     }
 
-    private val dispatcher: Mutex
+    val dispatcher: Mutex
 
     /**
      * Runs at construction. addAll copies the elements into selectedUrls, so later additions to or
@@ -304,7 +331,7 @@ class MultiVideoDownloadDialog(
         }
     }
 
-    private val intentLauncher = registerForActivityResult(
+    val intentLauncher = registerForActivityResult(
         U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)
     ) { }
 
@@ -313,7 +340,7 @@ class MultiVideoDownloadDialog(
      * On API 33 and above without POST_NOTIFICATIONS, this only requests the permission and
      * returns; the launcher callback calls it again after a grant.
      */
-    private fun startDownload() {
+    fun startDownload() {
         // Check if notification permission is required and if it is granted
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             G.d_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
@@ -366,6 +393,30 @@ class MultiVideoDownloadDialog(
 
         onDownloadStart.invoke()
         // Dismissing triggers onDismiss, which resumes the web view.
+        dismiss()
+    }
+
+    /**
+     * Queues every selected video of the page (the chosen one when none is selected) in
+     * DownloadManagerService, then closes the sheet like startDownload.
+     */
+    fun executeMultiDownloadV2() {
+        val currentContext = context ?: return
+        val chosen = selectedUrls.filter { it.selectedVideo }.ifEmpty { listOfNotNull(videoInfo) }
+        for (video in chosen) {
+            val link = video.videoLink ?: continue
+            val extension = when (video.videoResolution) {
+                "Audio" -> ".mp3"
+                "Image" -> ".jpg"
+                else -> ".mp4"
+            }
+            AppClass.startVideoDownload(
+                currentContext, link, "${video.videoName}$extension", video.thumb ?: "", false,
+                video.chunked ?: false, video.videoType
+            )
+        }
+        Toast.makeText(currentContext, currentContext.resources.getString(R.string.added_to_list_successfully), Toast.LENGTH_SHORT).show()
+        onDownloadStart.invoke()
         dismiss()
     }
 

@@ -42,8 +42,8 @@ class ObserverWrapper private constructor(
               this.function == (other as FunctionAdapter).functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
             1 -> function as Function1<*, *>
             2 -> function as Function1<*, *>
             3 -> function as Function1<*, *>

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import kotlin.jvm.functions.Function0
 
 /**
  * Kind 0 opens this app's system details page so a denied permission can be granted there. Any

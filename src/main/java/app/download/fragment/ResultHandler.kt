@@ -6,8 +6,8 @@ import androidx.activity.result.ActivityResultCallback
 import app.bridge.BridgeHolder
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
-import androidx.core.content.ContextCompat as ContextColorCompat
-import dialog.MessageDialog
+import app.compat.PermissionCompat as ContextColorCompat
+import app.ui.MessageDialog
 import app.demo.ui.CallbackDispatcher
 
 class ResultHandler(val fragment: DownloadFragment, val kind: Int) : ActivityResultCallback<Any?> {

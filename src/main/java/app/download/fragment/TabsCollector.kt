@@ -28,17 +28,17 @@ class TabsCollector(private val kind: Int, private val target: Any?, private val
                 when {
                     it.isEmpty() -> {
 
-                        binding.paint.visibility = View.VISIBLE
-                        binding.listStyle.visibility = View.GONE
+                        (binding.paint as View).visibility = View.VISIBLE
+                        (binding.listStyle as View).visibility = View.GONE
                     }
 
                     else -> {
-                        binding.paint.visibility = View.GONE
-                        binding.listStyle.visibility = View.VISIBLE
+                        (binding.paint as View).visibility = View.GONE
+                        (binding.listStyle as View).visibility = View.VISIBLE
                     }
 
                 }
-                ((source as TabsDialog).binding.listStyle.adapter as TabsAdapter).apply {
+                (((source as TabsDialog).binding.listStyle as androidx.recyclerview.widget.RecyclerView).adapter as TabsAdapter).apply {
                     tabs.clear()
                     tabs.addAll(it.reversed())
                     notifyDataSetChanged()

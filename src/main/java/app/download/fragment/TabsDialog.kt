@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StyledItemBinding
-import app.callback.FragmentCallback
+import app.demo.ui.CallbackDispatcher as FragmentCallback
 import app.dialog.ConfirmDialog
 import app.download.ui.TabsAdapter
 import app.network.StorageKeys
@@ -78,16 +78,17 @@ class TabsDialog(
         super.onViewCreated(view, savedInstanceState)
         // Click listeners
         binding.apply {
-            subtitleStyle.setOnClickListener(this@TabsDialog)
-            iconStyle.setOnClickListener(this@TabsDialog)
-            badgeStyle.setOnClickListener(this@TabsDialog)
-            dividerStyle.setOnClickListener(this@TabsDialog)
+            // The binding keeps the root under subtitleStyle and the clear-all text under titleStyle.
+            (titleStyle as View).setOnClickListener(this@TabsDialog)
+            (iconStyle as View).setOnClickListener(this@TabsDialog)
+            (badgeStyle as View).setOnClickListener(this@TabsDialog)
+            (dividerStyle as View).setOnClickListener(this@TabsDialog)
 
-            groupStyle.visibility = if (groupHidden) View.GONE else View.VISIBLE
+            (groupStyle as View).visibility = if (groupHidden) View.GONE else View.VISIBLE
         }
 
         // Initialize and submit data
-        binding.listStyle.adapter = TabsAdapter(ArrayList(), onTabClick = { _, tab ->
+        (binding.listStyle as RecyclerView).adapter = TabsAdapter(ArrayList(), onTabClick = { _, tab ->
             onSwitchTab(tab)
             dismiss()
 
@@ -109,17 +110,17 @@ class TabsDialog(
                         when {
                             (tabList.size) <= 0 -> {
 
-                                binding.paint.visibility = View.VISIBLE
-                                binding.listStyle.visibility = View.GONE
+                                (binding.paint as View).visibility = View.VISIBLE
+                                (binding.listStyle as View).visibility = View.GONE
                             }
 
                             else -> {
-                                binding.paint.visibility = View.GONE
-                                binding.listStyle.visibility = View.VISIBLE
+                                (binding.paint as View).visibility = View.GONE
+                                (binding.listStyle as View).visibility = View.VISIBLE
                             }
 
                         }
-                        (binding.listStyle.adapter as TabsAdapter).apply {
+                        ((binding.listStyle as RecyclerView).adapter as TabsAdapter).apply {
                             // The adapter's list is replaced wholesale and reversed, so the last
                             // emitted tab is shown first. For [A, B, C] the rows read C, B, A.
                             tabs.clear()

@@ -33,7 +33,7 @@ class VideoListAdapter(
      * Keyed by videoLink and holding Pair(duration, size). It is written only on the main thread,
      * after the background lookup ends.
      */
-    private val detailsCache = mutableMapOf<String, Pair<String, String>>()
+    private val detailsCache = mutableMapOf<String?, Pair<String, String>>()
     /**
      * Starts at 0, so the first row is tinted until this changes.
      */
@@ -64,7 +64,7 @@ class VideoListAdapter(
                 })
                 Glide.with(adapter.context)
                     .load(info?.thumb)
-                    .override(100, 100).j(R.drawable.video_icon).into(holder.thumbnail)
+                    .override(100, 100).error(R.drawable.video_icon).into(holder.thumbnail)
 
                 // Check if we already have details cached
                 val (duration, size) = adapter.detailsCache[info.videoLink] ?: kotlin.run {

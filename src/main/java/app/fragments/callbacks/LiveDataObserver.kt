@@ -9,6 +9,7 @@ import app.activity.listeners.AdFailedAction
 import app.downloads.ReelsAdapter
 import app.downloads.ReelsDownloadAction
 import app.ui2.ActionDispatcher
+import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry as VideoItem
 
 /**
  * target is cast per type: MainFragment for types 0 and 1, and ReelsActivity for every other type.

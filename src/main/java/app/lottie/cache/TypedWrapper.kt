@@ -40,7 +40,7 @@ import compat.ContextHelper
 import content.PlatformContent
 import contentinfo.ContentInfoHelper
 import crypto.CryptoConfig
-import dialogs.DownloadDialog
+import app.download.fragment.DownloadFragment as DownloadDialog
 import dispatch.DispatchConfig
 import dispatch.DispatchMode
 import dispatch.DispatchPolicy

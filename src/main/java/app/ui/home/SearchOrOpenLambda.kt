@@ -1,7 +1,7 @@
 package app.ui.home
 
 import android.net.Uri
-import app.network.DownloadFragment2
+import app.download.fragment.DownloadFragment2
 import com.alrilio.allvideodownloaderxenstudio.UTM.crosspromo.helper.openUrl
 
 /**

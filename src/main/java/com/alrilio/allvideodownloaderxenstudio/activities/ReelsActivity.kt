@@ -16,7 +16,7 @@ import app.fragments.callbacks.LiveDataObserver
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.languageModule.BaseActivity
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortsViewModel
-import databinding.ReelsBinding
+import app.binding.ReelsBinding
 import app.dialog.ActivityExitClickListener
 import app.dialog.DialogState
 import dialog.HintClickListener
@@ -28,14 +28,22 @@ import app.callbacks.ActionClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.onboarding2.PageChangeDispatcher
 import app.core.NetworkChangeReceiver
-import ui.setContentViewWithInsets
+import app.ui.setContentViewWithInsets
+import app.network.AppUtils.hasPermissionsForSdk
+import app.network.AppUtils.requestPermissionsForSdk
+import app.activity.listeners.ReelsLambda
 
 /**
  * Reels pager. When offline, it shows a no-internet dialog and registers a connectivity receiver
  * instead of loading content.
  */
 class ReelsActivity : BaseActivity(){
-    private var instance: ReelsActivity? = null
+    companion object {
+        /** The statics of the activity, as its lambdas reach them. */
+        val defaultValue: Companion get() = this
+    }
+
+    var instance: ReelsActivity? = null
 
     var pagerAdapter: ReelsAdapter? = null
     private var networkReceiver: NetworkChangeReceiver? = null
@@ -53,14 +61,19 @@ class ReelsActivity : BaseActivity(){
         if (granted.isNotEmpty()) {
             val perms = AppUtils.mediaPermissions
             val storage = AppUtils.storagePermissions
-            if (AppUtils.hasPermissionsForSdk(this, perms, storage)) {
+            if (hasPermissionsForSdk(perms, storage)) {
                 Log.d("checkForThePermission", "checkForThePermissionin:")
                 permissionCallback?.refresh()
             }
         }
     }
 
-     private val viewModel: ShortsViewModel by viewModel()
+     val viewModel: ShortsViewModel by viewModel()
+
+    /** Brings the user back from the app's settings page (ReelsLambda kind 0), then checks the permissions again. */
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        checkPermission(null)
+    }
 
     /**
      * A null callback keeps the one already stored. If permissions are already held, refresh runs
@@ -75,9 +88,9 @@ class ReelsActivity : BaseActivity(){
 
 
         val storage = AppUtils.storagePermissions
-        if (!AppUtils.hasPermissionsForSdk(this, perms, storage)) {
-            AppUtils.requestPermissionsForSdk(
-                this, this, perms, storage
+        if (!hasPermissionsForSdk(perms, storage)) {
+            requestPermissionsForSdk(
+                this, perms, storage
             ) {
                 // Only the media permissions are launched here.
                 permissionLauncher.launch(perms)
@@ -90,7 +103,7 @@ class ReelsActivity : BaseActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentViewWithInsets(this, binding)
+        setContentViewWithInsets(binding)
         instance = this
         setupContent()
     }
@@ -104,7 +117,7 @@ class ReelsActivity : BaseActivity(){
 
             // instance is assigned in onCreate before setupContent, so it is non-null here.
             // Dismissing the dialog finishes the activity.
-            val dialogState = DialogState(instance!!) { finish() }
+            val dialogState = DialogState(instance!!, ReelsLambda(this@ReelsActivity, 3))
 
             networkReceiver = NetworkChangeReceiver(
                 ActionDispatcher2(
@@ -156,7 +169,7 @@ class ReelsActivity : BaseActivity(){
         }
 
 
-        binding.viewPager.a(PageChangeDispatcher(this@ReelsActivity,3))
+        binding.viewPager.registerOnPageChangeCallback(PageChangeDispatcher(this@ReelsActivity,3))
         viewModel.selected_videos.observe(this, LiveDataObserver(this@ReelsActivity, 2))
         // Data is fetched only when selectedList is empty. A list kept by the ViewModel across
         // recreation is reused.
@@ -195,7 +208,7 @@ class ReelsActivity : BaseActivity(){
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 

@@ -18,4 +18,7 @@ data class GeneralVideoInfo(
      var videoType:String,
      var browserUrl:String?=null,
      var domainName:String?=null,
-    var Chunked:Boolean?=false)
+    var Chunked:Boolean?=false) : java.io.Serializable {
+    /** Readers name the flag chunked. */
+    @get:JvmName("chunkedValue") val chunked: Boolean? get() = Chunked
+}

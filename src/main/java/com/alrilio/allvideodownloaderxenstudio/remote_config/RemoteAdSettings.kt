@@ -127,6 +127,8 @@ class RemoteAdSettings {
 
     @ConfigKey("native_dialog_video_download_multiple")
     var nativeDialogVideoDownloadMultiple: RemoteAdDetails = RemoteAdDetails()
+    /** MultiVideoDownloadDialog's name for its native ad slot. */
+    val nativeDownloadDialog: RemoteAdDetails get() = nativeDialogVideoDownloadMultiple
 
     @ConfigKey("native_dialog_video_download_single")
     var nativeDialogVideoDownloadSingle: RemoteAdDetails = RemoteAdDetails()
