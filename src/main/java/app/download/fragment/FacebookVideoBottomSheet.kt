@@ -70,7 +70,7 @@ import pl.droidsonroids.gif.GifImageView
 class FacebookVideoBottomSheet(
     private val list: ArrayList<GeneralVideoInfo>,
     private val onDownloadStart: () -> Unit
-) : BottomSheetDialogFragment(), CoroutineScope {
+) : BottomSheetDialogFragment(), CoroutineScope, dialogs.DownloadDialog {
 
 
     /**
@@ -120,10 +120,11 @@ class FacebookVideoBottomSheet(
 
     /** The names the sheet's helpers (BridgeHolder, TypedWrapper, ResultHandler) read. */
     val videos: ArrayList<GeneralVideoInfo> get() = list
-    val videoInfo: GeneralVideoInfo? get() = currentVideo
-    val hostContext: Context? get() = attachedContext
-    val onDownloadStarted: () -> Unit get() = onDownloadStart
-    val permissionLauncher = registerForActivityResult(U_2<String, Any?>(3), ResultHandler(this, 0))
+    override val videoInfo: GeneralVideoInfo? get() = currentVideo
+    override val hostContext: Context? get() = attachedContext
+    override val onDownloadStarted: () -> Unit get() = onDownloadStart
+    override val permissionLauncher: androidx.activity.result.ActivityResultLauncher<String> =
+        registerForActivityResult(U_2<String, Any?>(3), ResultHandler(this, 0))
 
 
     private val adapter = VideoListAdapter().apply { items = arrayListOf() }

@@ -29,8 +29,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.onboarding2.PageChangeDispatcher
 import app.core.NetworkChangeReceiver
 import app.ui.setContentViewWithInsets
-import app.network.AppUtils.hasPermissionsForSdk
-import app.network.AppUtils.requestPermissionsForSdk
 import app.activity.listeners.ReelsLambda
 
 /**
@@ -44,6 +42,7 @@ class ReelsActivity : BaseActivity(){
     }
 
     var instance: ReelsActivity? = null
+    val activityContext: ReelsActivity? get() = instance
 
     var pagerAdapter: ReelsAdapter? = null
     private var networkReceiver: NetworkChangeReceiver? = null
@@ -61,7 +60,7 @@ class ReelsActivity : BaseActivity(){
         if (granted.isNotEmpty()) {
             val perms = AppUtils.mediaPermissions
             val storage = AppUtils.storagePermissions
-            if (hasPermissionsForSdk(perms, storage)) {
+            if (AppUtils.hasPermissionsForSdk(this, perms, storage)) {
                 Log.d("checkForThePermission", "checkForThePermissionin:")
                 permissionCallback?.refresh()
             }
@@ -88,9 +87,9 @@ class ReelsActivity : BaseActivity(){
 
 
         val storage = AppUtils.storagePermissions
-        if (!hasPermissionsForSdk(perms, storage)) {
-            requestPermissionsForSdk(
-                this, perms, storage
+        if (!AppUtils.hasPermissionsForSdk(this, perms, storage)) {
+            AppUtils.requestPermissionsForSdk(
+                this, this, perms, storage
             ) {
                 // Only the media permissions are launched here.
                 permissionLauncher.launch(perms)
