@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat as ContextColorCompat
 import reels.ReelDownloadCallback
 import app.activity.listeners.AdFailedAction
 import app.ui2.ActionDispatcher
-import player.MediaPlayerWrapper
+import androidx.media3.exoplayer.ExoPlayer as MediaPlayerWrapper
 
 class ReelsAdapter(
     val context: Activity,
@@ -32,7 +32,7 @@ class ReelsAdapter(
     /**
      * Backing list for positions; its size is the row count.
      */
-    private val videos = ArrayList<ShortVideoEntry>()
+    val videos = ArrayList<ShortVideoEntry>()
 
     /**
      * Read by an index derived from adapter position, not by position itself.
@@ -41,7 +41,7 @@ class ReelsAdapter(
 
     var helper: MediaPlayerWrapper? = null
 
-    private val viewHolderMap = SparseArray<VideoViewHolder>()
+    val viewHolderMap = SparseArray<VideoViewHolder>()
 
     override fun getItemViewType(position: Int): Int {
         return VIDEO_ITEM

@@ -41,7 +41,7 @@ public final class NativeAdLoadCoroutine extends kotlin.coroutines.jvm.internal.
         // The ad loads here only when none is held yet and the setting is enabled. An existing ad
         // or a disabled setting both go to preloadLanguagesAd.
         if (LanguageActivity.firstNativeAd == null && this.settings.getLanguagesNative().isEnable()) {
-            ActivityTracker activityTracker = this.appClass.activityTracker;
+            ActivityTracker activityTracker = this.appClass.getActivityTracker();
             // Loading needs a current activity. With no tracker or no activity, nothing is loaded
             // and there is no fallback.
             if (activityTracker != null && (currentActivity = activityTracker.getCurrentActivity()) != null) {

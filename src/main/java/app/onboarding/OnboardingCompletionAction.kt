@@ -7,7 +7,7 @@ class OnboardingCompletionAction(
     val slide: OnboardingSlideFragment,
     val activity: OnboardingActivity,
     val kind: Int
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
 
     /**
      * Kind has no effect; every value calls handleFullNativeFailure with the same activity.

@@ -6,7 +6,7 @@ import com.bumptech.glide.d_2
 class OnboardingSlideClickListener(
     val slide: OnboardingSlideFragment,
     val kind: Int
-) : kotlin.jvm.functions.Function1<android.view.View, Unit> {
+) : (android.view.View) -> Unit {
 
     /**
      * Every kind calls onNextClicked, so the cross button also advances. Only kind 1 logs the next

@@ -98,10 +98,8 @@ class OnboardingSlideFragment : Fragment() {
             views.shimmerView,
             this.activity?.getCurrentSlide()?.isAdLoaded == true,
             layoutType,
-            onSuccess@{
-                if (!isVisible) return@onSuccess
-            },
-            { deferredAction?.invoke() },
+            { app.demo.ui.CallbackDispatcher(this, 2).invoke() },
+            { OnboardingDeferredAction(this, binding, deferredAction, 0).invoke() },
         )
     }
 
@@ -386,7 +384,7 @@ class OnboardingSlideFragment : Fragment() {
                             getAdConfig().onboardingSlide2FullNative.adUnitIds[getAdConfig().onboardingSlide2FullNative.adUnitIds.size - 1],
                             activity,
                             NativeAdType.FULL_NATIVE,
-                            { handleFullNativeFailure(activity) },
+                            OnboardingCompletionAction(this, activity, 0),
                         )
                     }
                     // The countdown starts whether the ad came from the preloaded instance or is
@@ -445,7 +443,7 @@ class OnboardingSlideFragment : Fragment() {
                             getAdConfig().onboardingSlide4FullNative.adUnitIds[getAdConfig().onboardingSlide4FullNative.adUnitIds.size - 1],
                             activity,
                             NativeAdType.FULL_NATIVE,
-                            { handleFullNativeFailure(activity) }
+                            OnboardingCompletionAction(this, activity, 0)
                         )
                     }
                     startAdTimer()
@@ -534,9 +532,7 @@ class OnboardingSlideFragment : Fragment() {
             c_2.C(binding.tvTitle)
             c_2.C(binding.tvSubtitle)
             c_2.C(binding.btnNext)
-            binding.ivCross.setSafeClickListener {
-                activity?.onNextClicked()
-            }
+            binding.ivCross.setSafeClickListener(OnboardingSlideClickListener(this, 0))
         } else {
             val slideImage = binding.animView
             val slideTitle = binding.tvTitle
@@ -546,12 +542,8 @@ class OnboardingSlideFragment : Fragment() {
             slideTitle.text = slideData.title
             slideDescription.text = slideData.description
             nextButton.text = slideData.btnText
-            nextButton.setSafeClickListener {
-                activity?.onNextClicked()
-            }
-            binding.ivCross.setSafeClickListener {
-                activity?.onNextClicked()
-            }
+            nextButton.setSafeClickListener(OnboardingSlideClickListener(this, 1))
+            binding.ivCross.setSafeClickListener(OnboardingSlideClickListener(this, 0))
         }
     }
 

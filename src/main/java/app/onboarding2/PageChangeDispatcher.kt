@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.onboarding2
 
 import android.os.Handler
@@ -5,16 +7,15 @@ import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import app.dispatch.RunnableDispatcher
 import app.downloads.ReelPlayerListener
-import app.player.MediaPlayerWrapper
-import app.player.PlayerBuilder
+import androidx.media3.exoplayer.ExoPlayer as MediaPlayerWrapper
+import androidx.media3.exoplayer.ExoPlayer.Builder as PlayerBuilder
 import app.ui.PositionClickListener
-import checks.StateChecks
 import com.alrilio.allvideodownloaderxenstudio.activities.ReelsActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.onboarding_for_ads.OnboardingForAdsActivity
 import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 import java.util.ConcurrentModificationException
-import media.PlayableItem
-import pager.PageLifecycleUpdater
+import androidx.media3.common.MediaItem as PlayableItem
+import androidx.viewpager2.adapter.FragmentStateAdapter.FragmentMaxLifecycleEnforcer as PageLifecycleUpdater
 
 // Page-change callback shared by several screens; kind picks the behaviour,
 // kind 2 forwards every event to the callbacks held in target.
@@ -30,7 +31,7 @@ class PageChangeDispatcher(
     override fun onPageScrollStateChanged(state: Int) {
         when (kind) {
             0 -> Unit
-            1 -> (target as PageLifecycleUpdater).update(false)
+            1 -> (target as PageLifecycleUpdater).updateFragmentMaxLifecycle(false)
             2 -> {
                 try {
                     // When kind is 2, target must be the list of callbacks, as built by the
@@ -114,12 +115,9 @@ class PageChangeDispatcher(
                         "position: $position",
                     )
                     // A builder may only produce one player.
-                    val builder = PlayerBuilder(adapter.activity)
-                    // A freshly made builder always passes this check. Setting built afterwards
-                    // stops it from producing a second player.
-                    StateChecks.checkState(!builder.built)
-                    builder.built = true
-                    adapter.helper = MediaPlayerWrapper(builder)
+                    val builder = PlayerBuilder(adapter.context)
+                    // build() refuses a second call, so this builder produces exactly one player.
+                    adapter.helper = builder.build()
                     android.util.Log.d(
                         "getSelectedList123",
                         "player: ${adapter.helper}",
@@ -148,11 +146,10 @@ class PageChangeDispatcher(
                         PlayableItem.fromUri(shortVideoEntry.videoUrl)
                     // The item is set before prepare, and prepare runs before the play state
                     // changes.
-                    adapter.helper?.setItem(mediaItem)
+                    adapter.helper?.setMediaItem(mediaItem)
                     adapter.helper?.prepare()
                     adapter.helper?.let {
-                        it.checkThread()
-                        it.updatePlayState(1, true)
+                        it.playWhenReady = true
                     }
                     // The holder is read again for the click listener. If it is null, no listener
                     // is set.
@@ -166,7 +163,7 @@ class PageChangeDispatcher(
                     )
                     // Each rebuilt player gets its own listener for this position.
                     adapter.helper?.let {
-                        it.listeners.add(ReelPlayerListener(position, adapter))
+                        it.addListener(ReelPlayerListener(position, adapter))
                     }
                 }
         }
@@ -178,7 +175,7 @@ class PageChangeDispatcher(
     override fun onPageSelected(position: Int) {
         when (kind) {
             0 -> Unit
-            1 -> (target as PageLifecycleUpdater).update(false)
+            1 -> (target as PageLifecycleUpdater).updateFragmentMaxLifecycle(false)
             2 -> {
                 try {
                     val targets = target as ArrayList<*>

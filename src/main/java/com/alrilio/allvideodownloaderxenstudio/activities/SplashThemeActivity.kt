@@ -11,6 +11,6 @@ import com.appsflyer.api.TaskRunnable
 class SplashThemeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TaskRunnable(this, 19).run()
+        TaskRunnable(target = this, taskId = 19).run()
     }
 }
