@@ -10,15 +10,16 @@ import com.inmobi.media.wa
 import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.InstaDemoActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.OnboardingActivity
-import collect.ImmutableSeq
-import collect.ListTransforms
-import common.Mapper
+import com.google.common.collect.ImmutableList as ImmutableSeq
+import com.google.common.collect.Lists as ListTransforms
+import com.google.common.base.Function as Mapper
 import components.Component
-import events.ListenerEvent
-import image.BitmapDecodeException
+import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
+import androidx.media3.exoplayer.analytics.AnalyticsListener as LogLevel
+import androidx.media3.exoplayer.image.ImageDecoderException as BitmapDecodeException
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsData
-import parsing.MalformedDataException
+import androidx.media3.common.ParserException as MalformedDataException
 import source.TrackProvider
 import source.WindowInsetsListener
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
@@ -34,7 +35,7 @@ class CallbackDispatcher(@JvmField val kind: Int) :
     InsetsListener,
     ViewPager2.PageTransformer,
     TabConfigurer,
-    ListenerEvent<Any?> {
+    ListenerEvent<Any> {
 
     // The page fades and shrinks vertically as it moves away from the centre.
     override fun transformPage(page: View, position: Float) {
@@ -94,7 +95,7 @@ class CallbackDispatcher(@JvmField val kind: Int) :
      * Every kind does nothing beyond casting the listener to LogLevel. A null or non-LogLevel
      * argument makes the cast throw.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
             0 -> { (listener as LogLevel).javaClass; Unit }
             1 -> { listener as LogLevel; Unit }

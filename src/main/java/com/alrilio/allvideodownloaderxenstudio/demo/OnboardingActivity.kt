@@ -89,4 +89,9 @@ class OnboardingActivity : BaseActivity(), View.OnClickListener {
         TabLayoutMediator(tabLayout, getBinding().pager, CallbackDispatcher(27)).attach()
         tabLayout.addOnTabSelectedListener(TabSelectedListener(2))
     }
+
+    companion object {
+        /** The pager opens on the first page. */
+        const val INITIAL_PAGE_INDEX = 0
+    }
 }
