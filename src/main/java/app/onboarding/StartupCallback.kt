@@ -25,7 +25,7 @@ import app.ui2.ActionDispatcher2
 import app.ui2.DownloadsFragment
 import app.network.NativeAdLoadCoroutine
 import app.network.AppUtils
-import kotlinx.serialization.descriptors.SerialDescriptor as GeneratedSerialDescriptor
+import app.serialization.descriptor.GeneratedSerialDescriptor
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
 import app.serialization.internal.SingletonSerializer as AnnotatedSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor as IndexedDescriptor

@@ -54,7 +54,7 @@ import app.onboarding.StartupCallback
 import app.ads.AdSizeMapper
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor as GeneratedSerialDescriptor
+import app.serialization.descriptor.GeneratedSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serialization.internal.SingletonSerializer
 import app.shorts.ShortsFragment

@@ -32,11 +32,6 @@ class OnboardingActivity : BaseActivity(), View.OnClickListener {
      */
     val pages = ArrayList<Int>()
 
-    companion object {
-        /** The pager opens on the first page. */
-        const val INITIAL_PAGE_INDEX = 0
-    }
-
     fun getBinding(): OnboardingBinding = onboardingBinding.value as OnboardingBinding
 
     override fun onClick(v: View?) {
