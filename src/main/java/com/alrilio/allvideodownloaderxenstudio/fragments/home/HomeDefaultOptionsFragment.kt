@@ -30,7 +30,7 @@ class HomeDefaultOptionsFragment : Fragment() {
     // Context this fragment is attached to
     private var context: Context? = null
 
-    private val viewModel: Lazy<MainViewModel> = viewModel()
+    val viewModel: Lazy<MainViewModel> = viewModel()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
