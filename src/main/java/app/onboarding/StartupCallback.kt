@@ -129,7 +129,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                 val self = activityRef as HomeDefaultOptionsFragment
                 val item = payload as HomeItems
 
-                val mainViewModel = self.viewModel
+                val mainViewModel = self.viewModel.value
                 // If openItem is null, the link is dropped without notice. postValue lets this run
                 // off the main thread.
                 mainViewModel.openItem?.postValue(item.webViewLink)
