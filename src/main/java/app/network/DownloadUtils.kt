@@ -454,6 +454,17 @@ object DownloadUtils {
     }
 
     /**
+     * Back to the home page: closes the fragments added over the main screen (the "loadWebView"
+     * page among them) and shows the main pager's first page.
+     */
+    fun navigateHome(activity: Activity) {
+        val manager = (activity as? FragmentActivity)?.supportFragmentManager ?: return
+        manager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        manager.fragments.filterIsInstance<com.alrilio.allvideodownloaderxenstudio.fragments.MainFragment>()
+            .firstOrNull()?.binding?.viewPager?.currentItem = 0
+    }
+
+    /**
      * Returns false as soon as any listed tag is found in the activity's fragment manager.
      */
     fun isNoTabFragmentOpen(activity: FragmentActivity): Boolean {
@@ -659,6 +670,10 @@ object DownloadUtils {
         // "application/octet-stream".
         return URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
     }
+
+    /** The size of the file at [url] as text ("1.5 MB"), from a HEAD request; empty when unknown. */
+    fun getFileSize(url: String?): String =
+        if (url == null) "" else humanReadableByteCount(FileSizeFetcher(url, 5000).fetch().toLong())
 
     fun humanReadableByteCount(bytes: Long?): String {
         Log.d("humanReadableByteCountBin","humanReadableByteCountBin: $bytes")
@@ -926,3 +941,6 @@ object DownloadUtils {
 
 
 }
+
+/** A byte count as text ("1.5 MB"), the way the download sheets show sizes. */
+fun Long.formatSize(): String = DownloadUtils.humanReadableByteCount(this)

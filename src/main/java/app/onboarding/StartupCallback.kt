@@ -25,7 +25,7 @@ import app.ui2.ActionDispatcher2
 import app.ui2.DownloadsFragment
 import app.network.NativeAdLoadCoroutine
 import app.network.AppUtils
-import kotlinx.serialization.descriptors.SerialDescriptor as GeneratedSerialDescriptor
+import app.serialization.descriptor.GeneratedSerialDescriptor
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
 import app.serialization.internal.SingletonSerializer as AnnotatedSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor as IndexedDescriptor
@@ -129,7 +129,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                 val self = activityRef as HomeDefaultOptionsFragment
                 val item = payload as HomeItems
 
-                val mainViewModel = self.viewModel
+                val mainViewModel = self.viewModel.value
                 // If openItem is null, the link is dropped without notice. postValue lets this run
                 // off the main thread.
                 mainViewModel.openItem?.postValue(item.webViewLink)
