@@ -3,4 +3,6 @@ package com.inmobi.media;
 
 public class Q5_2 {
     public static void a(com.inmobi.media.Q5_2 owner, com.inmobi.media.Ya item, android.content.Context context) {}
+
+    public static void a(com.inmobi.media.Q5_2 owner, int value) {}
 }

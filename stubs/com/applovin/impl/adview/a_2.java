@@ -6,4 +6,5 @@ public class a_2 {
     public static void a(com.applovin.impl.adview.a_2 controller, android.view.MotionEvent event) {}
     public static void t(com.applovin.impl.adview.a_2 controller, android.webkit.WebView webView) {}
     public static void p(com.applovin.impl.adview.a_2 controller, com.applovin.sdk.AppLovinAd ad) {}
+    public static void r(com.applovin.impl.adview.a_2 controller, int value) {}
 }
