@@ -1,11 +1,11 @@
 package app.di.scope
 
-import dicore.KoinApplication
-import discope.Scope
+import org.koin.core.Koin
+import org.koin.core.scope.Scope
 import java.util.concurrent.ConcurrentHashMap
 import names.RootName
 
-class ScopeRegistry(@JvmField val koin: KoinApplication) {
+class ScopeRegistry(@JvmField val koin: Koin) {
 
     companion object {
         @JvmField
@@ -26,7 +26,7 @@ class ScopeRegistry(@JvmField val koin: KoinApplication) {
      * that id returns it.
      */
     init {
-        rootScope = Scope(ROOT, "_root_", true, koin)
+        rootScope = Scope(ROOT, "_root_", true, _koin = koin)
         scopes.add(ROOT)
         scopeByName["_root_"] = rootScope
     }
