@@ -13,29 +13,29 @@ import okhttp3.ResponseBody;
  * Measures a URL's size by downloading the whole body and counting its bytes. The result is an
  * Integer.
  */
-public final class FileSizeCoroutine extends coroutines.SuspendLambda implements Function2 {
+public final class FileSizeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
-    public FileSizeCoroutine(String str, continuation.Continuation2 continuation2) {
+    public FileSizeCoroutine(String str, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.url = str;
     }
 
     @Override
-    public final continuation.Continuation2 create(Object obj, continuation.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new FileSizeCoroutine(this.url, continuation2);
     }
 
     // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((FileSizeCoroutine) create((app.di.CoroutineScope) obj, (continuation.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FileSizeCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Request build;
         Integer intValue;
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.s0(obj);
         // execute() below blocks, so this must not run on the main thread; Android rejects network
         // calls there.

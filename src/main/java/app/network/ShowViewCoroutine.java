@@ -6,27 +6,27 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows a view. A null view is a no-op. Views should be changed only on the main thread.
  */
-public final class ShowViewCoroutine extends coroutines.SuspendLambda implements Function2 {
+public final class ShowViewCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final android.view.View view;
 
-    public ShowViewCoroutine(android.view.View view, continuation.Continuation2 continuation2) {
+    public ShowViewCoroutine(android.view.View view, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.view = view;
     }
 
     @Override
-    public final continuation.Continuation2 create(Object obj, continuation.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new ShowViewCoroutine(this.view, continuation2);
     }
 
     // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowViewCoroutine) create((app.di.CoroutineScope) obj, (continuation.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowViewCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.s0(obj);
         android.view.View view = this.view;
         if (view != null) {

@@ -1,34 +1,34 @@
 package app.ui2;
 
-import app.di.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.bumptech.glide.d_2;
-import coroutines.Continuation2;
-import coroutines.internal.SuspendLambda;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Rebuilds the tabs once, as a coroutine body that never suspends.
  */
-public final class DownloadsRefreshTask extends SuspendLambda implements Function2 {
+public final class DownloadsRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeTabsFragment fragment;
 
-    public DownloadsRefreshTask(HomeTabsFragment homeTabsFragment, Continuation2 continuation2) {
+    public DownloadsRefreshTask(HomeTabsFragment homeTabsFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = homeTabsFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each run gets a fresh instance bound to the same fragment.
         return new DownloadsRefreshTask(fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((DownloadsRefreshTask) create((CoroutineScope) p0, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadsRefreshTask) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

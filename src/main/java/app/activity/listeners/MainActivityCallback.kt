@@ -76,7 +76,7 @@ class MainActivityCallback(private val mainActivity: MainActivity, private val c
                     if(arg== true){
                         // The task runs 300 ms later on the main looper, so the flag reset below
                         // happens before it.
-                        Handler(Looper.getMainLooper()).postDelayed(com.appsflyer.api.a_2(b, 16), 300L)
+                        Handler(Looper.getMainLooper()).postDelayed(com.appsflyer.api.TaskRunnable(b, 16), 300L)
                         b.mainViewModel.moveToDownloadTabFromNotify.postValue(false)
                     }
                 }catch (e:Exception){ }

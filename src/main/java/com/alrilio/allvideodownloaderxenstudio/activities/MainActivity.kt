@@ -69,9 +69,9 @@ class MainActivity : Hilt_MainActivity() {
      * Result launchers must be registered before the activity reaches STARTED. Initializing them
      * as properties at construction meets that rule. All of their result callbacks are empty.
      */
-    val resultLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) { }
+    val notificationSettingsLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) { }
     val notificationPermissionLauncher = registerForActivityResult(U_2<String, Boolean>(3)) { }
-    val secondaryResultLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) { }
+    val appSettingsLauncher = registerForActivityResult(U_2<android.content.Intent, androidx.activity.result.ActivityResult>(4)) { }
     val mainViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<MainViewModel>()
     }
@@ -548,6 +548,9 @@ class MainActivity : Hilt_MainActivity() {
 
     /** Back on the home page: pops the fragment back stack, or opens the exit screen when it is empty. */
     fun onBackKeyPressed() = app.activity.listeners.MainActivityCallback(this, 9).invoke(null)
+
+    /** Asks again for the media permissions; once they are held, the downloads page opens. */
+    fun doSomethingOnMain() = checkPermissions(app.activity.listeners.PermissionCheckCallback(this))
 
     /** Logs which main-screen event an observer acted on. */
     private fun say(event: String) {
