@@ -15,7 +15,7 @@ import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 
 class VideoAdapter(
     private val context: Context,
-    private val videoList: ArrayList<ShortVideoEntry>,
+    val videoList: ArrayList<ShortVideoEntry>,
     val onDownloadClick: ShortsCallback,
     val onPLayClick: ShortsActionHandler,
     private val onShowNative: ShortsActionHandler
@@ -24,11 +24,11 @@ class VideoAdapter(
     /**
      * Type 1 selects the shimmer placeholder layout; any other type is a video row.
      */
-    private val videoViewType = 1
+    val videoViewType = 1
     /**
      * Set while a placeholder binds. Cleared by updateVideos and by every getItemCount call.
      */
-    private var loading = false
+    var loading = false
 
     /**
      * Refills the list passed in at construction and clears loading before redrawing.
