@@ -1,4 +1,4 @@
 package descriptors
 
-/** How a member came to be: declared, faked by inheritance, delegated or synthesized. */
-enum class MemberKind { DECLARATION, FAKE_OVERRIDE, DELEGATION, SYNTHESIZED }
+/** How a member came to be (declared, inherited, delegated or synthesized). */
+interface MemberKind

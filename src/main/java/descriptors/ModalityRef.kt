@@ -1,4 +1,4 @@
 package descriptors
 
 /** A member's modality. */
-enum class ModalityRef { FINAL, SEALED, OPEN, ABSTRACT }
+interface ModalityRef

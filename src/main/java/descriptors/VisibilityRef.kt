@@ -1,4 +1,4 @@
 package descriptors
 
 /** A member's visibility. */
-enum class VisibilityRef { PUBLIC, PROTECTED, INTERNAL, PRIVATE, LOCAL }
+interface VisibilityRef

@@ -1,7 +1,4 @@
 package items
 
-/** The items of BridgeHolder's store role. */
-class ItemStore {
-    @JvmField
-    val items = ArrayList<Any?>()
-}
+/** The store of BridgeHolder's tag-19 role. */
+class ItemStore

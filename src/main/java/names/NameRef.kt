@@ -1,6 +1,4 @@
 package names
 
 /** A declaration's name. */
-interface NameRef {
-    val identifier: String
-}
+interface NameRef

@@ -3,8 +3,4 @@ package app.bridge
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
 
 /** Answers the page that posted a message. */
-class ReplyProxy(val boundary: JsReplyProxyBoundaryInterface) {
-    fun postMessage(message: String) {
-        boundary.postMessage(message)
-    }
-}
+class ReplyProxy(val boundary: JsReplyProxyBoundaryInterface)
