@@ -22,6 +22,7 @@ public final class BookmarkCoroutine {
     public boolean firstInstall;
     public DeviceInfo deviceInfo;
     public SessionHandler sessionHandler;
+    public EventDispatcher dispatcher;
 
     public BookmarkCoroutine(Application application, SdkConfig config) {
         this.application = application;

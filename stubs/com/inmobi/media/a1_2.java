@@ -3,4 +3,5 @@ package com.inmobi.media;
 
 public class a1_2 {
     public static void a(a1_2 self) {}
+    public static void a(a1_2 self, android.app.ApplicationExitInfo info) {}
 }

@@ -6,6 +6,8 @@ import tracking.BookmarkCoroutine;
 public final class SessionHandler {
     public final BookmarkCoroutine sdk;
     public final long startTime = System.currentTimeMillis();
+    /** The number of events sent in this session. */
+    public long sequence;
 
     public SessionHandler(BookmarkCoroutine sdk) {
         this.sdk = sdk;

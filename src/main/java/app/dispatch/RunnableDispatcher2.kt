@@ -37,9 +37,9 @@ import app.core.AudioEventData
 import app.core.AudioEventDispatcher
 import app.core.AudioEventRunnable
 import app.core.BrowserFragment
-import common.Platform
-import playback.DecoderStats
-import source.PeriodId
+import androidx.media3.common.util.Util as Platform
+import androidx.media3.exoplayer.DecoderCounters as DecoderStats
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as PeriodId
 import org.json.JSONObject
 
 /**
@@ -83,9 +83,9 @@ class RunnableDispatcher2(
                     // The event is stamped with the time of the current period from the period
                     // tracker.
                     val listener = r.listener
-                    Platform.sdkInt
+                    Platform.SDK_INT
                     val collector = listener.player.eventCollector
-                    collector.sendEvent(collector.eventTimeFor(collector.periodTracker.currentPeriodId as PeriodId), 1013, CompletionListener(28)) }
+                    collector.sendEvent(collector.eventTimeFor(collector.periodTracker.currentPeriodId as PeriodId), 1013, QueuedEvent(28)) }
             7 -> { val r = target as BridgeHolder
                     val data = argument as AudioEventData
                     val dispatcher = (r.payload as BrowserFragment).eventDispatcher

@@ -251,13 +251,13 @@ public final class TaskRunner implements Runnable {
                                     sharedPreferences.edit().remove("rc-" + retryId).commit();
                                     EventQueue storeQueue = dispatcher.queue;
                                     synchronized (storeQueue) {
-                                        MixedDelegate store = storeQueue.store;
+                                        EventQueue.Store store = storeQueue.store;
                                         try {
                                             database = ((EventDatabaseHelper) store.openHelper).getWritableDatabase();
                                             // The database is closed on both paths, and a failure
                                             // is rethrown after closing so the outer catch logs
                                             // it.
-                                            MixedDelegate.deleteOldest(database);
+                                            EventQueue.Store.deleteOldest(database);
                                         } catch (Throwable e) {
                                             if (database != null) {
                                                 database.close();
@@ -369,7 +369,7 @@ public final class TaskRunner implements Runnable {
                 final EventPayload eventPayload = new EventPayload(timestamp);
                 BookmarkCoroutine bookmarkCoroutine = BookmarkCoroutine.instance;
                 int paramsVersion = ParamsBuilder.version;
-                long startTime = bookmarkCoroutine.session.startTime;
+                long startTime = bookmarkCoroutine.sessionHandler.startTime;
                 ParamsBuilder params = new ParamsBuilder();
                 params.put("n", (String) eventRequest.name);
                 String attributes = (String) eventRequest.attributes;
@@ -394,7 +394,7 @@ public final class TaskRunner implements Runnable {
                 params.put("t", String.valueOf((timestamp - startTime) * 0.001d));
                 params.put("s", String.valueOf(startTime));
                 // Incremented before use, so a session whose sequence is 0 sends "1" and keeps 1.
-                params.put("seq", String.valueOf(bookmarkCoroutine.session.sequence += 1L));
+                params.put("seq", String.valueOf(bookmarkCoroutine.sessionHandler.sequence += 1L));
                 params.put("a", bookmarkCoroutine.config.apiKey);
                 params.putDeviceInfo(bookmarkCoroutine, false);
                 params.put("av", bookmarkCoroutine.deviceInfo.appVersion);

@@ -54,7 +54,7 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import workmanager.ConstraintTrackingWorker;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -183,7 +183,7 @@ public final class DispatchRunnable implements Runnable {
                 BridgeHolder holder = (BridgeHolder) this.payload;
                 Typeface typeface = (Typeface) this.target;
                 // Read at run time; when no callback is set, the typeface is delivered to no one.
-                FontCallback callback = (FontCallback) holder.payload;
+                FontCallback callback = (FontCallback) holder.getPayload();
                 if (callback != null) {
                     callback.onTypefaceReady(typeface);
                 }

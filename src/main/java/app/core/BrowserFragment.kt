@@ -1,0 +1,4 @@
+package app.core
+
+/** The audio renderer whose events [eventDispatcher] hands on. */
+class BrowserFragment(@JvmField val eventDispatcher: EventDispatcher)
