@@ -28,8 +28,6 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     var itemModelArrayList: ArrayList<Any>? = null
     var listener: CallbackHolder? = null
-    // What a tap on a home menu item runs (SwitchClickListener kind 4)
-    var itemCallback: Any? = null
     var glide: RequestManager? = null
 
     constructor() : super() {
@@ -94,7 +92,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     SwitchClickListener(
                         4,
                         this,
-                        currentItem,
+                        // The tap hands the item's link to itemCallback.
+                        kotlin.jvm.internal.Ref.ObjectRef<String?>().also { it.element = currentItem.webViewLink },
                     ),
                 )
             }
