@@ -11,7 +11,6 @@ import com.alrilio.allvideodownloaderxenstudio.download_manager.services.Downloa
 import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 import com.alrilio.allvideodownloaderxenstudio.models.VideoDownloadItems
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
-import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortsViewModel
 import flows.SafeCollector
 import java.io.File
 import kotlinx.coroutines.Job
@@ -194,7 +193,7 @@ class ActionDispatcher(val target: Any?, val type: Int) : (Any?, Any?) -> Any?
                 first as Int
                 val entry = second as ShortVideoEntry
 
-                ((activity.viewModelLazy as Lazy<*>).value as ShortsViewModel).updateShortItem(entry)
+                activity.viewModel.updateShortItem(entry)
             }
 
         }
