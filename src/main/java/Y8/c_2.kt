@@ -1,4 +1,4 @@
 package Y8
 
-/** A waiter on a g_2 mutex: b is the owner it locks for, released again when the waiter is cancelled. */
+/** A waiter for the mutex, holding the owner [b] under which it takes the lock. */
 class c_2(@JvmField val b: Any?)
