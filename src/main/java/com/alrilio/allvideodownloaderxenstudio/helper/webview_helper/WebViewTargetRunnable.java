@@ -23,7 +23,7 @@ public final class WebViewTargetRunnable implements Runnable {
                 MyWebviewClient$onLoadResource$1.usurpWebView((GeneralWebView) this.target);
                 return;
             case 1:
-                MyWebviewClient$doUpdateVisitedHistory$callback$1.setUserPreferencePresenters((MyWebviewClient) this.target);
+                VisitedHistoryCallback.Companion.onPosted((MyWebviewClient) this.target);
                 return;
             default:
                 WebviewDWebClient.hideLoaderAndCheckDuplicates((WebviewDWebClient) this.target);
