@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat as ContextColorCompat
 import app.downloads.ReelsDownloadAction as ReelDownloadCallback
 import app.activity.listeners.AdFailedAction
 import app.ui2.ActionDispatcher
-import androidx.media3.exoplayer.ExoPlayer as MediaPlayerWrapper
+import app.player.MediaPlayerWrapper
 
 class ReelsAdapter(
     val context: Activity,
@@ -40,6 +40,8 @@ class ReelsAdapter(
     private val nativeAds = ArrayList<NativeAd>()
 
     var helper: MediaPlayerWrapper? = null
+    /** PageChangeDispatcher's name for the screen the adapter shows in. */
+    val activity: Activity get() = context
     /** ReelsActivity's name for the playing reel's player. */
     var player: MediaPlayerWrapper? by this::helper
 

@@ -8,12 +8,12 @@ import app.downloads.ReelPlayerListener
 import app.player.MediaPlayerWrapper
 import app.player.PlayerBuilder
 import app.ui.PositionClickListener
-import checks.StateChecks
+import com.google.common.base.Preconditions as StateChecks
 import com.alrilio.allvideodownloaderxenstudio.activities.ReelsActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.onboarding_for_ads.OnboardingForAdsActivity
 import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 import java.util.ConcurrentModificationException
-import media.PlayableItem
+import androidx.media3.common.MediaItem as PlayableItem
 import pager.PageLifecycleUpdater
 
 // Page-change callback shared by several screens; kind picks the behaviour,

@@ -443,6 +443,8 @@ class MultiVideoDownloadDialog(
             // Back press no longer dismisses the sheet; only dismiss calls, such as the one in
             // startDownload, close it.
             isCancelable = false
+            // Fills the sheet: thumbnail, title, size, the video list and its buttons.
+            SetupListCoroutine(this@MultiVideoDownloadDialog)
 
             when {
                 fetchAdConfig()?.nativeDownloadDialog?.isEnable == true -> loadAds(this@MultiVideoDownloadDialog, isRefresh = false)
