@@ -2,4 +2,5 @@
 package com.inmobi.media;
 
 public class Ya {
+    public static void a(Ya self, String value) {}
 }
