@@ -4,4 +4,5 @@ package com.inmobi.media;
 public class r1_2 {
     public static void b(String value) {}
     public static void b(k_2 target) {}
+    public static void b(k_2 target, String value) {}
 }

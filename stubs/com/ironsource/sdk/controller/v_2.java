@@ -12,5 +12,8 @@ public class v_2 {
     public static class r_2 {
         public static void a(r_2 bridge, String message) {
         }
+
+        public static void c(r_2 bridge, boolean flag, String name, String message) {
+        }
     }
 }

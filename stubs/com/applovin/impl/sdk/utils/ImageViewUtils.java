@@ -5,4 +5,8 @@ public class ImageViewUtils {
     public static void g(com.applovin.impl.sdk.k_2 sdk, android.graphics.Bitmap bitmap, android.widget.ImageView view) {
         view.setImageBitmap(bitmap);
     }
+
+    public static void b(android.widget.ImageView view, android.graphics.Bitmap bitmap) {
+        view.setImageBitmap(bitmap);
+    }
 }

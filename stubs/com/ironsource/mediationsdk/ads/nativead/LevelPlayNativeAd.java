@@ -3,4 +3,5 @@ package com.ironsource.mediationsdk.ads.nativead;
 
 public class LevelPlayNativeAd {
     public static void c(LevelPlayNativeAd self) {}
+    public static void e(LevelPlayNativeAd self, com.ironsource.mediationsdk.logger.IronSourceError error) {}
 }

@@ -1,0 +1,5 @@
+// Stand-in for InMobi's SdkInitializationListener (not served).
+package com.inmobi.sdk;
+
+public interface SdkInitializationListener {
+}
