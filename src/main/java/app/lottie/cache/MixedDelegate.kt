@@ -9,7 +9,7 @@ import G2.e_2
 
 import K2.h_2
 
-import L6.x_2
+import app.download.fragment.DownloadFragment2 as x_2
 
 import M2.m_2
 
@@ -108,13 +108,7 @@ class MixedDelegate : D0.c_2,
     t_2,
     OnCompleteListener<Any?>,
     Z_2,
-    PAGNativeAdInteractionListener,
-    app.network.Refreshable {
-
-    /** Kind 8: MainActivity.checkPermissions found the storage permissions granted; the sheet downloads. */
-    override fun refresh() {
-        (delegate as app.download.fragment.DownloadFragment2).startDownload()
-    }
+    PAGNativeAdInteractionListener {
 
     @JvmField
     val kind: Int
@@ -284,8 +278,9 @@ class MixedDelegate : D0.c_2,
         return this
     }
 
+    /** Kind 8: MainActivity.checkPermissions found the storage permissions granted; the sheet downloads. */
     override fun refresh() {
-        (delegate as x_2).d()
+        (delegate as x_2).startDownload()
     }
 
     override fun d(): Any {
