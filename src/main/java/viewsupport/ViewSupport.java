@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.lang.ref.Reference;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.WeakHashMap;
 
 /** View helpers of the sheet settling step. */
@@ -12,6 +13,54 @@ public final class ViewSupport {
     public static final WeakHashMap<View, Object> viewMap = new WeakHashMap<>();
 
     private ViewSupport() {}
+
+    /** Calls a non-public one-int method of a library object (declared on it or a superclass). */
+    public static void call(Object target, String name, int value) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Method method = c.getDeclaredMethod(name, int.class);
+                method.setAccessible(true);
+                method.invoke(target, value);
+                return;
+            } catch (NoSuchMethodException e) {
+                // declared further up
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Calls a non-public no-argument method of a library object. */
+    public static void call(Object target, String name) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Method method = c.getDeclaredMethod(name);
+                method.setAccessible(true);
+                method.invoke(target);
+                return;
+            } catch (NoSuchMethodException e) {
+                // declared further up
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Reads a non-public field of a library object (declared on it or a superclass). */
+    public static Object field(Object target, String name) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
 
     /**
      * A bottom or side sheet behaviour's reference to its sheet view; material keeps it in the

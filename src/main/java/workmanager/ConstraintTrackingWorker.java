@@ -13,12 +13,18 @@ import com.google.common.util.concurrent.ListenableFuture;
  * kind), or asks for a retry when c is set.
  */
 public class ConstraintTrackingWorker extends ListenableWorker {
+    public static final String f = "WM-ConstraintTrkngWrkr";
+
+    public final WorkerParameters a;
     public final Object b = new Object();
     public volatile boolean c;
     public final WorkFuture d = new WorkFuture();
+    /** The delegate worker, once made. */
+    public ListenableWorker e;
 
     public ConstraintTrackingWorker(Context context, WorkerParameters parameters) {
         super(context, parameters);
+        this.a = parameters;
     }
 
     @Override

@@ -16,6 +16,11 @@ public final class ButtonBar {
 
   public final Object secondView;
 
+  /** As a media period's extractor holder: its container reader and input (null once released). */
+  public Object extractor;
+
+  public Object input;
+
   public ButtonBar(View root, View firstView, View secondView, int kind) {
     this.kind = kind;
     this.root = root;

@@ -30,6 +30,16 @@ public final class DragHelper {
     }
 
     /** Moves the settling view one frame on; false once it is at rest. */
+    public boolean continueSettling() {
+        return helper.continueSettling(true);
+    }
+
+    /** Sets the drag state (0 idle); ViewDragHelper keeps this step to itself. */
+    public void setDragState(int state) {
+        viewsupport.ViewSupport.call(helper, "setDragState", state);
+    }
+
+    /** Moves the settling view one frame on; false once it is at rest. */
     public boolean isSettling() {
         return helper.continueSettling(true);
     }

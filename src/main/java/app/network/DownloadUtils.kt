@@ -867,6 +867,12 @@ object DownloadUtils {
         }
     }
 
+    /** Runs the task on the UI thread of the fragment's activity (nothing while detached). */
+    @JvmStatic
+    fun postToFragment(fragment: Fragment, task: Runnable) {
+        fragment.activity?.runOnUiThread(task)
+    }
+
     fun runWithActivity(fragment: Fragment, callback: (Activity) -> Unit) {
         try {
             // The callback runs only while the fragment is attached and its activity is neither

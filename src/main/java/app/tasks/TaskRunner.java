@@ -6,7 +6,7 @@ import app.lottie.cache.MixedDelegate;
 import app.lottie.cache.TypedWrapper;
 import app.network.DownloadUtils;
 import app.tasks2.DispatchRunnable;
-import app.tasks2.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import completion.CompletionTask;
 
@@ -16,7 +16,7 @@ import download.state.DownloadStatus2;
 
 import downloads.DownloadCoroutine;
 
-import drag.DragHelper;
+import app.drag.DragHelper;
 
 import engine.ConfirmDialog;
 
@@ -55,13 +55,12 @@ import tracking.PersistTask;
 import tracking.SendTask;
 import tracking.StringUtils;
 
-import ui.FragmentTask;
 
 import viewsupport.ViewSupport;
 
 import workmanager.WorkManagerAccess;
 
-import workmodel.WorkEntry;
+import androidx.work.impl.model.WorkSpec;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -78,7 +77,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.u0_2;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import workmanager.ConstraintTrackingWorker;
 
 import com.bytedance.sdk.openadsdk.core.NCs.DK.aAs;
 import com.facebook.ads.MediaView;
@@ -134,12 +133,12 @@ public final class TaskRunner implements Runnable {
                 // its own pending flag.
                 sheetSettler.scheduled = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) sheetSettler.behavior;
-                DragHelper dragHelper = bottomSheetBehavior.M;
+                DragHelper dragHelper = DragHelper.of(bottomSheetBehavior);
                 // While the drag helper is still settling, the step is posted again with the same
                 // state. Once settling ends, the stored state is applied only when L is 2.
                 if (dragHelper == null || !dragHelper.continueSettling()) {
-                    if (bottomSheetBehavior.L == 2) {
-                        bottomSheetBehavior.I(sheetSettler.state);
+                    if (bottomSheetBehavior.getState() == 2) {
+                        ViewSupport.call(bottomSheetBehavior, "setStateInternal", sheetSettler.state);
                         return;
                     }
                     return;
@@ -159,7 +158,7 @@ public final class TaskRunner implements Runnable {
                     sampleBuffer.reset(true);
                     TypedWrapper typedWrapper = sampleBuffer.wrapper;
                     if (typedWrapper != null) {
-                        typedWrapper.onEventDispatched(sampleBuffer.dispatcher);
+                        typedWrapper.release(sampleBuffer.dispatcher);
                         sampleBuffer.wrapper = null;
                         sampleBuffer.format = null;
                     }
@@ -190,10 +189,10 @@ public final class TaskRunner implements Runnable {
                 }
             // The fragment task is posted before the download-tab flag is set to false.
             case 3:
-                OkHttpClient client = DownloadUtils.client;
+                OkHttpClient client = DownloadUtils.INSTANCE.getClient();
                 MainFragment mainFragment = (MainFragment) target;
                 DownloadUtils.postToFragment(mainFragment, new FragmentTask(mainFragment, 4));
-                mainFragment.getViewModel().getMoveToDownloadTab().postValue(Boolean.FALSE);
+                mainFragment.getMainViewModel().getMoveToDownloadTab().postValue(Boolean.FALSE);
                 return;
             case 4:
                 // Every listed task ends as CANCELED with a null cause. An empty list does
@@ -360,7 +359,7 @@ public final class TaskRunner implements Runnable {
             }
             case 12:
                 NetworkChangeReceiver networkChangeReceiver = (NetworkChangeReceiver) target;
-                Object owner = networkChangeReceiver.target;
+                Object owner = networkChangeReceiver.getTarget();
                 ((BookmarkCoroutine) owner).dispatcher.processNext();
                 return;
             case 13:
@@ -445,11 +444,11 @@ public final class TaskRunner implements Runnable {
                 listView.drawableStateChanged();
                 return;
             case 15:
-                ActionMenuView actionMenuView = ((Toolbar) target).a;
+                ActionMenuView actionMenuView = (ActionMenuView) ViewSupport.field(target, "mMenuView");
                 if (actionMenuView != null) {
-                    androidx.appcompat.widget.m_2 presenter = actionMenuView.t;
+                    ActionMenuView presenter = actionMenuView;
                     if (presenter != null) {
-                        presenter.l();
+                        presenter.showOverflowMenu();
                         return;
                     }
                     return;
@@ -504,12 +503,12 @@ public final class TaskRunner implements Runnable {
             case 17:
                 ViewPager viewPager = (ViewPager) target;
                 // Scroll state is set to 0 before populate runs.
-                viewPager.setScrollState(0);
-                viewPager.populate();
+                ViewSupport.call(viewPager, "setScrollState", 0);
+                ViewSupport.call(viewPager, "populate");
                 return;
             case 18:
-                com.bumptech.glide.l_2 requestManager = (com.bumptech.glide.l_2) target;
-                requestManager.c.l(requestManager);
+                com.bumptech.glide.RequestManager requestManager = (com.bumptech.glide.RequestManager) target;
+                ((com.bumptech.glide.manager.Lifecycle) ViewSupport.field(requestManager, "lifecycle")).addListener(requestManager);
                 return;
             case 19:
                 MediaView mediaView = (MediaView) target;
@@ -522,7 +521,7 @@ public final class TaskRunner implements Runnable {
                 mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView);
                 return;
             case 20:
-                View view = ((TextInputLayout) target).c.g;
+                View view = (View) ViewSupport.field(ViewSupport.field(target, "endLayout"), "endIconView");
                 view.performClick();
                 // Drawables jump to their final state after the click, so no state transition
                 // animates.
@@ -590,7 +589,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 24:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
-                String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 boolean isEmpty = TextUtils.isEmpty(className);
                 String tag = ConstraintTrackingWorker.f;
                 // With no class name, or no worker the factory could build, the worker ends with
@@ -600,13 +599,13 @@ public final class TaskRunner implements Runnable {
                     constraintTrackingWorker.d.h(new androidx.work.n_2());
                     return;
                 }
-                constraintTrackingWorker.e = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
+                constraintTrackingWorker.e = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
                 if (constraintTrackingWorker.e == null) {
                     androidx.work.r_2.d().b(tag, "No worker to delegate to.");
                     constraintTrackingWorker.d.h(new androidx.work.n_2());
                     return;
                 }
-                WorkEntry workEntry = WorkManagerAccess.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
+                WorkSpec workEntry = WorkManagerAccess.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
                 // If no work entry is found for this worker's id, it ends with an n_2 result.
                 if (workEntry == null) {
                     constraintTrackingWorker.d.h(new androidx.work.n_2());
@@ -623,7 +622,7 @@ public final class TaskRunner implements Runnable {
                 }
                 androidx.work.r_2.d().b(tag, "Constraints met for delegate " + className);
                 try {
-                    PendingResult startWork = constraintTrackingWorker.e.startWork();
+                    ListenableFuture startWork = constraintTrackingWorker.e.startWork();
                     // Listener kind 27 is attached to the delegate's pending result and runs on
                     // the background executor.
                     startWork.addListener(new DispatchRunnable(constraintTrackingWorker, false, startWork, 27), constraintTrackingWorker.getBackgroundExecutor());
@@ -647,8 +646,8 @@ public final class TaskRunner implements Runnable {
             default:
                 MainActivity mainActivity = (MainActivity) target;
                 // The progress flag is set to true before the download-tab flag is set to false.
-                mainActivity.getViewModel().getMoveToProgressFragment().postValue(Boolean.TRUE);
-                mainActivity.getViewModel().getMoveToDownloadTab().postValue(Boolean.FALSE);
+                mainActivity.getMainViewModel().getMoveToProgressFragment().postValue(Boolean.TRUE);
+                mainActivity.getMainViewModel().getMoveToDownloadTab().postValue(Boolean.FALSE);
                 return;
         }
     }

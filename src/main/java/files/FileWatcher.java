@@ -1,0 +1,6 @@
+package files;
+
+/** Watches a folder; refresh reads it again. */
+public interface FileWatcher {
+    void refresh();
+}

@@ -1,0 +1,5 @@
+package loader;
+
+/** Told when a loader has been released. */
+public interface ReleaseCallback {
+}
