@@ -10,6 +10,7 @@ import app.downloads.ReelPlayerListener
 import androidx.media3.exoplayer.ExoPlayer as MediaPlayerWrapper
 import androidx.media3.exoplayer.ExoPlayer.Builder as PlayerBuilder
 import app.ui.PositionClickListener
+import com.google.common.base.Preconditions as StateChecks
 import com.alrilio.allvideodownloaderxenstudio.activities.ReelsActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.onboarding_for_ads.OnboardingForAdsActivity
 import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
