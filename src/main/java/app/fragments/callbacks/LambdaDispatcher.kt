@@ -7,7 +7,7 @@ import android.util.Log
 import android.webkit.WebView
 import android.widget.ProgressBar
 import app.annotations.AnnotationEntry
-import app.binary.BinaryClass
+import sources.ReflectedClass
 import app.browser.GeneralWebView
 import app.builtins.BuiltinNames
 import app.builtins.BuiltinTypes
@@ -34,17 +34,18 @@ import app.lazyjava.NotFound
 import app.lazyjava.PackageScope
 import app.lazyjava.ScopeComputation
 import app.lazyjava.SyntheticClass
-import app.loaders.ClassLoading
+import loading.ClassLoading
 import app.lookup.AnnotationArguments
 import app.lookup.ApplicabilityType
 import app.lookup.ClassRequest
-import app.metadata.MetadataVersion
-import app.names.ClassIdentifier
-import app.names.SimpleName
+import metadata.MetadataVersion
+import names.ClassIdentifier
+import names.SimpleName
 import app.proto.EnumEntryProto
 import app.reflection.LookupResult
+import reflection.ReflectedClassFactory
 import app.resolve.DescriptorIds
-import app.results.FoundBinaryClass
+import finder.KotlinClassResult
 import app.serialization.DeserializationComponents
 import app.storage.LazyValue
 import app.storage.LockingStorageManager
@@ -178,24 +179,24 @@ class LambdaDispatcher(
                 val classId = ClassIdentifier(packageFragment.fqName, request.name)
                 val knownClass = request.knownClass
 
-                val found: FoundBinaryClass?
+                val found: KotlinClassResult?
                 if (knownClass != null) {
                     val binaryFinder = components.binaryClassFinder
                     (scopeContext.primary as ResolverComponents).descriptorResolver.requireComponents().settings
-                    val className = knownClass.fqName()?.path?.text
+                    val className = knownClass.fqName()?.unsafeName?.text
                     val loaded = if (className != null) {
-                        ClassLoading.tryLoadClass(binaryFinder.classLoader as ClassLoader, className)
+                        ClassLoading.tryLoadClass(binaryFinder.target as ClassLoader, className)
                     } else {
                         null
                     }
-                    val binary = if (loaded != null) LookupResult.readKotlinClass(loaded) else null
-                    found = if (binary != null) FoundBinaryClass(binary) else null
+                    val binary = if (loaded != null) ReflectedClassFactory.create(loaded) else null
+                    found = if (binary != null) KotlinClassResult(binary) else null
                 } else {
                     (scopeContext.primary as ResolverComponents).descriptorResolver.requireComponents().settings
-                    found = components.binaryClassFinder.findBinaryClass(classId, MetadataVersion.DEFAULT)
+                    found = components.binaryClassFinder.findKotlinClass(classId, MetadataVersion.DEFAULT)
                 }
 
-                val binaryClass = found?.binaryClass as BinaryClass?
+                val binaryClass = found?.kotlinClass as ReflectedClass?
                 val binaryClassId = if (binaryClass != null) ClassIds.classIdOf(binaryClass.klass) else null
 
                 var result: ClassDescriptor? = null
@@ -207,7 +208,7 @@ class LambdaDispatcher(
                     if (binaryClass != null) {
                         // Only CLASS headers are deserialized; any other kind becomes
                         // SyntheticClass, which gives null without consulting the class finder.
-                        if (binaryClass.header.kind == HeaderKind.CLASS) {
+                        if (HeaderKind.getById(binaryClass.metadata.kind) == HeaderKind.CLASS) {
                             val resolver = (scopeContext.primary as ResolverComponents).descriptorResolver
                             val classData = resolver.readClassData(binaryClass)
                             // Unreadable class data or a null deserialization leaves lookup as
@@ -240,7 +241,7 @@ class LambdaDispatcher(
                                 // package: for package a.b, a.b.C is accepted but a.b.C.D and x.C
                                 // are not.
                                 if (candidateFqName != null &&
-                                    !candidateFqName.path.isRoot() &&
+                                    !candidateFqName.unsafeName.isRoot() &&
                                     candidateFqName.parent() == packageFragment.fqName
                                 ) {
                                     result = LazyClassDescriptor(context, packageFragment, candidate, null)

@@ -106,14 +106,15 @@ import viewcompat.ViewCompatHelper
 import viewcompat.WindowInsetsData
 import viewmodel.ContentUseCase
 import viewmodel.ContentViewModel
+import app.components.ResolverComponents
 import app.lottie.cache.MixedDelegate as LottieCache
 
 // One class serving many roles; kind selects which role target plays.
 class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListener, ConfirmListener, KeyUpdater,
     LoaderFactory, UriFetcherFactory, ContentBuilder, InstanceProvider<Any>, PAGRewardedAdInteractionListener, EventSink,
-    MenuCallback
+    MenuCallback, ResolverComponents.BinaryClassFinder
 {
-    public var target: Any?
+    override var target: Any?
     public val kind: Int
 
     public constructor(kind: Int, opacity: Boolean)
@@ -510,7 +511,7 @@ class TypedWrapper : Binding, AnnotationVisitor, InsetsListener, MediaViewListen
         )
     }
 
-    fun findKotlinClass(classId: ClassIdentifier, metadataVersion: MetadataVersion): KotlinClassResult?
+    override fun findKotlinClass(classId: ClassIdentifier, metadataVersion: MetadataVersion): KotlinClassResult?
     {
         // JVM binary names join nested classes with '$'. Package a.b with relative name
         // Outer.Inner becomes "a.b.Outer$Inner"; in the root package it is just "Outer$Inner".

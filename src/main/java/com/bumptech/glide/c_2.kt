@@ -7,6 +7,7 @@ import android.view.View
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.viewbinding.ViewBindings
+import app.descriptors.MemberDescriptor
 
 /**
  * The app's shared view helpers, merged into one static holder (callers also import it as
@@ -45,4 +46,10 @@ object c_2 {
     /** The preferences key of a stored set of strings (history, bookmarks, open tabs). */
     @JvmStatic
     fun W(name: String): Preferences.Key<Set<String>> = stringSetPreferencesKey(name)
+
+    /**
+     * Told of two members that conflict when overrides are bound (first, then second); it
+     * reports nothing, as a non-reporting override strategy does.
+     */
+    fun i(first: MemberDescriptor, second: MemberDescriptor) {}
 }

@@ -6,6 +6,10 @@ import android.content.res.TypedArray
 import android.util.Log
 import androidx.appcompat.content.res.AppCompatResources
 import app.ads.BannerAdSize
+import app.components.ResolverComponents
+import app.context.SharedContext
+import app.deserialized.LazyAnnotations
+import app.structure.JavaFieldModel
 import org.koin.android.ext.koin.androidContext
 
 /**
@@ -47,4 +51,9 @@ object b_2 {
     fun k(tag: String, format: String, argument: Any?) {
         Log.d("TransportRuntime.$tag", String.format(format, argument))
     }
+
+    /** The annotations of a Java declaration, read on first use; context's primary holds the resolver's components. */
+    @JvmStatic
+    fun G(context: SharedContext, owner: JavaFieldModel): LazyAnnotations =
+        LazyAnnotations((context.primary as ResolverComponents).storageManager) { owner.annotations }
 }

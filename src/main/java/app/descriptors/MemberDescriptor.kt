@@ -1,0 +1,4 @@
+package app.descriptors
+
+/** A member (function or property) of a class. */
+interface MemberDescriptor

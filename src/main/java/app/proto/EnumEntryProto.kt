@@ -1,0 +1,4 @@
+package app.proto
+
+/** An enum entry as Kotlin metadata records it. */
+interface EnumEntryProto
