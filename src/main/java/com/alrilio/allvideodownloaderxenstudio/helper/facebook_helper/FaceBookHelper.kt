@@ -194,7 +194,7 @@ object FaceBookHelper {
 
 
 
-    private fun handleFacebookPostLink(
+    fun handleFacebookPostLink(
         generalWebView: GeneralWebView,
         postLink: String,
         dashManifestString: String,

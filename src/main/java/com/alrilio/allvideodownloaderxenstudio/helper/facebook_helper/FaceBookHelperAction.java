@@ -52,15 +52,16 @@ public final class FaceBookHelperAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.switching_field) {
             case 0:
-                return FaceBookHelper.handleFacebookPostLink((GeneralWebView) this.target, this.text, (String) this.firstArg, (String) this.secondArg, (Activity) obj);
+                FaceBookHelper.INSTANCE.handleFacebookPostLink((GeneralWebView) this.target, this.text, (String) this.firstArg, (String) this.secondArg, (Activity) obj);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return GeneralWebViewLambda.handleClipboardOnActivity((GeneralWebViewLambda) this.target,
-                        (ClipboardManager.OnPrimaryClipChangedListener) this.firstArg, (ClipboardManager) this.secondArg, this.text,
-                        (Activity) obj);
-            // Every value other than 0 and 1 lands here.
+                // The clipboard-link run of the lambda (its default case).
+                ((GeneralWebViewLambda) this.target).run();
+                return kotlin.Unit.INSTANCE;
             default:
-                return GeneralWebViewLambda.handleListsOnActivity((GeneralWebViewLambda) this.target, (List) this.firstArg, (List) this.secondArg, this.text,
-                        (Activity) obj);
+                // The found-lists run of the lambda (its case 0).
+                ((GeneralWebViewLambda) this.target).run();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -40,7 +40,7 @@ class RedditViewInterface(
         }
     }
 
-    private fun addButtonComplexLambda(
+    fun addButtonComplexLambda(
         newSpan: Array<String>, updatedSpan: String, updatedText: String, updatedIFrame: String
     ) {
         Log.d("redditLogs", "redditDownload: addButtonComplexLambda")
@@ -116,7 +116,7 @@ class RedditViewInterface(
         }
     }
 
-    private fun addSingleHiddenPostButtonLambda(
+    fun addSingleHiddenPostButtonLambda(
         newSpan: Array<String>, updatedSpan: String, updatedText: String, updatedIFrame: String
     ) {
         Log.d("reddit_logs_ev", "addSingleHiddenPostButtonLambda:")
@@ -179,7 +179,7 @@ class RedditViewInterface(
         }
     }
 
-    private fun addSinglePostButtonLambda(
+    fun addSinglePostButtonLambda(
         newSpan: Array<String>, updatedSpan: String, updatedText: String, updatedIFrame: String
     ) {
 

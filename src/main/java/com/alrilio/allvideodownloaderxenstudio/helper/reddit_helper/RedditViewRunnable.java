@@ -26,14 +26,14 @@ public final class RedditViewRunnable implements Runnable {
     public final void run() {
         switch (this.switching_field) {
             case 0:
-                RedditViewInterface.deliverUrls(this.redditView, this.m3u8Urls, this.firstValue, this.secondValue, this.thirdValue);
+                this.redditView.addButtonComplexLambda(this.m3u8Urls, this.firstValue, this.secondValue, this.thirdValue);
                 return;
             case 1:
-                RedditViewInterface.deliverUrlsAlternate(this.redditView, this.m3u8Urls, this.firstValue, this.secondValue, this.thirdValue);
+                this.redditView.addSingleHiddenPostButtonLambda(this.m3u8Urls, this.firstValue, this.secondValue, this.thirdValue);
                 return;
             // Any value other than 0 or 1, including negatives, takes the fallback path.
             default:
-                RedditViewInterface.deliverUrlsFallback(this.redditView, this.m3u8Urls, this.firstValue, this.secondValue, this.thirdValue);
+                this.redditView.addSinglePostButtonLambda(this.m3u8Urls, this.firstValue, this.secondValue, this.thirdValue);
                 return;
         }
     }

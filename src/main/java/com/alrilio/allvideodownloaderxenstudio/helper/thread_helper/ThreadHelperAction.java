@@ -21,6 +21,7 @@ public final class ThreadHelperAction implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        return ThreadHelper.runParseThreadDataOnActivity(this.browserFragment, (Activity) obj, this.text);
+        ThreadHelper.INSTANCE.parseThreadData(this.browserFragment, this.text);
+        return kotlin.Unit.INSTANCE;
     }
 }

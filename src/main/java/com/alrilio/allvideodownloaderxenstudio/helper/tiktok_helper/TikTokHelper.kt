@@ -32,7 +32,7 @@ object TikTokHelper {
         }
     }
 
-    private fun handleJsResultBody(h: GeneralWebView, s1: String, s: String) {
+    fun handleJsResultBody(h: GeneralWebView, s1: String, s: String) {
         Log.d("Tiktok_logs1", "checkTiktokLink: in 2")
 
         val jsonReader = JsonReader(StringReader(s.toString())).apply { isLenient = true }

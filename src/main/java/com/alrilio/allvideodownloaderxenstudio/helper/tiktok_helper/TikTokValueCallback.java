@@ -26,11 +26,13 @@ public final class TikTokValueCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         switch (this.switching_field) {
             case 0:
-                TikTokHelper.handleScriptResult(this.browserFragment, this.text, (String) obj);
+                TikTokHelper.INSTANCE.handleJsResultBody(this.browserFragment, this.text, (String) obj);
                 return;
             // Any value but 0 goes to WebviewDWebClient rather than TikTokHelper.
             default:
-                WebviewDWebClient.handleUrlScriptResult(this.browserFragment, this.text, (String) obj);
+                // The injected script has run: the check count restarts and the link is checked.
+                this.browserFragment.setTiktokCheckCount(0);
+                TikTokHelper.INSTANCE.checkTiktokLink(this.browserFragment, this.text);
                 return;
         }
     }
