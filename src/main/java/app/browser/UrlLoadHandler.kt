@@ -83,7 +83,8 @@ class UrlLoadHandler(
                             DownloadUtils.replaceFragment(
                                 it,
                                 f.binding!!.firstFrame,
-                                ShortcutListFragment(),
+                                // The bookmarks list is HistoryFragment's "Bookmark" mode (ShortcutListFragment binds no list).
+                                HistoryFragment(),
                                 true,
                                 url,
                                 "loadBookmark"
