@@ -62,8 +62,6 @@ import com.alrilio.allvideodownloaderxenstudio.helper.facebook_helper.FaceBookHe
 
 import java.util.concurrent.Executor
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 import org.json.JSONObject
 
@@ -173,7 +171,7 @@ class DispatchTask(
                     InitListenerTask(25, context, callback)
                 )
             }
-            12 -> FaceBookHelper.onPostLinkResolved(
+            12 -> FaceBookHelper.handleFacebookUrlAction(
                     firstArg as BrowserFragment,
                     secondArg as String,
                     thirdArg as String
