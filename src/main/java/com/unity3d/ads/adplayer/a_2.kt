@@ -62,8 +62,8 @@ class a_2(
     @JvmField val b: Any,
     @JvmField val a: Int
 ) : InsetsListener, CriticalSection, OnUserEarnedRewardListener,
-    EventListener.Factory, Consumer<Any>, ActivityResultCallback<Any?>, OnSuccessListener<Any?>, NodeVisitor, ListenerSet.Event<Any?>,
-    ObjectConstructor<Any?>, ReorderingBufferQueue.OutputConsumer<ParsableByteArray> {
+    EventListener.Factory, Consumer<Any>, ActivityResultCallback<Any?>, OnSuccessListener<Any?>, NodeVisitor, ListenerSet.Event<Any>,
+    ObjectConstructor<Any?>, ReorderingBufferQueue.OutputConsumer {
 
     override fun consume(timeUs: Long, data: ParsableByteArray) {
         CeaUtil.consume(timeUs, data, b as Array<TrackOutput>)
@@ -116,7 +116,7 @@ class a_2(
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when(a) {
             19 -> (listener as PlayerListener?)!!.onStateChanged(b as PlayerState)
             20 -> (listener as PlayerListener?)!!.onTracksChanged(b as Tracks)
