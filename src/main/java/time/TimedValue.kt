@@ -1,5 +1,7 @@
 package time
 
+import kotlin.time.Duration
+
 /**
  * A [value] associated with a [duration].
  */

@@ -2,7 +2,6 @@ package app.ads
 
 import android.app.Activity
 import com.alrilio.allvideodownloaderxenstudio.UTM.crosspromo.helper.runCrossPromoCallback
-import kotlin.jvm.internal.O_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Every argument is fixed when this action is built.
  */
 class CrossPromoAction(private val callback: () -> Unit,
-                       private val firstRef: Ref.ObjectRef<Any?>, private val items: List<Any?>, private val extraRef: O_2,
+                       private val firstRef: Ref.ObjectRef<Any?>, private val items: List<Any?>, private val extraRef: Ref.IntRef,
                        private val secondRef: Ref.ObjectRef<Any?>, private val key: String, private val thirdRef: Ref.ObjectRef<Any?>,
                        private val activity: Activity):() -> Unit {
     override fun invoke(){

@@ -1,10 +1,11 @@
 package koin.logging
 
 import android.util.Log
-import logcore.AbstractLogger
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.logger.Logger as AbstractLogger
 
 class AndroidKoinLogger(level: LogLevel, val kind: Int) : AbstractLogger(level) {
-    override fun log(level: LogLevel, msg: String) {
+    override fun display(level: LogLevel, msg: String) {
         // Kind 0 drops every message; any other kind sends it to logcat under the "[Koin]" tag.
         when (kind) {
             0 -> {

@@ -11,7 +11,7 @@ class AdsContainerAction private constructor(
     private val activity: LinkPasteDownloadActivity,
     private val adsContainer: ConstraintLayout,
     private val isSelect: Boolean
-) : () -> Any? {
+) : () -> Unit {
 
     // Shows the container and marks the ad as loaded
     constructor(adsContainer: ConstraintLayout, activity: LinkPasteDownloadActivity) : this(activity, adsContainer, true)
@@ -19,7 +19,7 @@ class AdsContainerAction private constructor(
     // Hides the container unless an ad was already loaded
     constructor(activity: LinkPasteDownloadActivity, adsContainer: ConstraintLayout) : this(activity, adsContainer, false)
 
-    override fun invoke(): Any? {
+    override fun invoke() {
         if (isSelect) {
             c_2.Z(adsContainer)
             activity.isAdLoaded = true

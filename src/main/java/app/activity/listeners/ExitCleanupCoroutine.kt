@@ -14,11 +14,11 @@ class ExitCleanupCoroutine(private val activity: ExitActivity) : suspend (Corout
      * never held together.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.bottomAdsMutex.withLock {
-            ExitActivity.showBottomAds(activity, true)
+        activity.nativeAdMutex.withLock {
+            activity.showBottomAds(true)
         }
-        activity.exitScreenMutex.withLock {
-            ExitActivity.updateExitScreen(activity, true)
+        activity.bannerAdMutex.withLock {
+            activity.showTopAds(true)
         }
     }
 }

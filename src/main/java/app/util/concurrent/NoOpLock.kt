@@ -1,6 +1,5 @@
 package app.util.concurrent
 
-import app.util.concurrent.n_2
 
 /**
  * A no-op [n_2] implementation.

@@ -61,8 +61,8 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val nativeAdMutex = Mutex()
-    private val bannerAdMutex = Mutex()
+    internal val nativeAdMutex = Mutex()
+    internal val bannerAdMutex = Mutex()
     private var cleanupJob: Job? = null
 
     private var showRateUs: Boolean = false
@@ -250,7 +250,7 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
         }
     }
 
-    private fun showTopAds(showUngradationTxt: Boolean) {
+    internal fun showTopAds(showUngradationTxt: Boolean) {
         // If either entry is missing, the top slot is skipped entirely and nothing is loaded into
         // it.
         val bannerAdData = loadAdSettings()?.exitBanner ?: return
@@ -268,7 +268,7 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
         )
     }
 
-    private fun showBottomAds(showUngradationTxt: Boolean) {
+    internal fun showBottomAds(showUngradationTxt: Boolean) {
         // Same rule as the top slot: both the native and the banner entry must be present.
         val nativeUnifiedData = loadAdSettings()?.nativeExitBottom ?: return
         val bannerAdData = loadAdSettings()?.exitBannerBottom ?: return

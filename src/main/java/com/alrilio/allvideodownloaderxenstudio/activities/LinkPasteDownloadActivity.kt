@@ -1,5 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.activities
 
+import app.activity.listeners.AdsContainerAction
 import app.ads.AdSizeMapper
 import app.ads.NativeAdViewFactory
 import android.content.Intent
@@ -86,6 +87,8 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
     val mainHandler = Handler(Looper.getMainLooper())
 
     val topAdMutex = Mutex()
+    /** Set once an ad has filled a slot, so a later failed reload does not hide it. */
+    var isAdLoaded = false
     val bottomAdMutex = Mutex()
 
 
@@ -189,8 +192,8 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Create callbacks with activity reference
-        val initialLoadCallback = { c_2.Z(adsContainer) }
-        val childLoadCallback = { c_2.C(adsContainer) }
+        val initialLoadCallback = AdsContainerAction(adsContainer, this)
+        val childLoadCallback = AdsContainerAction(this, adsContainer)
 
         // Try to show native ad first if enabled
         if (nativeDetails.isEnable) {

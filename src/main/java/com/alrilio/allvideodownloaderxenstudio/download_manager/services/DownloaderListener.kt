@@ -83,6 +83,7 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
         currentOffset: Long,
         taskSpeed: TaskSpeed,
     ) {
+        DownloadManager.downloadSpeed = taskSpeed.bytesPerSecondFromBegin
         Log.d(
             "Wifi_enabled_check",
             "progress: " + service.tinyDB.readBoolean("Download_With_Only_Wifi"),

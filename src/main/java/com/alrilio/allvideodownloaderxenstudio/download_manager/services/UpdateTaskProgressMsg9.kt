@@ -1,5 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.download_manager.services
 
+import com.alrilio.allvideodownloaderxenstudio.download_manager.listner.DownloaderListener
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as DownloadInfo
 import kotlin.jvm.internal.Ref
@@ -15,7 +16,7 @@ suspend fun DownloadManagerService.updateTaskProgressMsg9(
 
     val file = filePathRef.element
 
-    updateNotification(
+    DownloaderListener.downloaderListener.updateNotification(
         info.totalOffset,
         info.totalLength,
         str,

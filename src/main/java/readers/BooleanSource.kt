@@ -1,0 +1,6 @@
+package readers
+
+/** Reads a message's fields by their field numbers. */
+interface BooleanSource {
+    fun getBoolean(fieldNumber: Int): Boolean
+}
