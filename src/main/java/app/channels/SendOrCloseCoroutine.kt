@@ -1,7 +1,9 @@
 package app.channels
 
+import kotlinx.coroutines.channels.SendChannel
+
 class SendOrCloseCoroutine(
-    val channel: Sender,
+    val channel: SendChannel<Any?>,
     val element: Any?
 ) {
     /**

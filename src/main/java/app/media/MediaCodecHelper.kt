@@ -1,7 +1,7 @@
 package app.media
 
 import app.ads.AdConfig2
-import ads.SplashInterstitialCallback
+import ads.SplashInterstitialLoadCallback
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.content.pm.Signature
@@ -25,7 +25,14 @@ import java.io.IOException
 import java.io.InputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import util.v_2
+import androidx.core.text.PrecomputedTextCompat
+import androidx.media3.common.util.Util
+import androidx.media3.decoder.DecoderInputBuffer
+import androidx.media3.exoplayer.FormatHolder
+import androidx.media3.exoplayer.source.SampleStream
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
 
 /**
  * Several small implementations merged into one class; [kind] selects the variant
@@ -33,10 +40,10 @@ import util.v_2
  */
 class MediaCodecHelper(val kind: Int) :
     E0.m_2,
-    I0.d0_2,
+    SampleStream,
     h3.a_2<Any>,
     N2.a_2,
-    P0.o_2,
+    ExtractorOutput,
     Q2.u_2<Q2.i, InputStream>,
     T2.C_2,
     Y5.a_2,
@@ -85,7 +92,7 @@ class MediaCodecHelper(val kind: Int) :
                         act.applicationContext,
                         adUnitId,
                         request,
-                        SplashInterstitialCallback(onFailed, act, layout, actionLoaded, actionComplete)
+                        SplashInterstitialLoadCallback(onFailed, act, layout, actionLoaded, actionComplete)
                     )
                 }
             } catch (e: Exception) {
@@ -104,7 +111,7 @@ class MediaCodecHelper(val kind: Int) :
         bitmap.recycle()
     }
 
-    override fun c(seekMap: P0.z_2) {
+    override fun seekMap(seekMap: SeekMap) {
         throw UnsupportedOperationException()
     }
 
@@ -129,8 +136,8 @@ class MediaCodecHelper(val kind: Int) :
 
     override fun f() = Unit
 
-    override fun g(holder: z0.C_2, buffer: y0.f_2, readFlags: Int): Int {
-        buffer.b = 4
+    override fun readData(holder: FormatHolder, buffer: DecoderInputBuffer, readFlags: Int): Int {
+        buffer.setFlags(4)
         return -4
     }
 
@@ -162,7 +169,7 @@ class MediaCodecHelper(val kind: Int) :
                 configuration.b as MediaFormat,
                 configuration.d as Surface?,
                 configuration.e as MediaCrypto?,
-                if (configuration.d != null || !(configuration.a_5 as E0.q_2).h || v_2.a < 35) 0 else 8
+                if (configuration.d != null || !(configuration.a_5 as E0.q_2).h || Util.SDK_INT < 35) 0 else 8
             )
             Trace.endSection()
 
@@ -206,9 +213,9 @@ class MediaCodecHelper(val kind: Int) :
     override fun p(multiFactory: Q2.z_2): Q2.t_2<Q2.i, InputStream> =
         Q2.B_2(multiFactory.a(Q2.i::class.java, InputStream::class.java), 1)
 
-    fun isPrecomputedText(value: CharSequence): Boolean = value is P.d_2
+    fun isPrecomputedText(value: CharSequence): Boolean = value is PrecomputedTextCompat
 
     override fun skipData(positionUs: Long): Int = 0
 
-    override fun track(id: Int, type: Int): P0.F_2 = throw UnsupportedOperationException()
+    override fun track(id: Int, type: Int): TrackOutput = throw UnsupportedOperationException()
 }

@@ -1,0 +1,4 @@
+package M2
+
+// An empty holder that a pool hands out.
+class B_2

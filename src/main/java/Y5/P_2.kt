@@ -1,0 +1,4 @@
+package Y5
+
+// A server response.
+class P_2
