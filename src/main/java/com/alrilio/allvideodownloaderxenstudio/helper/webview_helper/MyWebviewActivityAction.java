@@ -28,9 +28,12 @@ public final class MyWebviewActivityAction implements Function1 {
                 GeneralWebViewLambda8.Companion.showDownloadsSheet(this.browserFragment, (Activity) obj);
                 return Unit.INSTANCE;
             case 1:
-                return MyWebviewClient.shouldOverrideUrlLoading(this.browserFragment, (Activity) obj);
+                // runLambda's two bodies: 0 fetches the page's video links, any other shows the sheet.
+                MyWebviewClient.runLambda(this.browserFragment, 0);
+                return Unit.INSTANCE;
             default:
-                return MyWebviewClient.shouldInterceptRequest(this.browserFragment, (Activity) obj);
+                MyWebviewClient.runLambda(this.browserFragment, 1);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -467,34 +467,35 @@ class MyWebviewClient(
         }
     }
 
-    /**
-     * classId 0 hides the footer and fetches video links off the main thread. Any other value
-     * shows the bottom sheet with an empty list, and only when a fragment manager is available.
-     */
-    @SuppressLint("SuspiciousIndentation")
-    fun runLambda(generalWeb: GeneralWebView, classId: Int) {
-        if (classId == 0) {
+    companion object {
+        /**
+         * classId 0 hides the footer and fetches video links off the main thread. Any other value
+         * shows the bottom sheet with an empty list, and only when a fragment manager is available.
+         */
+        @SuppressLint("SuspiciousIndentation")
+        @JvmStatic
+        fun runLambda(generalWeb: GeneralWebView, classId: Int) {
+            if (classId == 0) {
+                DownloadUtils.runWithActivity(generalWeb) {
+                    DownloadUtils.hideButton(generalWeb.binding!!.footerLayout)
+                    generalWeb.lifecycleScope.launch(Dispatchers.IO) {
+                        generalWeb.fetchVideoLinks()
+                    }
+                }
+                return
+            }
             DownloadUtils.runWithActivity(generalWeb) {
-                DownloadUtils.hideButton(generalWeb.binding!!.footerLayout)
-                generalWeb.lifecycleScope.launch(Dispatchers.IO) {
-                    generalWeb.fetchVideoLinks()
+                val fragmentManager = generalWeb.activity?.supportFragmentManager
+                if (fragmentManager != null) {
+                    DialogBottomSheetFragment(ArrayList()) {
+                        O0_2(generalWeb.requireContext()) {
+                            generalWeb.mainViewModel.triggerNavigateToDownloads()
+                        }.i()
+                    }.show(fragmentManager, "DialogBottomSheetFragment")
                 }
             }
-            return
         }
-        DownloadUtils.runWithActivity(generalWeb) {
-            val fragmentManager = generalWeb.activity?.supportFragmentManager
-            if (fragmentManager != null) {
-                DialogBottomSheetFragment(ArrayList()) {
-                    O0_2(generalWeb.requireContext()) {
-                        generalWeb.mainViewModel.triggerNavigateToDownloads()
-                    }.i()
-                }.show(fragmentManager, "DialogBottomSheetFragment")
-            }
-        }
-    }
 
-    companion object {
         /**
          * The HTML stored here becomes the threadsContent argument of the next visited-history
          * check. It is stored only while an activity is attached.
@@ -593,7 +594,7 @@ private fun MyWebviewClient.onLoadResourceBody(
         }
         if (str.contains("https://instagram") || str.contains("https://www.instagram")) {
             try {
-                runLambda(generalWeb, 0)
+                MyWebviewClient.runLambda(generalWeb, 0)
             } catch (e: Exception) {
             }
         }
@@ -722,7 +723,7 @@ private fun MyWebviewClient.onLoadResourceBody(
  * The query needs both the data-e2e value and this exact class string. If either differs, nothing
  * is clicked and no error is raised. The data-clicked marker stops repeat clicks.
  */
-private fun MyWebviewClient.clickShareItem(generalWeb: GeneralWebView) {
+fun clickShareItem(generalWeb: GeneralWebView) {
     Log.d("startCopyToClipboardService", "myWebviewClient: in Handler")
     val jsScript = "(function() {\n" +
             "    var copyLinkElement = document.querySelector('[data-e2e=\"share-item-text\"][class=\"css-11sjydx-DivPlatName ecs0bqp9\"]');\n" +

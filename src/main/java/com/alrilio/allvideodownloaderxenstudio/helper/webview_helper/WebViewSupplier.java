@@ -30,9 +30,12 @@ public final class WebViewSupplier implements Function0<Unit> {
                 GeneralWebViewLambda8.Companion.showBottomSheet23(browserFragment);
                 return Unit.INSTANCE;
             case 2:
-                return MyWebviewClient.doUpdateVisitedHistory(browserFragment);
+                // The sheet's callback in MyWebviewClient: the same dialog, then Downloads, as cases 1 and 0.
+                GeneralWebViewLambda8.Companion.showBottomSheet23(browserFragment);
+                return Unit.INSTANCE;
             default:
-                return MyWebviewClient.onCreateContextMenu(browserFragment);
+                GeneralWebViewLambda8.Companion.navigateToDownloads(browserFragment);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class WebViewTargetRunnable implements Runnable {
     public final void run() {
         switch (this.switching_field) {
             case 0:
-                MyWebviewClient$onLoadResource$1.usurpWebView((GeneralWebView) this.target);
+                MyWebviewClientKt.clickShareItem((GeneralWebView) this.target);
                 return;
             case 1:
                 VisitedHistoryCallback.Companion.onPosted((MyWebviewClient) this.target);

@@ -139,4 +139,17 @@ class WebviewDWebClient(private val gWeb: BrowserFragment) : WebViewClient() {
         Log.d("sdascaswrrhy", "onPageStarted: 3")
         super.onPageStarted(view, url, favicon)
     }
+
+    companion object {
+        /** After a download page's links are read: hides the loader and keeps one found video per link. */
+        @JvmStatic
+        fun hideLoaderAndCheckDuplicates(client: WebviewDWebClient) {
+            val gWeb = client.gWeb
+            gWeb.loadingUiCoroutine(false)
+            val unique = gWeb.foundVideoList.distinctBy { it.videoLink }
+            gWeb.foundVideoList.clear()
+            gWeb.foundVideoList.addAll(unique)
+            gWeb.showDownloadButton(gWeb)
+        }
+    }
 }
