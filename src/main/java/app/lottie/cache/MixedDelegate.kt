@@ -108,13 +108,7 @@ class MixedDelegate : D0.c_2,
     t_2,
     OnCompleteListener<Any?>,
     Z_2,
-    PAGNativeAdInteractionListener,
-    app.network.Refreshable {
-
-    /** Kind 8: MainActivity.checkPermissions found the storage permissions granted; the sheet downloads. */
-    override fun refresh() {
-        (delegate as app.download.fragment.DownloadFragment2).startDownload()
-    }
+    PAGNativeAdInteractionListener {
 
     @JvmField
     val kind: Int

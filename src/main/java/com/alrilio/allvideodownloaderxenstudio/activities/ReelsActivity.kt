@@ -67,7 +67,9 @@ class ReelsActivity : BaseActivity(){
         }
     }
 
-     val viewModel: ShortsViewModel by viewModel()
+    /** The view model's lazy, which ActionDispatcher reads to store a like. */
+    val viewModelLazy: Lazy<ShortsViewModel> = viewModel()
+     val viewModel: ShortsViewModel by viewModelLazy
 
     /** Brings the user back from the app's settings page (ReelsLambda kind 0), then checks the permissions again. */
     val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
