@@ -84,9 +84,9 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             ApplicationComponent applicationComponent = (ApplicationComponent) appEntryPoint;
             // RemoteConfig comes from the DoubleCheck provider, so it is the same instance other
             // consumers of id 0 receive.
-            appClass.remoteConfig = (config.RemoteConfig) applicationComponent.appHelperProvider.get();
+            appClass.setRemoteConfig((config.RemoteConfig) applicationComponent.appHelperProvider.get());
             // SessionRepo is built directly here and is not shared through a provider.
-            appClass.sessionRepo = new session.SessionRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule));
+            appClass.setSessionRepo(new session.SessionRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule)));
         }
         // Fields are injected before super.onCreate() runs.
         super.onCreate();
