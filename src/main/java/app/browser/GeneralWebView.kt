@@ -91,7 +91,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     val loadingTimeoutMs = 3000
     val clickThrottleMs = 1200
     val mainViewModel: MainViewModel by viewModel()
-    var facebookParseUrl: String = ""
+    @JvmField var facebookParseUrl: String = ""
     var imgUrl: String = ""
     var pintrestDetails = ""
     var redditUrl = ""

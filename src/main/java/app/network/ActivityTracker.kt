@@ -32,7 +32,7 @@ class ActivityTracker :
         }
     }
 
-    var currentActivity: Activity? = null
+    @JvmField var currentActivity: Activity? = null
     /**
      * Counts activities that have started but not yet stopped. Zero means none is visible.
      */

@@ -74,7 +74,7 @@ object DownloadUtils {
      * A single shared client lets every caller reuse one connection pool; redirects are followed
      * automatically, so callers see only the final response.
      */
-    val client: OkHttpClient = OkHttpClient.Builder().followRedirects(true).build()
+    @JvmField val client: OkHttpClient = OkHttpClient.Builder().followRedirects(true).build()
 
     fun isPackageInstalled(context: Activity,uri: String): Boolean {
         val pm = context.packageManager

@@ -189,7 +189,7 @@ public final class TaskRunner implements Runnable {
                 }
             // The fragment task is posted before the download-tab flag is set to false.
             case 3:
-                OkHttpClient client = DownloadUtils.INSTANCE.getClient();
+                OkHttpClient client = DownloadUtils.client;
                 MainFragment mainFragment = (MainFragment) target;
                 DownloadUtils.postToFragment(mainFragment, new FragmentTask(mainFragment, 4));
                 mainFragment.getMainViewModel().getMoveToDownloadTab().postValue(Boolean.FALSE);

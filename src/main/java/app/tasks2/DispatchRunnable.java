@@ -183,7 +183,7 @@ public final class DispatchRunnable implements Runnable {
                 BridgeHolder holder = (BridgeHolder) this.payload;
                 Typeface typeface = (Typeface) this.target;
                 // Read at run time; when no callback is set, the typeface is delivered to no one.
-                FontCallback callback = (FontCallback) holder.getPayload();
+                FontCallback callback = (FontCallback) holder.payload;
                 if (callback != null) {
                     callback.onTypefaceReady(typeface);
                 }

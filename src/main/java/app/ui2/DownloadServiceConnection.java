@@ -36,8 +36,8 @@ public final class DownloadServiceConnection implements ServiceConnection {
         DownloadManagerService.LocalBinder localBinder = iBinder instanceof DownloadManagerService.LocalBinder ? (DownloadManagerService.LocalBinder) iBinder : null;
         DownloadManagerService service = localBinder != null ? localBinder.getService() : null;
         DownloadsFragment downloadsFragment = this.fragment;
-        downloadsFragment.setDownloadService(service);
-        downloadsFragment.setServiceBound(true);
+        downloadsFragment.downloadService = service;
+        downloadsFragment.isServiceBound = true;
         if (service != null) {
             Log.d("getActiveDownloads", "getActiveDownloadsInProcessFragment:");
             List active = service.getActiveDownloads();
@@ -57,7 +57,7 @@ public final class DownloadServiceConnection implements ServiceConnection {
             List downloads = CollectionsKt.toMutableList(arrayList);
             downloadsFragment.updateRecyclerView(downloads);
             // Reads the field again instead of using the local service.
-            DownloadManagerService domain = downloadsFragment.getDownloadService();
+            DownloadManagerService domain = downloadsFragment.downloadService;
             if (domain != null) {
                 LiveData downloadTasksLiveData = domain.getDownloadTasksLiveData();
                 if (downloadTasksLiveData != null) {
@@ -76,7 +76,7 @@ public final class DownloadServiceConnection implements ServiceConnection {
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
         DownloadsFragment downloadsFragment = this.fragment;
-        downloadsFragment.setDownloadService(null);
-        downloadsFragment.setServiceBound(false);
+        downloadsFragment.downloadService = null;
+        downloadsFragment.isServiceBound = false;
     }
 }

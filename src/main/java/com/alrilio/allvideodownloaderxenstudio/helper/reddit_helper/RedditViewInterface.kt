@@ -330,9 +330,9 @@ class RedditViewInterface(
 
     companion object {
         // Number of posts already handled per page type; buttons are only re-added when it changes
-        var feedSize = 0
-        var singleSize = 0
-        var shredditSize = 0
+        @JvmField var feedSize = 0
+        @JvmField var singleSize = 0
+        @JvmField var shredditSize = 0
 
         fun setFeedSize(size: Int) {
             feedSize = size
