@@ -72,12 +72,12 @@ class DispatchTask2(
             8 -> (target as r_2).onGreatestScrollPercentageIncreased(argument, payload as Bundle)
             else -> {
                 val listeners = target as CopyOnWriteArraySet<v0.k_2>
-                val event = payload as v0.i
+                val event = payload as androidx.media3.common.util.ListenerSet.Event<Any?>
                 for (holder in listeners) {
                     // Holders with d set are skipped. An argument of -1 skips the b.a call, but c
                     // is still set and event is still invoked.
                     if (!holder.d) {
-                        if (argument != -1) holder.b.a(argument)
+                        if (argument != -1) holder.b.add(argument)
                         holder.c = true
 
                         run { event(holder.a) }
