@@ -30,6 +30,22 @@ public final class ViewSupport {
         }
     }
 
+    /** Calls a non-public (View, int, boolean) method of a library object, such as a sheet's settling step. */
+    public static void call(Object target, String name, View view, int value, boolean flag) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Method method = c.getDeclaredMethod(name, View.class, int.class, boolean.class);
+                method.setAccessible(true);
+                method.invoke(target, view, value, flag);
+                return;
+            } catch (NoSuchMethodException e) {
+                // declared further up
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Calls a non-public no-argument method of a library object. */
     public static void call(Object target, String name) {
         for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {

@@ -119,9 +119,9 @@ class MultiTaskRunnable private constructor(
                 // The flag picks whose enter transition callback is fetched: the outgoing fragment
                 // when true, the incoming one when false.
                 if (flag) {
-                    outFragment.getEnterTransitionCallback()
+                    j0_2.enterTransitionCallback(outFragment)
                 } else {
-                    inFragment.getEnterTransitionCallback()
+                    j0_2.enterTransitionCallback(inFragment)
                 }
             }
             // Types 2 to 7 pass flag first to an l2_2 call. The classes expected for second and

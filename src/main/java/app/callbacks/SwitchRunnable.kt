@@ -2,7 +2,8 @@ package app.callbacks
 
 import app.audio.AudioFocusHandler
 import app.dispatch.CompletionListener
-import app.player.PlayerInternal
+import app.player.PlayerImpl
+import viewsupport.ViewSupport
 import app.tasks.IndexedAction
 
 import android.app.NotificationManager
@@ -45,7 +46,7 @@ class SwitchRunnable private constructor(val type: Int, val value: Int, val targ
     /**
      * This always selects type 12, which the else branch handles. The flag is not stored.
      */
-    constructor(target: PlayerInternal, value: Int, flag: Boolean) : this(
+    constructor(target: PlayerImpl, value: Int, flag: Boolean) : this(
         12,
         value,
         target
@@ -63,16 +64,16 @@ class SwitchRunnable private constructor(val type: Int, val value: Int, val targ
             4 -> {
                 val activity = target as OnboardingActivity
                 // This moves the pager to the page after value.
-                activity.getBinding().viewPager.setCurrentItem(value + 1)
+                activity.binding.pager.setCurrentItem(value + 1)
             }
             5 -> (target as IndexedAction).perform(value)
             6 -> {
                 val sheet = target as SideSheetBehavior<View>
-                val view = sheet.p.get()
+                val view = ViewSupport.sheetView(sheet)?.get() as View?
                 // The view is held through a reference that may be empty, so the sheet is moved
                 // only while the view still exists.
                 if (view != null) {
-                    sheet.y(view, value, false)
+                    ViewSupport.call(sheet, "startSettling", view, value, false)
                 }
             }
             7 -> a_2.r(target as a_2, value)
@@ -81,10 +82,10 @@ class SwitchRunnable private constructor(val type: Int, val value: Int, val targ
             10 -> DownloaderListener.cancelNotification(target as NotificationManager, value)
             11 -> (target as AudioFocusHandler).listener.onAudioFocusChange(value)
             else -> {
-                // Every type outside 0 to 11 reaches this branch and is cast to PlayerInternal.
-                val player = target as PlayerInternal
+                // Every type outside 0 to 11 reaches this branch and is cast to PlayerImpl.
+                val player = target as PlayerImpl
                 val analytics = player.analytics
-                analytics.sendEvent(analytics.createEventTime(), 1033, CompletionListener(9))
+                analytics.sendEvent(analytics.currentEventTime(), 1033, CompletionListener(9))
             }
         }
     }

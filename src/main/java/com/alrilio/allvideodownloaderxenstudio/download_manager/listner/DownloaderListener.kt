@@ -59,6 +59,10 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
         @JvmField
         val downloaderListener = DownloaderListener()
 
+        /** Removes the download's notification [id] (posted from the service's handler). */
+        @JvmStatic
+        fun cancelNotification(manager: NotificationManager, id: Int) = manager.cancel(id)
+
     }
 
 
