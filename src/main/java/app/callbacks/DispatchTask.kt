@@ -9,7 +9,7 @@ import android.view.Surface
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.room.TransactionExecutor
+import app.room.TransactionExecutor
 import app.fonts.TypefaceCallback
 import app.media.analytics.CounterEvent
 import app.media.analytics.PlaybackHandle
@@ -112,7 +112,7 @@ class DispatchTask(
                 // The state is stored before event 25 is sent, so listeners reading the player see
                 // the new value.
                 player.screenState = state
-                player.listeners.send(25, StateChangeEvent(state))
+                player.listeners.sendEvent(25, StateChangeEvent(state))
             }
 
             17 -> {
@@ -120,11 +120,11 @@ class DispatchTask(
                 val counters = argument as StatsCounter
                 // Takes the counters' lock once so their latest values are visible before reporting.
                 synchronized(counters) {}
-                val collector = bridge.listener.player.analyticsCollector
+                val collector = bridge.listener.player.analytics
                 // The event is stamped with the time of the reading period and dispatched as event
                 // 1020.
                 val eventTime = collector.eventTimeFor(collector.periodTracker.readingPeriod as PeriodId)
-                collector.dispatch(eventTime, 1020, CounterEvent(eventTime, counters, 1))
+                collector.sendEvent(eventTime, 1020, CounterEvent(eventTime, counters, 1))
             }
 
             18 -> {

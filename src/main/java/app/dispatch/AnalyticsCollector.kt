@@ -26,5 +26,8 @@ class AnalyticsCollector(
     /** The media period that is playing now. */
     class PeriodTracker {
         @JvmField var currentPeriodId: MediaPeriodId? = null
+
+        /** The media period whose renderers are reading now (ahead of the playing one). */
+        @JvmField var readingPeriod: MediaPeriodId? = null
     }
 }

@@ -1,0 +1,6 @@
+package util
+
+/** Takes one value. */
+fun interface ValueConsumer {
+    fun accept(value: Any?)
+}
