@@ -1,6 +1,7 @@
 package app.metadata
 
-import app.version.MetadataVersion
+import app.header.HeaderKind as Kind
+import metadata.MetadataVersion
 
 public class ClassHeader(
     public val kind: Kind,
