@@ -58,10 +58,7 @@ class MultiVideoDownloadDialog(
     private val list: ArrayList<GeneralVideoInfo>,
     private val generalWebViewFragment: GeneralWebView,
     private val onDownloadStart: DialogCallback
-) : n_2(), CoroutineScope, L6.x_2 {
-
-    /** MixedDelegate kind 8 runs this once MainActivity.checkPermissions finds the permissions granted. */
-    override fun d() = startDownload()
+) : n_2(), CoroutineScope {
 
     var videoInfo: GeneralVideoInfo? = null
     var binding: DownloadSheetBinding? = null
