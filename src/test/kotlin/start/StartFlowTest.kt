@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import activity.Shortcut
-import androidx.test.core.app.ApplicationProvider
 import billing.ProductCatalog
+import com.liulishuo.okdownload.OkDownloadProvider
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.alrilio.allvideodownloaderxenstudio.activities.PremiumActivity
 import com.alrilio.allvideodownloaderxenstudio.activities.SplashActivity
@@ -16,11 +16,14 @@ import com.alrilio.allvideodownloaderxenstudio.languageModule.LanguageActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.koin.core.context.stopKoin
 
 /**
  * The program's start under the real AppClass: ads never fill and remote config keeps its
@@ -28,7 +31,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    // AppClass starts Koin once a process; Robolectric makes a new AppClass for every test.
+    @After
+    fun stopTheAppsKoin() = stopKoin()
+
     private fun prefs() = app.getSharedPreferences("StatusSaverPref", Context.MODE_PRIVATE)
 
     private fun runSplash(intent: Intent): Intent {
@@ -91,6 +98,8 @@ class StartFlowTest {
 
     @Test
     fun onboardingEndsInMainAndMarksTheFirstLaunchDone() {
+        // Android creates the manifest's providers before the app; Robolectric only on demand.
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         repeat(2) {
             onboarding.onNextClicked()
