@@ -14,12 +14,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppDatabaseTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
@@ -27,8 +26,13 @@ class AppDatabaseTest {
     private val first = ShortVideoEntry("Funny", "A cat", 3, "https://cdn.example/1.jpg", 1, "Cat", "https://cdn.example/1.mp4")
     private val second = ShortVideoEntry("Sport", "A goal", 0, "https://cdn.example/2.jpg", 2, "Goal", "https://cdn.example/2.mp4")
 
+    // AppClass starts Koin once per process; Robolectric makes a new AppClass for each test in
+    // the same process, so each test stops it again.
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        stopKoin()
+    }
 
     @Test
     fun shortVideosFromTheRemoteConfigAreSavedAndReadBack() = runBlocking {

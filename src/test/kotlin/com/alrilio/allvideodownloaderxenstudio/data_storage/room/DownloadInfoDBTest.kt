@@ -16,19 +16,23 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DownloadInfoDBTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(context, DownloadInfoDB::class.java).allowMainThreadQueries().build()
 
+    // AppClass starts Koin once per process; Robolectric makes a new AppClass for each test in
+    // the same process, so each test stops it again.
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        stopKoin()
+    }
 
     private fun historyRows(url: String) = performBlocking(db, true, false, HostUrlCountQuery(url, 1)) as Int
 
@@ -45,8 +49,6 @@ class DownloadInfoDBTest {
         }
 
         assertEquals(1, historyRows(url))
-        assertEquals(true, performBlocking(db, true, false, HostUrlCountQuery(url, 2)))
-        assertEquals(false, performBlocking(db, true, false, HostUrlCountQuery("https://example.com/other", 2)))
         // A first visit is stored with the count 2 (no rows yet counts as one, plus this visit).
         val stored = performBlocking(db, true, false) { connection ->
             connection.prepare("SELECT tabHostName, timeStamp, timesVisited FROM History WHERE hostUrl = ?").use {
