@@ -15,6 +15,7 @@ import topics.api.FileWatcher
 import topics.api.TopicsManagerWrapper
 import topics.api.TopicsRequest
 import topics.loader.TopicsManagerLoader
+import kotlinx.coroutines.async
 
 /**
  * On SDK below 33 every version value read in create is 0, so the TopicsManager branches are only
@@ -28,8 +29,8 @@ class TopicsClient(private val topicsManager: FileWatcher) {
      * and the result arrives through the returned callbacks.
      */
     fun fetchTopics(request: TopicsRequest): AdCallbacks {
-        val scope = CoroutineLauncher.createScope(IoDispatchers.dispatcher)
-        val task = CoroutineLauncher.launch(scope) {
+        val scope = CoroutineLauncher.scopeOf(IoDispatchers.dispatcher)
+        val task = scope.async {
             topicsManager.fetch(request)
         }
         return AdSizeMapper.toCallbacks(task)

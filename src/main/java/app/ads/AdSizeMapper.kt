@@ -1,6 +1,12 @@
 package app.ads
 
 import android.app.Dialog
+import app.tasks2.AdCallbacks
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Maps the remote `layout_type` numbers to ad types, and holds the one dialog shown over a screen. */
 object AdSizeMapper {
@@ -21,4 +27,19 @@ object AdSizeMapper {
     @JvmStatic
     fun toNativeAdType(layoutType: Long?, default: NativeAdType): NativeAdType =
         NativeAdType.entries.firstOrNull { layoutType != null && it.ordinal.toLong() == layoutType } ?: default
+
+    /** A future of [task]'s result that listeners can wait for; it fails or is cancelled as the task is. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmStatic
+    fun toCallbacks(task: Deferred<Any>): AdCallbacks {
+        val future = SettableFuture.create<Any>()
+        task.invokeOnCompletion { error ->
+            when (error) {
+                null -> future.set(task.getCompleted())
+                is CancellationException -> future.cancel(false)
+                else -> future.setException(error)
+            }
+        }
+        return object : AdCallbacks, ListenableFuture<Any> by future {}
+    }
 }

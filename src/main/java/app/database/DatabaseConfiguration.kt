@@ -7,5 +7,5 @@ class DatabaseConfiguration(
     val context: android.content.Context,
     val name: String?,
     val callback: androidx.sqlite.db.SupportSQLiteOpenHelper.Callback,
-    val inMemory: Boolean
+    val useNoBackupDirectory: Boolean
 )

@@ -1,6 +1,8 @@
 package app.flow
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * mode records which constructor ran, and collect casts action back by it. For example, passing

@@ -1,6 +1,7 @@
 package app.flow
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 class TransformingCollector<T>(
     private val upstream: FlowCollector<T>,

@@ -1,6 +1,8 @@
 package app.flow
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class TransformingFlow<T>(
     private val upstream: Flow<T>,

@@ -8,7 +8,7 @@ import ads.DeviceInfo;
 public final class ValueProviderA {
     public static final ValueProviderA INSTANCE = new ValueProviderA();
 
-    public final int getValue() {
+    public static int getValue() {
         return DeviceInfo.getPrimaryValue();
     }
 }

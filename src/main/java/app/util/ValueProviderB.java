@@ -8,7 +8,7 @@ import ads.DeviceInfo;
 public final class ValueProviderB {
     public static final ValueProviderB INSTANCE = new ValueProviderB();
 
-    public final int getValue() {
+    public static int getValue() {
         return DeviceInfo.getSecondaryValue();
     }
 }

@@ -10,7 +10,7 @@ class IndexedFunction(@JvmField val selector: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         return when (selector) {
             0 -> Unit
-            1 -> FirebaseSessionsComponent.MainModule.Companion.c(o as Z.b_2)
+            1 -> FirebaseSessionsComponent.MainModule.Companion.c(o as androidx.datastore.core.CorruptionException)
             2 -> {
                 val builder = o as SerialDescriptorBuilder
                 // Elements get indices 0 to 4 in this order. Applying this twice to the same
@@ -25,7 +25,7 @@ class IndexedFunction(@JvmField val selector: Int) : (Any?) -> Any? {
             3 -> {
                 val entry = o as Map.Entry<*, *>
                 val key = entry.key as String
-                val value = entry.value as f9.j
+                val value = entry.value as kotlinx.serialization.json.JsonElement
                 val builder = StringBuilder()
                 v_2.a(builder, key)
                 // Result is the key as written by v_2.a, then ':', then the value's toString.

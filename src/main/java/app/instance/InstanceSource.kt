@@ -1,0 +1,6 @@
+package app.instance
+
+/** Gives the object it stands for. */
+interface InstanceSource {
+    fun instance(): Any
+}
