@@ -8,7 +8,7 @@ import com.google.android.gms.internal.play_billing.zzlk
 import escaping.EscapeTables
 import events.Event
 import events.EventPriority
-import insets.WindowInsetsListener
+import source.WindowInsetsListener
 import output.CharBufferWriter
 import playback.FlagSet
 import text.bidi.TextDirectionAlgorithm
