@@ -9,7 +9,7 @@ import android.webkit.ValueCallback;
  * Keeps the Activity beside the fragment so both script-result handlers receive it. The value is
  * cast to String: null passes, another type throws.
  */
-public final class WebViewActivityCallback implements ValueCallback {
+public final class WebViewActivityCallback implements ValueCallback<String> {
     // Selects which handler receives the value.
     public final int switching_field;
     public final GeneralWebView browserFragment;
@@ -22,13 +22,13 @@ public final class WebViewActivityCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
         switch (this.switching_field) {
             case 0:
-                WebviewDWebClient.handleScriptResult(this.browserFragment, this.activity, (String) obj);
+                WebviewDWebClient.handleScriptResult(this.browserFragment, this.activity, obj);
                 return;
             default:
-                WebviewDWebClient.handleScriptFallbackResult(this.browserFragment, this.activity, (String) obj);
+                WebviewDWebClient.handleScriptFallbackResult(this.browserFragment, this.activity, obj);
                 return;
         }
     }

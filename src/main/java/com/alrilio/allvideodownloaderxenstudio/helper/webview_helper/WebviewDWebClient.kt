@@ -1,5 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.helper.webview_helper
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.os.SystemClock
 import android.util.Log
@@ -76,7 +77,7 @@ class WebviewDWebClient(private val gWeb: BrowserFragment) : WebViewClient() {
 
     // Submits the link, then reads the resulting page and collects its download buttons
     fun injectDownloadScript(gWeb: BrowserFragment, x: String) {
-        DownloadUtils.runWithActivity(gWeb) { _ ->
+        DownloadUtils.runWithActivity(gWeb) { activity ->
             gWeb.binding!!.webView.evaluateJavascript(
                 """
                             (function() {
@@ -89,44 +90,9 @@ class WebviewDWebClient(private val gWeb: BrowserFragment) : WebViewClient() {
                                     }
                                 }
                             })()
-                        """.trimIndent()
-            ) { result ->
-                if (result == null) return@evaluateJavascript
-                gWeb.binding!!.webView.evaluateJavascript("'<html>'\nhtml\n'</html>'") { html ->
-                    val page = html?.takeIf { it.isNotEmpty() }
-                    // A page saying the tweet has no video hides progress and the download button,
-                    // and no links are collected.
-                    if (page != null && page.contains("tweet doesn't have a video")) {
-                        gWeb.loadingUiCoroutine(false)
-                        gWeb.updateMediaState(false)
-                        // lastMessageTime only moves once messageInterval has passed since the
-                        // last stored time.
-                        if (SystemClock.elapsedRealtime() - gWeb.lastMessageTime >= gWeb.messageInterval) {
-                            gWeb.lastMessageTime = SystemClock.elapsedRealtime()
-                        }
-                        return@evaluateJavascript
-                    }
-                    val links = ArrayList<Pair<String, String>>()
-                    val document = page?.let { Jsoup.parse(it) }
-                    document?.select("a.dl-button")?.forEach { element ->
-                        val href = element.attr("href")
-                        // Every lowercase "x" in the label is removed, not just a prefix:
-                        // "720x1280" becomes "7201280".
-                        val label = element.text().replace("x", "")
-                        // A link is kept only if it is non-empty, not a Play Store link, a valid
-                        // URL, and not the "Convert to MP3" entry.
-                        if (href.isNotEmpty() && !href.contains("https://play.google.com/") &&
-                            URLUtil.isValidUrl(href) && label != "Convert to MP3"
-                        ) {
-                            links.add(Pair(href, label))
-                        }
-                    }
-                    if (links.isNotEmpty()) {
-                        gWeb.view?.post {
-                        }
-                    }
-                }
-            }
+                        """.trimIndent(),
+                WebViewActivityCallback(gWeb, activity, 0)
+            )
         }
     }
 
@@ -141,6 +107,50 @@ class WebviewDWebClient(private val gWeb: BrowserFragment) : WebViewClient() {
     }
 
     companion object {
+        /** The submit script has run: reads the resulting page (WebViewActivityCallback 1). */
+        @JvmStatic
+        fun handleScriptResult(gWeb: BrowserFragment, activity: Activity, result: String?) {
+            if (result == null) return
+            gWeb.binding!!.webView.evaluateJavascript("'<html>'\nhtml\n'</html>'", WebViewActivityCallback(gWeb, activity, 1))
+        }
+
+        /** Collects the download page's links; a page saying the tweet has no video hides the loader and the button. */
+        @JvmStatic
+        fun handleScriptFallbackResult(gWeb: BrowserFragment, activity: Activity, html: String?) {
+            val page = html?.takeIf { it.isNotEmpty() }
+            // A page saying the tweet has no video hides progress and the download button,
+            // and no links are collected.
+            if (page != null && page.contains("tweet doesn't have a video")) {
+                gWeb.loadingUiCoroutine(false)
+                gWeb.updateMediaState(false)
+                // lastMessageTime only moves once messageInterval has passed since the
+                // last stored time.
+                if (SystemClock.elapsedRealtime() - gWeb.lastMessageTime >= gWeb.messageInterval) {
+                    gWeb.lastMessageTime = SystemClock.elapsedRealtime()
+                }
+                return
+            }
+            val links = ArrayList<Pair<String, String>>()
+            val document = page?.let { Jsoup.parse(it) }
+            document?.select("a.dl-button")?.forEach { element ->
+                val href = element.attr("href")
+                // Every lowercase "x" in the label is removed, not just a prefix:
+                // "720x1280" becomes "7201280".
+                val label = element.text().replace("x", "")
+                // A link is kept only if it is non-empty, not a Play Store link, a valid
+                // URL, and not the "Convert to MP3" entry.
+                if (href.isNotEmpty() && !href.contains("https://play.google.com/") &&
+                    URLUtil.isValidUrl(href) && label != "Convert to MP3"
+                ) {
+                    links.add(Pair(href, label))
+                }
+            }
+            if (links.isNotEmpty()) {
+                gWeb.view?.post {
+                }
+            }
+        }
+
         /** After a download page's links are read: hides the loader and keeps one found video per link. */
         @JvmStatic
         fun hideLoaderAndCheckDuplicates(client: WebviewDWebClient) {
