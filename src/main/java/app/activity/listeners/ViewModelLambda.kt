@@ -5,7 +5,7 @@ import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortsViewModel
-import di.KoinScopeAccessor
+import app.di.KoinScopeAccessor
 
 /**
  * One lambda class serves several activity-scoped lookups, selected by kind; any kind outside 0 to
