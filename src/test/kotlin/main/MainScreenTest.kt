@@ -1,0 +1,77 @@
+package main
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.browser.HomeFragment
+import app.ui2.HomeTabsFragment
+import com.alrilio.allvideodownloaderxenstudio.R
+import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
+import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeDefaultOptionsFragment
+import com.liulishuo.okdownload.OkDownloadProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** The main screen as the start flow opens it (jobs 6, 7 and 11). */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @Before
+    fun provider() { Robolectric.setupContentProvider(OkDownloadProvider::class.java) }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun start(intent: Intent = Intent()): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    @Test
+    fun bottomBarOpensItsPageAndBackPopsThenLeaves() {
+        val main = start()
+        assertEquals(0, main.binding.viewPager.currentItem)
+        main.binding.bottomBar.findViewById<android.view.View>(R.id.download).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("Download") is HomeTabsFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, main.supportFragmentManager.backStackEntryCount)
+        assertFalse(main.isFinishing)
+        // Empty back stack: the later-added callback closes the task (first commit's order).
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun tappingASiteOnTheHomeGridPostsItsLink() {
+        val main = start()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val sites = home.childFragmentManager.fragments.filterIsInstance<HomeDefaultOptionsFragment>().single()
+        val grid = sites.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        // Cell 1 is "IG Save".
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://www.instagram.com", sites.viewModel.value.openItem!!.value)
+    }
+
+    @Test
+    fun sharedTextLinkIsReadByTheMainScreen() {
+        start(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://vimeo.com/1"))
+        assertTrue(ShadowLog.getLogsForTag("IntentData").any { it.msg == "Shared URL: https://vimeo.com/1" })
+    }
+}
