@@ -2,29 +2,35 @@ package screens
 
 import android.content.Intent
 import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
 import billing.BillingManager
 import billing.ProductCatalog
 import com.alrilio.allvideodownloaderxenstudio.activities.FeedbackActivity
 import org.junit.Assert.assertArrayEquals
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Staged until the app's cycle compiles (FeedbackActivity, BillingManager need it). */
+/** Premium stays unpaid without billing; the feedback screen sends its issues, text and screenshots by e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensFlowTest {
+    /** AppClass starts Koin once a process; each test gets a new AppClass in the same JVM. */
+    @After
+    fun stop() = stopKoin()
+
 
     @Test
     fun premiumStaysUnpaidWhenBillingCannotConnect() {
-        val billing = BillingManager(ApplicationProvider.getApplicationContext())
+        val billing = BillingManager(RuntimeEnvironment.getApplication())
         ShadowLooper.idleMainLooper()
         assertFalse(billing.billingClient.isReady)
         assertFalse(ProductCatalog.isPremium())

@@ -8,10 +8,12 @@ import app.ui2.FileEventHandler
 import app.ui2.DownloadedFilesFragment
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -19,13 +21,17 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * Job 14 (pending until the app's cycle compiles): "Move to secure folder" puts the file under
+ * Job 14: "Move to secure folder" puts the file under
  * filesDir/private, and the folder watcher's delete event takes it off the list. Runs on AppClass,
  * whose Koin modules give the view models.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppClass::class)
 class DownloadedFilesTest {
+    /** AppClass starts Koin once a process; each test gets a new AppClass in the same JVM. */
+    @After
+    fun stop() = stopKoin()
+
     @Test
     fun moveToPrivateFolderLeavesTheList() {
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoDownloader").apply { mkdirs() }

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pin.PinSettingViewFactory
 
-/** Job 15 (pending until the app's cycle compiles): the PIN setup stores the PIN and three answers; recovery checks them. */
+/** Job 15: the PIN setup stores the PIN and three answers; recovery checks them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PrivateFolderPinTest {
