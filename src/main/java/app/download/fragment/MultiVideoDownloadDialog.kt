@@ -53,6 +53,7 @@ import kotlinx.coroutines.sync.Mutex
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlin.coroutines.CoroutineContext
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MultiVideoDownloadDialog(
     private val list: ArrayList<GeneralVideoInfo>,
@@ -62,20 +63,14 @@ class MultiVideoDownloadDialog(
 
     var videoInfo: GeneralVideoInfo? = null
     var binding: DownloadSheetBinding? = null
-    /**
-     * NONE skips synchronisation; every access here happens on the main thread.
-     */
-    private val mainViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[MainViewModel::class.java]
-    }
+    /** Koin builds it for this dialog (MainViewModel has constructor dependencies), as ViewModelInitializer kind 5 does. */
+    private val mainViewModel: MainViewModel by viewModel()
     private var job: Job? = null
     private val selectedUrls = ArrayList<GeneralVideoInfo>()
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
 
-    private val remoteConfigViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[RemoteConfigViewModel::class.java]
-    }
+    private val remoteConfigViewModel: RemoteConfigViewModel by viewModel()
 
     private var context: Context? = null
     var pendingLabel: String? = null
