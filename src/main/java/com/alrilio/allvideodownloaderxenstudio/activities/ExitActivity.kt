@@ -16,7 +16,7 @@ import androidx.appcompat.widget.O0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.lifecycleScope
 import app.activity.listeners.ExitAdsAction
 import common.NativeLayoutBinding
@@ -57,7 +57,7 @@ class ExitActivity : Hilt_ExitActivity(), View.OnClickListener {
      * inside lifecycleScope, which runs on the main dispatcher.
      */
     private val viewModel: RemoteConfigViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[RemoteConfigViewModel::class.java]
+        getViewModel<RemoteConfigViewModel>()
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())

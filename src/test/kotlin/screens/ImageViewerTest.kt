@@ -1,0 +1,54 @@
+package screens
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import app.ads2.AppConstants
+import com.alrilio.allvideodownloaderxenstudio.R
+import com.alrilio.allvideodownloaderxenstudio.activities.ImageViewerActivity
+import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PrivateFilesActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 17: tapping an image among the app's (private) files opens it in the image viewer. */
+@RunWith(RobolectricTestRunner::class)
+class ImageViewerTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun privateImageOpensInTheViewerAndIsShown() {
+        val file = File(app.filesDir, "private/photo.png").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val opener = Robolectric.buildActivity(PrivateFilesActivity::class.java,
+            Intent(app, PrivateFilesActivity::class.java).putExtra(AppConstants.KEY_PRIVATE_FOLDER_NAME, "photo.png")).setup().get()
+        val toViewer = shadowOf(opener).nextStartedActivity
+        assertEquals(ImageViewerActivity::class.java.name, toViewer.component!!.className)
+
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, toViewer).setup().get()
+        val image = viewer.findViewById<ImageView>(R.id.zoomImageView)
+        // Glide decodes off the main thread, then posts the result.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (image.drawable == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNotNull(image.drawable)
+        // The file is the app's own and writable, so it may be deleted from the viewer.
+        assertEquals(View.VISIBLE, viewer.findViewById<View>(R.id.btn_delete).visibility)
+    }
+}
