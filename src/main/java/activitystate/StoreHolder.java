@@ -1,11 +1,11 @@
 package activitystate;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Mutable holder; both fields stay null until a caller assigns them.
  */
 public final class StoreHolder {
     public Object value;
-    public t0_2 store;
+    public ViewModelStore store;
 }

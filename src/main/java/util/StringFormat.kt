@@ -14,4 +14,8 @@ object StringFormat {
     /** Length of [view]'s text; [expression] names the text in the null check. */
     @JvmStatic
     fun textLength(view: TextView, expression: String): Int = checkNotNull(view.text) { expression }.length
+
+    /** [seed] plus [value]'s hash, times [multiplier]: one step of a frame's hashCode. */
+    @JvmStatic
+    fun combineHash(seed: Int, multiplier: Int, value: String): Int = (seed + value.hashCode()) * multiplier
 }

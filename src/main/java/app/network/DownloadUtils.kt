@@ -922,7 +922,7 @@ object DownloadUtils {
         val sdf = SimpleDateFormat("EEE - MMM dd, yyyy", Locale.getDefault())
         // Sorting first makes groupBy, which keeps first-seen key order, emit the newest day
         // first.
-        val sortedGroups = links.sortedWith(compareByDescending { it.timestamp }) // Recency first
+        val sortedGroups = links.sortedWith(TabTimestampComparator()) // Recency first
         //  Group by formatted date string
         val groupedTabs = sortedGroups.groupBy { tab ->
             sdf.format(Date(tab.timestamp))

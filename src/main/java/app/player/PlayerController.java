@@ -1,6 +1,6 @@
 package app.player;
 
-import app.stats.PlaybackStats;
+import androidx.media3.exoplayer.analytics.PlaybackStats;
 
 /**
  * Drives one player: its source, seeking, speed, volume, error state and view.

@@ -1,6 +1,6 @@
 package app.scope;
 
-import scoping.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Lets callers get a component's Scope without knowing its concrete type.

@@ -63,6 +63,14 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
         @JvmStatic
         fun cancelNotification(manager: NotificationManager, id: Int) = manager.cancel(id)
 
+        /** [dataRepository]'s value, made on first read (DownloaderResultSupplier mode 0). */
+        @JvmStatic
+        fun createLazyValue(listener: DownloaderListener): DataRepository = listener.getKoin().get()
+
+        /** [tinyDB]'s value, made on first read (DownloaderResultSupplier's other mode). */
+        @JvmStatic
+        fun createDefaultLazyValue(listener: DownloaderListener): TinyDB = listener.getKoin().get()
+
     }
 
 
@@ -70,10 +78,10 @@ open class DownloaderListener : DownloadListener4WithSpeed() , KoinComponent {
      * This is resolved from Koin on first access, not at construction, so the shared instance can
      * exist before Koin starts as long as nothing reads this first.
      */
-    val dataRepository: DataRepository by lazy {
-        getKoin().get<DataRepository>()
-    }
-    val tinyDB: TinyDB by lazy {  getKoin().get<TinyDB>() }
+    @Suppress("UNCHECKED_CAST")
+    val dataRepository: DataRepository by lazy(DownloaderResultSupplier(this, 0) as () -> DataRepository)
+    @Suppress("UNCHECKED_CAST")
+    val tinyDB: TinyDB by lazy(DownloaderResultSupplier(this, 1) as () -> TinyDB)
 
     private val handler = Handler(Looper.getMainLooper())
     private val completedHandler = Handler(Looper.getMainLooper())
