@@ -1,0 +1,62 @@
+package main
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import app.browser.HomeFragment
+import app.download.fragment.DemoBottomSheetFragment
+import com.alrilio.allvideodownloaderxenstudio.R
+import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
+import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity
+import com.liulishuo.okdownload.OkDownloadProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** Home's "how to download" tutorial (job 5) and the app's connectivity watch (job 25). */
+@RunWith(RobolectricTestRunner::class)
+class TutorialAndConnectivityTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun homeTutorialIconOpensTheSheetThenTheTutorial() {
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.requireView().findViewById<View>(R.id.first_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = home.parentFragmentManager.findFragmentByTag("demoShowbottomSheetFragment") as DemoBottomSheetFragment
+        assertTrue(sheet.dialog!!.isShowing)
+        sheet.requireView().performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(DemoActivity::class.java.name, opened.component!!.className)
+        val demo = Robolectric.buildActivity(DemoActivity::class.java, opened).setup().get()
+        // Four step images and a closing text page; "next" walks through them.
+        assertEquals(5, demo.getBinding().pager.adapter!!.itemCount)
+        demo.getBinding().nextButton.performClick()
+        assertEquals(1, demo.getBinding().pager.currentItem)
+    }
+
+    @Test
+    fun appStartedOfflineHearsConnectivityChanges() {
+        val app = RuntimeEnvironment.getApplication()
+        // Robolectric's device is on cellular when the app starts; start it again offline.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        stopKoin()
+        app.onCreate()
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowLog.getLogsForTag("InternetConnectivity").any { it.msg == "Internet connected, performing action true" })
+    }
+}
