@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.browser.HomeFragment
 import app.ui2.HomeTabsFragment
 import com.alrilio.allvideodownloaderxenstudio.R
+import com.alrilio.allvideodownloaderxenstudio.activities.ExitActivity
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeDefaultOptionsFragment
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** The main screen as the start flow opens it (jobs 6, 7 and 11). */
+/** The main screen as the start flow opens it (jobs 6, 7, 11 and the way to 23). */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @Before
@@ -40,7 +41,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun bottomBarOpensItsPageAndBackPopsThenLeaves() {
+    fun bottomBarOpensItsPageAndBackPopsThenOpensTheExitScreen() {
         val main = start()
         assertEquals(0, main.binding.viewPager.currentItem)
         main.binding.bottomBar.findViewById<android.view.View>(R.id.download).performClick()
@@ -50,9 +51,9 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, main.supportFragmentManager.backStackEntryCount)
         assertFalse(main.isFinishing)
-        // Empty back stack: the later-added callback closes the task (first commit's order).
+        // Empty back stack on Home: back opens the exit screen (job 23).
         main.onBackPressedDispatcher.onBackPressed()
-        assertTrue(main.isFinishing)
+        assertEquals(ExitActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test

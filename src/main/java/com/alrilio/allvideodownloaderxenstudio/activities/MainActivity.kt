@@ -418,7 +418,8 @@ class MainActivity : Hilt_MainActivity() {
             if (supportFragmentManager.backStackEntryCount > 0) {
                 supportFragmentManager.popBackStack()
             } else {
-                finishAffinity()
+                // Nothing to pop: MainActivityCallback's back case opens the exit screen.
+                onBackKeyPressed()
             }
         }
 
