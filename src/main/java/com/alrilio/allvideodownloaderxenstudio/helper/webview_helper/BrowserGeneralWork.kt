@@ -23,6 +23,10 @@ import java.util.stream.Collectors
 
 object BrowserGeneralWorkKt {
 
+    /** The clipboard action's body (run through BrowserGeneralWorkSupplier), empty as the first commit has it. */
+    @JvmStatic
+    fun clipboardCheckAction(): Any = Unit
+
     @JvmStatic
     fun getDownloadLinkIfAnyFromClipboard(
         activity: Activity,
@@ -30,7 +34,7 @@ object BrowserGeneralWorkKt {
         callBack: (url: String, clipListener: ClipboardManager.OnPrimaryClipChangedListener, clipboard: ClipboardManager) -> Boolean
     ) {
 
-        val clipboardAction = {}
+        val clipboardAction = BrowserGeneralWorkSupplier()
 
         try {
             parentView.viewTreeObserver.addOnGlobalLayoutListener(object :
