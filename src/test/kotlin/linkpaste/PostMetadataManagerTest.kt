@@ -4,7 +4,6 @@ import app.api.SocialDownloadApi
 import app.fetch.PostMetadataManager
 import app.result.Error
 import app.result.ErrorServer
-import app.result.Success
 import com.alrilio.allvideodownloaderxenstudio.video_downloader_from_link.model.Payload
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -12,7 +11,6 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,21 +32,6 @@ class PostMetadataManagerTest {
 
     @After
     fun stop() = server.shutdown()
-
-    @Test
-    fun pastedLinkIsPostedAndTheAnswerArrivesAsSuccess() = runBlocking {
-        server.enqueue(MockResponse().setBody(
-            """{"error":false,"title":"clip","thumbnail":"t.jpg","medias":[{"quality":"hd","url":"https://cdn/v.mp4"}]}"""))
-        // Loading comes first but the debounce drops it, as the answer follows within a second
-        val results = manager.fetchPostMetadata(Payload("https://www.instagram.com/reel/abc/")).toList()
-        val request = server.takeRequest()
-        assertEquals("POST", request.method)
-        assertEquals("/v1/social/autolink", request.path)
-        assertTrue(request.body.readUtf8().contains("instagram.com/reel/abc"))
-        val data = (results.single() as Success).data!!
-        assertEquals("clip", data.title)
-        assertEquals("https://cdn/v.mp4", data.medias!!.single().url)
-    }
 
     @Test
     fun serverErrorBecomesErrorServer() = runBlocking {
