@@ -4,11 +4,12 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
+import android.preference.PreferenceManager
 import android.widget.TextView
 import app.browser.GeneralWebView
 import app.browser.HistoryFragment
 import app.browser.HomeFragment
+import app.network.DownloadUtils
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.liulishuo.okdownload.OkDownloadProvider
 import java.time.Duration
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A URL typed on the home page opens in the browser tab and then shows in the history list. */
+/** Text typed on the home page opens in the browser tab (a URL as it is, other words as a search) and the URL then shows in the history list. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseAndHistoryTest {
     private val server = MockWebServer()
@@ -34,7 +35,7 @@ class BrowseAndHistoryTest {
     private lateinit var url: String
 
     @Before
-    fun openTypedUrl() {
+    fun openMain() {
         server.enqueue(MockResponse().setBody("<html><title>Page</title>hello</html>"))
         server.start()
         url = server.url("/page").toString()
@@ -43,10 +44,15 @@ class BrowseAndHistoryTest {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
+    }
+
+    /** Types [text] in the home page's search field and presses its go icon; returns what the browser tab loads. */
+    private fun typeOnHome(text: String): String? {
         val home = fragments().filterIsInstance<HomeFragment>().first()
-        home.binding.searchField.setText(url)
+        home.binding.searchField.setText(text)
         home.binding.fifthIcon.performClick()
         idle()
+        return shadowOf(fragments().filterIsInstance<GeneralWebView>().single().binding!!.webView).lastLoadedUrl
     }
 
     @After
@@ -69,13 +75,20 @@ class BrowseAndHistoryTest {
 
     @Test
     fun typedUrlOpensInTheBrowserTab() {
-        val browser = fragments().filterIsInstance<GeneralWebView>().single()
-        val web: WebView = browser.binding!!.webView
-        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        assertEquals(url, typeOnHome(url))
+    }
+
+    @Test
+    fun typedWordsAreSearchedWithTheChosenEngine() {
+        // The settings screen stores the engine's name; its case is evened out, and an unknown name falls back to Google.
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("Search_Engine", "bing").commit()
+        assertEquals("https://www.bing.com/search?q=funny cats", typeOnHome("funny cats"))
+        assertEquals("https://www.google.com/search?q=", DownloadUtils.getSearchEngineUrl("Lycos"))
     }
 
     @Test
     fun openedUrlIsListedInHistory() {
+        typeOnHome(url)
         main.openFragment(HistoryFragment(), "History", "loadHistory")
         idle()
         val list = fragments().filterIsInstance<HistoryFragment>().single().binding!!.recyclerView

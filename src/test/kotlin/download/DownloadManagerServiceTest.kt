@@ -2,6 +2,8 @@ package download
 
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import app.download.store.DownloadStore
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +166,21 @@ class DownloadManagerServiceTest {
         restarted.pauseAndPLayTask(entry)
         waitUntil("the resumed task to complete") { restarted.tasksList.isEmpty() }
         assertArrayEquals(video, File(app.filesDir, "temp_downloads/paused.mp4").readBytes())
+    }
+
+    @Test
+    fun wifiOnlySettingPausesADownloadOnMobileData() {
+        DownloadStore(app).saveBoolean("Download_With_Only_Wifi", true)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR) })
+        slow = true
+        val service = Robolectric.buildService(DownloadManagerService::class.java, downloadIntent("/clip.mp4", "wifi", false))
+            .create().startCommand(0, 1).get()
+        val item = service.tasksList.single()
+
+        waitUntil("the task to be paused") { item.status1 == DownloadStatus.PAUSED.toString() && !StatusUtil.isSameTaskPendingOrRunning(item.task!!) }
+        assertEquals(listOf(item), service.tasksList)
     }
 
     @Test

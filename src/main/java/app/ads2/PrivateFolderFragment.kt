@@ -18,7 +18,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.O0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdSizeMapper
@@ -64,9 +63,9 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
     var mContext: Context? = null
     var job: Job? = null
     var selectedIndex = -1
-    val filesViewModel by activityViewModels<PrivateFilesViewModel>()
+    val filesViewModel by lazy(LazyThreadSafetyMode.NONE) { PrivateFilesInitializer(0, this, FragmentOwnerGetter(this, 0))() as PrivateFilesViewModel }
     private val folderDir by lazy { CallbackDispatcher(this, 15).invoke() as File }
-    val remoteConfigViewModel: RemoteConfigViewModel by activityViewModels()
+    val remoteConfigViewModel by lazy(LazyThreadSafetyMode.NONE) { PrivateFilesInitializer(1, this, FragmentOwnerGetter(this, 1))() as RemoteConfigViewModel }
     val handler = Handler(Looper.getMainLooper())
 
     /**
