@@ -1,12 +1,26 @@
 package download
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.webkit.MimeTypeMap
+import androidx.room.Room
 import app.download.store.DownloadStore
+import com.alrilio.allvideodownloaderxenstudio.data_storage.room.DownloadInfoDB
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
 import com.alrilio.allvideodownloaderxenstudio.models.VideoDownloadItems
 import com.alrilio.allvideodownloaderxenstudio.models.enums.DownloadStatus
+import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
+import com.alrilio.allvideodownloaderxenstudio.viewmodels.DataRepository
 import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.liulishuo.okdownload.StatusUtil
@@ -48,7 +62,15 @@ class DownloadManagerServiceTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
-        startKoin { modules(module { single { DownloadStore(app) } }) }
+        startKoin {
+            modules(module {
+                single { DownloadStore(app) }
+                single { DataRepository(app, Room.inMemoryDatabaseBuilder(app, DownloadInfoDB::class.java).build().getDownloadInfoDao(), get()) }
+            })
+        }
+        // Each task id gets one completion popup per process; okdownload numbers each test's tasks
+        // from 1 again.
+        DownloadManagerService.notificationsPopupId.clear()
         // okdownload keeps one engine per process; each test starts a fresh one on its own app
         // through the manifest's provider, which Android creates at start.
         OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
@@ -87,6 +109,7 @@ class DownloadManagerServiceTest {
     fun tearDown() {
         OkDownload.with().downloadDispatcher().cancelAll()
         stopKoin()
+        AppClass.appContext = null
         server.shutdown()
     }
 
@@ -125,6 +148,23 @@ class DownloadManagerServiceTest {
 
         assertArrayEquals(video, File(app.filesDir, "temp_downloads/clip.mp4").readBytes())
         assertTrue(DownloadStore(app).loadDownloadingTasks().isEmpty())
+    }
+
+    @Test
+    fun finishedDownloadIsMovedToDownloadsAndNotified() {
+        AppClass.appContext = app
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        Robolectric.buildService(DownloadManagerService::class.java, downloadIntent("/clip.mp4", "note", false))
+            .create().startCommand(0, 1)
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitUntil("the completion notification") { notifications.getNotification(55555) != null }
+        val posted = notifications.getNotification(55555)
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoDownloader/note.mp4")
+        assertEquals("Download Completed", posted.extras.getCharSequence(Notification.EXTRA_TITLE))
+        assertEquals(saved.absolutePath, shadowOf(posted.contentIntent).savedIntent.getStringExtra("path"))
+        assertArrayEquals(video, saved.readBytes())
     }
 
     private fun pauseWhenRunning(service: DownloadManagerService, title: String): VideoDownloadItems {
@@ -176,4 +216,24 @@ class DownloadManagerServiceTest {
         assertEquals("part0part1part2", File(app.filesDir, "temp_downloads/dm.mp4").readText())
         assertEquals(3000L, item.bandwidth)
     }
+}
+
+/**
+ * The device's MediaStore, which Robolectric's own fake narrows to the media folders: an inserted
+ * entry is the file RELATIVE_PATH/DISPLAY_NAME.ext on shared storage.
+ */
+class MediaStoreStandIn : ContentProvider() {
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, values!!.run {
+        getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + getAsString(MediaStore.MediaColumns.DISPLAY_NAME) + "." +
+            MimeTypeMap.getSingleton().getExtensionFromMimeType(getAsString(MediaStore.MediaColumns.MIME_TYPE))
+    })
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = uri.path!!.substringAfter("/file/").let {
+        val file = File(Environment.getExternalStoragePublicDirectory(it.substringBeforeLast("/")), it.substringAfterLast("/"))
+        ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+    }
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 1
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    override fun getType(uri: Uri): String? = null
 }
