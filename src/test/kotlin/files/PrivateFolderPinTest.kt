@@ -11,26 +11,22 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import pin.PinSettingViewFactory
 
 /** Job 15: the PIN setup stores the PIN and three answers; recovery checks them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PrivateFolderPinTest {
     private val context: Application = RuntimeEnvironment.getApplication()
 
+    // The real AppClass starts Koin, as the recovery screen's view model comes from it; the app keeps
+    // one store a process (DownloadStore.instance), so each test's app gets its own.
     @Before
-    fun koin() {
-        startKoin { modules(module { single { DownloadStore(context) } }) }
-    }
+    fun freshStore() { DownloadStore.instance = null }
 
     @After
     fun stop() = stopKoin()
@@ -52,7 +48,7 @@ class PrivateFolderPinTest {
         assertEquals(true, store.readBoolean("PinHasBeenSet"))
         assertEquals(PrivateFolderActivity::class.java.name, shadowOf(setup).nextStartedActivity.component!!.className)
 
-        val recovery = Robolectric.buildActivity(PinRecoveryActivity::class.java).get()
+        val recovery = Robolectric.buildActivity(PinRecoveryActivity::class.java).setup().get()
         with(recovery.binding) {
             nameInput.setText("Ann")
             emailInput.setText("ann@mail.example")

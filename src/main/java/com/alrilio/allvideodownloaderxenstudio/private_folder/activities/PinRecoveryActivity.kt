@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.widget.O0_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
+import app.scope.bridge.ScopeDispatchLambda
 import androidx.lifecycle.lifecycleScope
 import billing.ProductCatalog
 import app.ui2.IndexedInitializer
@@ -57,7 +57,7 @@ class PinRecoveryActivity : BaseActivity(), View.OnClickListener {
      * The lazy is unsynchronized, so first access must happen on a single thread.
      */
     val viewModel: RemoteConfigViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[RemoteConfigViewModel::class.java]
+        ScopeDispatchLambda(this, 10).invoke() as RemoteConfigViewModel
     }
 
     // State
