@@ -7,6 +7,7 @@ import app.browser.HomeFragment
 import app.ui2.HomeTabsFragment
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.ExitActivity
+import com.alrilio.allvideodownloaderxenstudio.activities.LinkPasteDownloadActivity
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.alrilio.allvideodownloaderxenstudio.fragments.home.HomeDefaultOptionsFragment
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -57,17 +58,19 @@ class MainScreenTest {
     }
 
     @Test
-    fun tappingASiteOnTheHomeGridPostsItsLink() {
+    fun tappingASiteOnTheHomeGridOpensIt() {
         val main = start()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val sites = home.childFragmentManager.fragments.filterIsInstance<HomeDefaultOptionsFragment>().single()
         val grid = sites.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         grid.measure(0, 0)
         grid.layout(0, 0, 1080, 1920)
-        // Cell 1 is "IG Save".
+        // Cell 1 is "IG Save": its link reaches Home through the main screen's view model and opens the Instagram page.
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("https://www.instagram.com", sites.viewModel.value.openItem!!.value)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(LinkPasteDownloadActivity::class.java.name, opened.component!!.className)
+        assertEquals("INSTA_OPEN", opened.getStringExtra("open_option"))
     }
 
     @Test

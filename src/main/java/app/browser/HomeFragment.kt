@@ -1,5 +1,6 @@
 package app.browser
 
+import app.viewmodel.factory.ViewModelInitializer
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -53,7 +54,7 @@ import kotlinx.coroutines.sync.Mutex
 class HomeFragment : Fragment(), View.OnClickListener {
     var searchJob: Job? = null
     lateinit var binding: BrowserLayoutBinding
-    @get:JvmName("mainViewModel") val mainViewModel: MainViewModel by viewModel()
+    @get:JvmName("mainViewModel") val mainViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(22, this, HomeFragmentLambda(this, 0))() as MainViewModel }
     val remoteConfigViewModel: RemoteConfigViewModel by viewModel()
     var dataLoaded = false
     var firstResumeDone = false

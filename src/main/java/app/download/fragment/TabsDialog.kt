@@ -10,7 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.fragment.app.viewModels
+import app.scope.bridge.ScopeDispatchLambda
+import app.viewmodel.factory.ViewModelInitializer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -38,7 +39,7 @@ class TabsDialog(
 ) : n_2(), View.OnClickListener {
 
     lateinit var binding: StyledItemBinding
-    private val viewModel: MainViewModel by viewModels()
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(4, this, ScopeDispatchLambda(this, 3))() as MainViewModel }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -1,5 +1,7 @@
 package com.alrilio.allvideodownloaderxenstudio.fragments.home
 
+import app.scope.bridge.ScopeDispatchLambda
+import app.viewmodel.factory.ViewModelInitializer
 import app.binding.ListBinding
 import app.browser.GridSpanLookup
 import android.content.Context
@@ -20,7 +22,6 @@ import app.browser.ActionHandler
 import app.browser.BrowseOptionsAction
 import com.alrilio.allvideodownloaderxenstudio.models.ShortCutDetails
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeBrowseCustomOptionsFragment : Fragment() {
 
@@ -30,7 +31,7 @@ class HomeBrowseCustomOptionsFragment : Fragment() {
     // Context this fragment is attached to
     var mContext: Context? = null
 
-    val viewModel: Lazy<MainViewModel> = viewModel()
+    val viewModel: Lazy<MainViewModel> = lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(20, this, ScopeDispatchLambda(this, 6))() as MainViewModel }
 
     // List of shortcuts to display
     private val shortcuts = ArrayList<ShortCutDetails>()

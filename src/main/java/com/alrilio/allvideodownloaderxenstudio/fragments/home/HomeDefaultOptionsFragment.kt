@@ -1,5 +1,7 @@
 package com.alrilio.allvideodownloaderxenstudio.fragments.home
 
+import app.scope.bridge.ScopeDispatchLambda
+import app.viewmodel.factory.ViewModelInitializer
 import app.binding.ListBinding
 import app.browser.GridSpanLookup
 import android.content.Context
@@ -16,7 +18,6 @@ import com.alrilio.allvideodownloaderxenstudio.R
 import app.downloads.HomeAdapter
 import com.alrilio.allvideodownloaderxenstudio.models.HomeItems
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows a fixed, built-in set of site shortcuts; unlike the custom options list, nothing here is
@@ -30,7 +31,7 @@ class HomeDefaultOptionsFragment : Fragment() {
     // Context this fragment is attached to
     private var context: Context? = null
 
-    val viewModel: Lazy<MainViewModel> = viewModel()
+    val viewModel: Lazy<MainViewModel> = lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(21, this, ScopeDispatchLambda(this, 7))() as MainViewModel }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
