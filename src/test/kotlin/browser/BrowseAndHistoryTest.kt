@@ -4,7 +4,6 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.preference.PreferenceManager
 import android.widget.TextView
 import app.browser.GeneralWebView
 import app.browser.HistoryFragment
@@ -20,6 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import app.download.store.DownloadStore
+import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -81,7 +82,7 @@ class BrowseAndHistoryTest {
     @Test
     fun typedWordsAreSearchedWithTheChosenEngine() {
         // The settings screen stores the engine's name; its case is evened out, and an unknown name falls back to Google.
-        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("Search_Engine", "bing").commit()
+        GlobalContext.get().get<DownloadStore>().saveString("Search_Engine", "bing")
         assertEquals("https://www.bing.com/search?q=funny cats", typeOnHome("funny cats"))
         assertEquals("https://www.google.com/search?q=", DownloadUtils.getSearchEngineUrl("Lycos"))
     }

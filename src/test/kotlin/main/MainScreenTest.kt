@@ -2,8 +2,10 @@ package main
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.HomeFragment
+import app.download.fragment.TabsDialog
 import app.ui2.HomeTabsFragment
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.ExitActivity
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** The main screen as the start flow opens it (jobs 6, 7, 11 and the way to 23). */
+/** The main screen as the start flow opens it (jobs 6, 7, 8's tabs sheet, 11 and the way to 23). */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @Before
@@ -77,5 +79,16 @@ class MainScreenTest {
     fun sharedTextLinkIsReadByTheMainScreen() {
         start(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://vimeo.com/1"))
         assertTrue(ShadowLog.getLogsForTag("IntentData").any { it.msg == "Shared URL: https://vimeo.com/1" })
+    }
+
+    @Test
+    fun homeTabCounterOpensTheTabsSheet() {
+        // Job 8: the sheet runs on the main screen's view model; with no tab open it shows its empty text.
+        val main = start()
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.footerText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("TabsBottomSheetFragment") as TabsDialog
+        assertEquals(View.VISIBLE, (sheet.binding.paint as View).visibility)
+        assertEquals(View.GONE, (sheet.binding.listStyle as View).visibility)
     }
 }

@@ -49,6 +49,8 @@ class DownloadInfoDBTest {
         }
 
         assertEquals(1, historyRows(url))
+        assertEquals(true, performBlocking(db, true, false, HostUrlCountQuery(url, 2)))
+        assertEquals(false, performBlocking(db, true, false, HostUrlCountQuery("https://example.com/other", 2)))
         // A first visit is stored with the count 2 (no rows yet counts as one, plus this visit).
         val stored = performBlocking(db, true, false) { connection ->
             connection.prepare("SELECT tabHostName, timeStamp, timesVisited FROM History WHERE hostUrl = ?").use {
