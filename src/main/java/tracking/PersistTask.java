@@ -21,8 +21,9 @@ public final class PersistTask implements Runnable {
             manager.storeLock.acquire();
             try {
                 String key = new org.json.JSONObject().put("send_id", manager.eventStore.nextSendId()).toString();
-                manager.eventStore.storage.events.put(key, payload.toJson());
-                manager.pendingEvents.put(key, ApiRequest.fromJson(payload.toJson()));
+                String json = payload.toJson();
+                manager.eventStore.storage.events.put(key, json);
+                manager.pendingEvents.put(key, ApiRequest.fromJson(json));
             } finally {
                 manager.storeLock.release();
             }

@@ -2,6 +2,10 @@ package viewsupport;
 
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
+import viewcompat.ViewCompatHelper;
+
 import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -9,8 +13,8 @@ import java.util.WeakHashMap;
 
 /** View helpers of the sheet settling step. */
 public final class ViewSupport {
-    /** Views with animations pending on them (kept only weakly). */
-    public static final WeakHashMap<View, Object> viewMap = new WeakHashMap<>();
+    /** Views with animations pending on them (kept only weakly): the one map of ViewCompatHelper. */
+    public static final WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompatHelper.viewMap;
 
     private ViewSupport() {}
 

@@ -38,9 +38,4 @@ public final class DragHelper {
     public void setDragState(int state) {
         viewsupport.ViewSupport.call(helper, "setDragState", state);
     }
-
-    /** Moves the settling view one frame on; false once it is at rest. */
-    public boolean isSettling() {
-        return helper.continueSettling(true);
-    }
 }

@@ -173,7 +173,7 @@ public final class DispatchRunnable implements Runnable {
                 DragHelper dragHelper = DragHelper.of((SwipeDismissBehavior) this.target);
                 // Keeps reposting itself on each animation frame while settling; stops once the
                 // helper is gone or at rest.
-                if (dragHelper != null && dragHelper.isSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling()) {
                     View view = (View) this.payload;
                     view.postOnAnimation(this);
                 }

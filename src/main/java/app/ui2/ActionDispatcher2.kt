@@ -84,9 +84,6 @@ class ActionDispatcher2(
             val json = argument as Json
             val elementNames = mutableMapOf<String, Int>()
 
-            // The naming strategy is read as the library does first; alternative names ignore it.
-            json.configuration.namingStrategy
-
             // Maps every alternative element name to its index, rejecting names used twice
             repeat(descriptor.elementsCount) { index ->
                 descriptor.getElementAnnotations(index)

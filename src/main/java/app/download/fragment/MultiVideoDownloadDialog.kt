@@ -30,6 +30,7 @@ import com.google.android.play.core.appupdate.b_2
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.alrilio.allvideodownloaderxenstudio.remote_config.RemoteConfigViewModel
+import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadService
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
 import common.NativeLayoutBinding
@@ -80,13 +81,6 @@ class MultiVideoDownloadDialog(
     val mContext: Context? get() = context
     val urls: ArrayList<GeneralVideoInfo> get() = selectedUrls
 
-    /** Native ad state kept for the ads package's listeners. */
-    var adState: ads.EventCounters? = null
-    var isLoading = false
-    var isPreloading = false
-    var refreshTimer: Any? = null
-    var preloadedAd: Any? = null
-
     /**
      * Bound to the main looper, so delayed ad loads run on the thread that owns the views.
      */
@@ -97,17 +91,6 @@ class MultiVideoDownloadDialog(
     private val dismissOnClose = true
 
     companion object {
-
-        /** A failed native load stops the shimmer and hides the ad views; the slot stays only when kept. */
-        @JvmStatic
-        fun onNativeLoadFailed(container: ConstraintLayout, frameLayout: FrameLayout, shimmerLayout: ShimmerFrameLayout, keepLayout: Boolean) {
-            shimmerLayout.stopShimmer()
-            c_2.C(shimmerLayout)
-            c_2.C(frameLayout)
-            if (!keepLayout) {
-                c_2.C(container)
-            }
-        }
 
         /** The statics of the sheet, as settings code reaches them. */
         val shared: Companion get() = this
@@ -398,18 +381,7 @@ class MultiVideoDownloadDialog(
     fun executeMultiDownloadV2() {
         val currentContext = context ?: return
         val chosen = selectedUrls.filter { it.selectedVideo }.ifEmpty { listOfNotNull(videoInfo) }
-        for (video in chosen) {
-            val link = video.videoLink ?: continue
-            val extension = when (video.videoResolution) {
-                "Audio" -> ".mp3"
-                "Image" -> ".jpg"
-                else -> ".mp4"
-            }
-            AppClass.startVideoDownload(
-                currentContext, link, "${video.videoName}$extension", video.thumb ?: "", false,
-                video.chunked ?: false, video.videoType
-            )
-        }
+        for (video in chosen) DownloadService.queueDownload(currentContext, video)
         Toast.makeText(currentContext, currentContext.resources.getString(R.string.added_to_list_successfully), Toast.LENGTH_SHORT).show()
         onDownloadStart.invoke()
         dismiss()
