@@ -18,7 +18,6 @@ import androidx.appcompat.widget.O0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.U_2
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -55,7 +54,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     var searchJob: Job? = null
     lateinit var binding: BrowserLayoutBinding
     @get:JvmName("mainViewModel") val mainViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(22, this, HomeFragmentLambda(this, 0))() as MainViewModel }
-    val remoteConfigViewModel: RemoteConfigViewModel by viewModel()
+    val remoteConfigViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(23, this, HomeFragmentLambda(this, 1))() as RemoteConfigViewModel }
     var dataLoaded = false
     var firstResumeDone = false
     var isReady = false

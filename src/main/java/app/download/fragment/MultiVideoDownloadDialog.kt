@@ -1,5 +1,6 @@
 package app.download.fragment
 
+import app.viewmodel.factory.ViewModelInitializer
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -54,7 +55,6 @@ import kotlinx.coroutines.sync.Mutex
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlin.coroutines.CoroutineContext
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MultiVideoDownloadDialog(
     private val list: ArrayList<GeneralVideoInfo>,
@@ -64,14 +64,13 @@ class MultiVideoDownloadDialog(
 
     var videoInfo: GeneralVideoInfo? = null
     var binding: DownloadSheetBinding? = null
-    /** Koin builds it for this dialog (MainViewModel has constructor dependencies), as ViewModelInitializer kind 5 does. */
-    private val mainViewModel: MainViewModel by viewModel()
+    private val mainViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(5, this, FragmentGetterLambda(this, 0))() as MainViewModel }
     private var job: Job? = null
     private val selectedUrls = ArrayList<GeneralVideoInfo>()
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
 
-    private val remoteConfigViewModel: RemoteConfigViewModel by viewModel()
+    private val remoteConfigViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(6, this, FragmentGetterLambda(this, 1))() as RemoteConfigViewModel }
 
     private var context: Context? = null
     var pendingLabel: String? = null
