@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings: holds the minimum fetch
-// interval the app sets; the stand-in FirebaseRemoteConfig never fetches, so nothing reads it.
+// interval the app sets; the stand-in FirebaseRemoteConfig reads its file on every fetch, so nothing reads it.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
