@@ -1,8 +1,13 @@
 package shorts
 
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.downloads.VideoItemViewHolder
 import app.shorts.ShortsFragment
+import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
+import com.alrilio.allvideodownloaderxenstudio.activities.ReelsActivity
 import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortVideoRepository
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -10,19 +15,69 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Shorts page lists the short videos the app's repository has stored, with a tab per category. */
+/** The Shorts page lists the short videos the app's repository fetched from Remote Config and stored, with a tab per category. */
 @RunWith(RobolectricTestRunner::class)
 class ShortsFeedTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        System.clearProperty("remoteconfig.values")
+        stopKoin()
+    }
+
+    private fun waitFor(list: RecyclerView, count: Int) {
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter!!.itemCount != count && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertEquals(count, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun remoteConfigFileFeedsTheShortsPageAndATapOpensReelsOnThatShort() {
+        // A values file as the README shows it: Remote Config's Short_video_links holds the feed.
+        val values = folder.newFile("remote-config.json")
+        values.writeText("""
+            {"Short_video_links": {"popularVideosDebug": [
+              {"category": "Fun", "description": "d1", "likesCount": 3, "thumbnail": "https://example.invalid/1.jpg",
+               "videoId": 1, "videoTitle": "One", "videoUrl": "https://example.invalid/1.mp4"},
+              {"category": "News", "description": "d2", "likesCount": 5, "thumbnail": "https://example.invalid/2.jpg",
+               "videoId": 2, "videoTitle": "Two", "videoUrl": "https://example.invalid/2.mp4"}
+            ]}}
+        """.trimIndent())
+        System.setProperty("remoteconfig.values", values.path)
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("shortcut", "REELS")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shorts = main.supportFragmentManager.fragments.filterIsInstance<ShortsFragment>().single()
+        val list = shorts.binding.recyclerView
+        waitFor(list, 2)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        (list.findViewHolderForAdapterPosition(1) as VideoItemViewHolder).playButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(ReelsActivity::class.java.name, opened.component!!.className)
+        val reels = Robolectric.buildActivity(ReelsActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, reels.binding.viewPager.currentItem)
+    }
 
     @Test
     fun shortsPageListsTheStoredShortsByCategory() {
@@ -38,13 +93,7 @@ class ShortsFeedTest {
         val shorts = ShortsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, shorts).commitNow()
 
-        val list = shorts.binding.recyclerView
-        val end = System.currentTimeMillis() + 10_000
-        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertEquals(2, list.adapter!!.itemCount)
+        waitFor(shorts.binding.recyclerView, 2)
         val tabs = shorts.binding.tabLayout
         assertEquals(listOf("All", "Fun", "News"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
