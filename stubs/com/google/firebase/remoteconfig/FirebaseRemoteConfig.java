@@ -35,6 +35,7 @@ public class FirebaseRemoteConfig {
     public Task<Boolean> fetchAndActivate() {
         String path = System.getProperty("remoteconfig.values");
         if (path == null || !new File(path).isFile()) {
+            activated = new JSONObject();
             return Tasks.forException(new IOException("Remote Config server not reachable (stand-in)"));
         }
         try {
