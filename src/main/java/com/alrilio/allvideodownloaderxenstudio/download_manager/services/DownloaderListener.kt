@@ -187,8 +187,8 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
         )
 
         try {
-            // cause.name is compared with the DownloadStatus strings, so a cause whose name
-            // matches none of them is ignored.
+            // cause.name is compared with the engine's COMPLETED, ERROR and CANCELED names, so the
+            // busy and storage causes are ignored.
             when (cause.name) {
                 DownloadStatus.COMPLETED.toString() -> {
                     // Check if it's a Facebook video that needs audio merging
@@ -264,7 +264,7 @@ class DownloaderListener(val service: DownloadManagerService) : DownloadListener
                         service.downloadCompleted(name, task, taskSpeed)
                     }
                 }
-                DownloadStatus.FAILED.toString(), DownloadStatus.CANCELED.toString() -> {
+                DownloadStatus2.ERROR.name, DownloadStatus.CANCELED.toString() -> {
                     Log.e("DownloadService", "Download failed: $name")
 
                     if (downloadItem != null) {
