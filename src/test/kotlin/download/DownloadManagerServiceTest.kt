@@ -18,6 +18,7 @@ import android.webkit.MimeTypeMap
 import androidx.room.Room
 import app.download.store.DownloadStore
 import com.alrilio.allvideodownloaderxenstudio.data_storage.room.DownloadInfoDB
+import com.alrilio.allvideodownloaderxenstudio.download_manager.listner.DownloaderListener
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
 import com.alrilio.allvideodownloaderxenstudio.models.VideoDownloadItems
 import com.alrilio.allvideodownloaderxenstudio.models.enums.DownloadStatus
@@ -29,6 +30,7 @@ import com.liulishuo.okdownload.StatusUtil
 import java.io.File
 import java.time.Duration
 import java.net.InetAddress
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -39,6 +41,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +73,7 @@ class DownloadManagerServiceTest {
     private val server = MockWebServer()
     private val video = ByteArray(200_000) { (it % 251).toByte() }
     private var slow = false
+    private val goneHeld = CountDownLatch(1)
     private lateinit var app: Application
 
     @Before
@@ -103,6 +107,8 @@ class DownloadManagerServiceTest {
                         "#EXTM3U\n#EXTINF:2,\nseg0.ts\n#EXTINF:2,\nseg1.ts\n#EXTINF:2,\n/high/seg2.ts\n#EXT-X-ENDLIST\n"
                     )
                     path.startsWith("/high/seg") -> MockResponse().setBody("part" + path.substringAfter("seg").substringBefore("."))
+                    // A missing file answers only once the good one is notified, so its failure ends last.
+                    path == "/gone.mp4" -> MockResponse().setResponseCode(404).also { goneHeld.await(20, TimeUnit.SECONDS) }
                     else -> MockResponse().setResponseCode(404)
                 }
             }
@@ -169,6 +175,32 @@ class DownloadManagerServiceTest {
         assertEquals("Download Completed", posted.extras.getCharSequence(Notification.EXTRA_TITLE))
         assertEquals(saved.absolutePath, shadowOf(posted.contentIntent).savedIntent.getStringExtra("path"))
         assertArrayEquals(video, saved.readBytes())
+    }
+
+    @Test
+    fun failedDownloadLeavesTheListAndStoreAndEndsTheForegroundNotice() {
+        AppClass.appContext = app
+        // The shared listener takes its repository from Koin on first use; taken now, the good
+        // file's late bookkeeping doesn't outlive this test's Koin.
+        DownloaderListener.downloaderListener.dataRepository
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        AppClass.startVideoDownload(app, server.url("/clip.mp4").toString(), "good", "", false, false, "mp4")
+        AppClass.startVideoDownload(app, server.url("/gone.mp4").toString(), "gone", "", false, false, "mp4")
+        val service = Robolectric.buildService(DownloadManagerService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1).get()
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
+        assertEquals(listOf("good", "gone"), service.tasksList.map { it.videoName })
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitUntil("the good file's notification") { notifications.getNotification(55555) != null }
+        assertArrayEquals(video, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoDownloader/good.mp4").readBytes())
+        goneHeld.countDown()
+
+        waitUntil("the failed task to leave the list") { service.tasksList.isEmpty() }
+        assertTrue(DownloadStore(app).loadDownloadingTasks().isEmpty())
+        assertTrue(shadowOf(service).isForegroundStopped)
+        assertNull(notifications.getNotification(77700))
     }
 
     private fun pauseWhenRunning(service: DownloadManagerService, title: String): VideoDownloadItems {
