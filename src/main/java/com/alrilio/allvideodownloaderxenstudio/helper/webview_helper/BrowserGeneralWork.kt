@@ -171,8 +171,8 @@ object BrowserGeneralWorkKt {
     fun fbMediaResolution(
         fBQualityLabel: String,
     ): String {
-        // An empty label maps to "-2" and "Source" maps to "1080". Any other label is passed
-        // through the transform below.
+        // An empty label maps to "-2" and "Source" maps to "1080". Any other label keeps its
+        // number: "720p" gives "720", which the sheet's row shows as "720p".
         return when (fBQualityLabel) {
             "" -> {
                 "-2"
@@ -184,7 +184,7 @@ object BrowserGeneralWorkKt {
 
 
             else -> {
-                fBQualityLabel.substringAfter("p", fBQualityLabel)
+                fBQualityLabel.substringBefore("p", fBQualityLabel)
             }
 
         }
