@@ -188,7 +188,6 @@ public final class WebViewLayoutBinding implements ViewBinding {
         this.tabCountText = titleText;
         this.ivVideoFound = contentView;
         this.ivNoVideoFound = imageView;
-        this.transferActivity = footerLayout;
         this.containerLayout = contentLayout;
         this.backButton = toolbarView;
     }
@@ -199,12 +198,13 @@ public final class WebViewLayoutBinding implements ViewBinding {
                 view.findViewById(R.id.loading_overlay), view.findViewById(R.id.video_search_progress),
                 view.findViewById(R.id.iv_no_video_found), view.findViewById(R.id.back_button),
                 view.findViewById(R.id.loading_animation), view.findViewById(R.id.iv_video_close),
-                view.findViewById(R.id.iv_video_found), view.findViewById(R.id.transferActivity),
+                view.findViewById(R.id.iv_video_found), view.findViewById(R.id.download_footer),
                 view.findViewById(R.id.page_progress), view.findViewById(R.id.toolbar_divider),
                 view.findViewById(R.id.bottom_layout), view.findViewById(R.id.refresh_layout),
                 new SearchBar(view.findViewById(R.id.search_input)), view.findViewById(R.id.tvTabNumber),
                 view.findViewById(R.id.web_view), view.findViewById(R.id.web_view_d));
         binding.btnGo = view.findViewById(R.id.btn_go);
+        binding.transferActivity = view.findViewById(R.id.transferActivity);
         return binding;
     }
 

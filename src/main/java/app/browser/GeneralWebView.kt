@@ -444,7 +444,8 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             R.id.back_button ->
                 parentFragmentManager.popBackStack()
 
-            R.id.transferActivity -> {
+            // Both download buttons open the sheet: the one shown while videos are listed and the page's footer.
+            R.id.transferActivity, R.id.download_footer -> {
                 // ignore taps that come faster than clickThrottleMs
                 if (SystemClock.elapsedRealtime() - lastClickTime < clickThrottleMs) {
                     return
@@ -617,6 +618,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             safeBinding.backButton.setOnClickListener(this)
             safeBinding.btnGo.setOnClickListener(this)
             safeBinding.transferActivity.setOnClickListener(this)
+            safeBinding.footerLayout.setOnClickListener(this)
             safeBinding.tvTabNumber.setOnClickListener(this)
             currentUrl = arguments?.getString("url")
 
