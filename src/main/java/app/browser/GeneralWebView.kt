@@ -28,6 +28,7 @@ import app.fragments.callbacks.BackPressedCallback
 import app.network.StorageKeys
 import app.ads.MultiActionFunction
 import app.core.TaskRunnable
+import app.viewmodel.factory.ViewModelInitializer
 import com.alrilio.allvideodownloaderxenstudio.models.TiktokUrlDetails
 import kotlin.jvm.internal.Ref
 import android.view.MenuItem
@@ -90,7 +91,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     var pageLoadCount = 0
     val loadingTimeoutMs = 3000
     val clickThrottleMs = 1200
-    val mainViewModel: MainViewModel by viewModel()
+    val mainViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(16, this, FragmentLambda(this, 0))() as MainViewModel }
     @JvmField var facebookParseUrl: String = ""
     var imgUrl: String = ""
     var pintrestDetails = ""
@@ -468,16 +469,9 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             R.id.tvTabNumber -> {
                 activity?.supportFragmentManager?.let { manager ->
                     TabsDialog(
-                        {
-                            loadUrlInWebView(it)
-                        },
-                        { urlToRemove ->
-                            urlHistory.remove(urlToRemove.url)
-                        },
-                        {
-                            urlHistory.clear()
-                            binding?.tvTabNumber?.text = "1"
-                        },
+                        BrowserTabActionsCallback(this, 4),
+                        BrowserTabActionsCallback(this, 5),
+                        BrowserTabActionsCallback(this, 0),
                         false
                     ).show(
                         manager,
