@@ -49,6 +49,7 @@ import com.alrilio.allvideodownloaderxenstudio.helper.webview_helper.Dailymotion
 import com.alrilio.allvideodownloaderxenstudio.activities.FeedbackActivity
 import com.alrilio.allvideodownloaderxenstudio.helper.facebook_helper.FaceBookHelper
 import com.alrilio.allvideodownloaderxenstudio.helper.thread_helper.ThreadHelper
+import com.alrilio.allvideodownloaderxenstudio.helper.vimeo_helper.VimeoHelper
 import com.alrilio.allvideodownloaderxenstudio.helper.reddit_helper.RedditViewInterface
 import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.alrilio.allvideodownloaderxenstudio.models.RedditUrlDetails
@@ -274,6 +275,20 @@ class GeneralWebView : Fragment(), View.OnClickListener {
         Log.d("getThreadData", "getThreadData: $html")
         lifecycleScope.launch {
             ThreadHelper.parseThreadData(this@GeneralWebView, html)
+        }
+    }
+
+    /** A Vimeo page's HTML (MyWebviewClient's page script): its og video goes to the list, and the download button shows. */
+    @JavascriptInterface
+    fun vimeoContent(html: String) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                if (VimeoHelper.extractVimeoVideoData(html, this@GeneralWebView) != null) {
+                    showDownloadButton(this@GeneralWebView)
+                }
+            } catch (e: Exception) {
+                Log.d("vimeoContentLogs", "vimeoContent: $e")
+            }
         }
     }
 
