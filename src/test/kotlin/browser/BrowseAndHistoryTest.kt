@@ -5,15 +5,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.browser.GeneralWebView
 import app.browser.HistoryFragment
 import app.browser.HomeFragment
+import app.download.fragment.MultiVideoDownloadDialog
+import app.download.fragment.TabsDialog
 import app.network.DownloadUtils
+import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.liulishuo.okdownload.OkDownloadProvider
 import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Text typed on the home page opens in the browser tab (a URL as it is, other words as a search) and the URL then shows in the history list. */
+/** Text typed on the home page opens in the browser tab (a URL as it is, other words as a search) and the URL then shows in the history list; the tab's sheet keeps tabs, and a found video's button opens the download sheet. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseAndHistoryTest {
     private val server = MockWebServer()
@@ -37,7 +43,12 @@ class BrowseAndHistoryTest {
 
     @Before
     fun openMain() {
-        server.enqueue(MockResponse().setBody("<html><title>Page</title>hello</html>"))
+        // Every page (and favicon look-up) gets one small page; a Dailymotion player's metadata offers one 720p MP4.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.startsWith("/player/metadata/")) """{"qualities":{"720":[{"type":"video/mp4","url":"${server.url("/720.mp4")}"}]}}"""
+                else "<html><title>Page</title>hello</html>")
+        }
         server.start()
         url = server.url("/page").toString()
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
@@ -66,7 +77,27 @@ class BrowseAndHistoryTest {
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
+    /** Idles until [done] (the store and the helpers work on their own threads), for up to ten rounds. */
+    private fun idleUntil(done: () -> Boolean) = repeat(10) { if (!done()) idle() }
+
     private fun fragments() = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    private fun browser() = fragments().filterIsInstance<GeneralWebView>().single()
+
+    /** Opens the browser's tabs sheet from its tab counter; returns the sheet's list of tabs. */
+    private fun tabsSheet(): RecyclerView {
+        browser().binding!!.tvTabNumber.performClick()
+        idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("TabsBottomSheetFragment") as TabsDialog
+        return sheet.binding.listStyle as RecyclerView
+    }
+
+    /** The rows as they are now (laid out again after a change). */
+    private fun RecyclerView.rows() = apply { measure(0, 0); layout(0, 0, 1080, 1920) }.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+    private fun RecyclerView.urls() = rows().flatMap { texts(it) }.filter { it.startsWith("http") }
+
+    private fun RecyclerView.row(url: String) = rows().single { url in texts(it) }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -96,5 +127,51 @@ class BrowseAndHistoryTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         assertTrue(texts(list).toString(), texts(list).any { url in it })
+    }
+
+    @Test
+    fun newTabIsListedInTheBrowsersSheetAndCanBeSwitchedToAndClosed() {
+        val second = server.url("/second").toString()
+        // "New tab" keeps the page as a tab and goes back to Home for the next address.
+        for (page in listOf(url, second)) {
+            typeOnHome(page)
+            tabsSheet().rootView.findViewById<View>(R.id.divider_style).performClick()
+            idle()
+        }
+        typeOnHome(server.url("/third").toString())
+        val tabs = tabsSheet()
+        idleUntil { tabs.urls().size == 2 }
+        assertEquals(listOf(second, url).sorted(), tabs.urls().sorted())
+        tabs.row(url).performClick()
+        idle()
+        assertEquals(url, shadowOf(browser().binding!!.webView).lastLoadedUrl)
+        // Closing a tab takes it off the sheet (and the store: the last one leaves the sheet empty).
+        val left = tabsSheet()
+        left.row(url).findViewById<View>(R.id.iv_close).performClick()
+        idleUntil { left.urls().size == 1 }
+        assertEquals(listOf(second), left.urls())
+        left.row(second).findViewById<View>(R.id.iv_close).performClick()
+        idleUntil { left.visibility == View.GONE }
+        assertEquals(View.GONE, left.visibility)
+    }
+
+    @Test
+    fun foundDailymotionVideoLeavesAVisibleButtonThatOpensTheSheet() {
+        val page = "https://www.dailymotion.com/video/x8abc"
+        typeOnHome(page)
+        val browser = browser()
+        val webView = browser.binding!!.webView
+        // The page and the player metadata it loads, handed to the page client as a WebView hands them.
+        val client = shadowOf(webView).webViewClient
+        client.doUpdateVisitedHistory(webView, page, false)
+        client.onLoadResource(webView, server.url("/player/metadata/video/x8abc").toString())
+        idleUntil { browser.binding!!.emptyView.visibility == View.VISIBLE }
+        val button = browser.binding!!.footerLayout
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals(View.VISIBLE, browser.binding!!.emptyView.visibility)
+        button.performClick()
+        idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("DialogBottomSheetFragmentFacebook") as MultiVideoDownloadDialog
+        assertEquals(1, sheet.binding!!.listView.adapter!!.itemCount)
     }
 }
