@@ -28,6 +28,7 @@ import app.fragments.callbacks.BackPressedCallback
 import app.network.StorageKeys
 import app.ads.MultiActionFunction
 import app.core.TaskRunnable
+import app.viewmodel.factory.ViewModelInitializer
 import com.alrilio.allvideodownloaderxenstudio.models.TiktokUrlDetails
 import kotlin.jvm.internal.Ref
 import android.view.MenuItem
@@ -48,6 +49,7 @@ import com.alrilio.allvideodownloaderxenstudio.helper.webview_helper.Dailymotion
 import com.alrilio.allvideodownloaderxenstudio.activities.FeedbackActivity
 import com.alrilio.allvideodownloaderxenstudio.helper.facebook_helper.FaceBookHelper
 import com.alrilio.allvideodownloaderxenstudio.helper.thread_helper.ThreadHelper
+import com.alrilio.allvideodownloaderxenstudio.helper.vimeo_helper.VimeoHelper
 import com.alrilio.allvideodownloaderxenstudio.helper.reddit_helper.RedditViewInterface
 import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.alrilio.allvideodownloaderxenstudio.models.RedditUrlDetails
@@ -90,7 +92,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     var pageLoadCount = 0
     val loadingTimeoutMs = 3000
     val clickThrottleMs = 1200
-    val mainViewModel: MainViewModel by viewModel()
+    val mainViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(16, this, FragmentLambda(this, 0))() as MainViewModel }
     @JvmField var facebookParseUrl: String = ""
     var imgUrl: String = ""
     var pintrestDetails = ""
@@ -276,6 +278,20 @@ class GeneralWebView : Fragment(), View.OnClickListener {
         }
     }
 
+    /** A Vimeo page's HTML (MyWebviewClient's page script): its og video goes to the list, and the download button shows. */
+    @JavascriptInterface
+    fun vimeoContent(html: String) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                if (VimeoHelper.extractVimeoVideoData(html, this@GeneralWebView) != null) {
+                    showDownloadButton(this@GeneralWebView)
+                }
+            } catch (e: Exception) {
+                Log.d("vimeoContentLogs", "vimeoContent: $e")
+            }
+        }
+    }
+
     fun loadFandomVideo(contentLength: Int, str: String) {
         Log.d("loadFandomVideo", "loadFandomVideo: $str - $contentLength")
         try {
@@ -444,7 +460,8 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             R.id.back_button ->
                 parentFragmentManager.popBackStack()
 
-            R.id.transferActivity -> {
+            // Both download buttons open the sheet: the one shown while videos are listed and the page's footer.
+            R.id.transferActivity, R.id.download_footer -> {
                 // ignore taps that come faster than clickThrottleMs
                 if (SystemClock.elapsedRealtime() - lastClickTime < clickThrottleMs) {
                     return
@@ -467,16 +484,9 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             R.id.tvTabNumber -> {
                 activity?.supportFragmentManager?.let { manager ->
                     TabsDialog(
-                        {
-                            loadUrlInWebView(it)
-                        },
-                        { urlToRemove ->
-                            urlHistory.remove(urlToRemove.url)
-                        },
-                        {
-                            urlHistory.clear()
-                            binding?.tvTabNumber?.text = "1"
-                        },
+                        BrowserTabActionsCallback(this, 4),
+                        BrowserTabActionsCallback(this, 5),
+                        BrowserTabActionsCallback(this, 0),
                         false
                     ).show(
                         manager,
@@ -617,6 +627,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             safeBinding.backButton.setOnClickListener(this)
             safeBinding.btnGo.setOnClickListener(this)
             safeBinding.transferActivity.setOnClickListener(this)
+            safeBinding.footerLayout.setOnClickListener(this)
             safeBinding.tvTabNumber.setOnClickListener(this)
             currentUrl = arguments?.getString("url")
 
