@@ -10,12 +10,14 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.alrilio.allvideodownloaderxenstudio.R;
+import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * The main screen's bottom bar: one labelled item per entry of R.menu.main_bottom_bar, in menu
- * order. The active item is drawn highlighted. A tap, or setSelectedItem, activates an item and
+ * order. The active item is drawn highlighted; the bar starts on MainActivity.DEFAULT_TAB (Home),
+ * the page the main screen opens on. A tap, or setSelectedItem, activates an item and
  * hands its index to the item-selected listener; setItemActiveIndex only moves the highlight.
  */
 public class SmoothBottomBar extends LinearLayout {
@@ -43,7 +45,7 @@ public class SmoothBottomBar extends LinearLayout {
       item.setOnClickListener(v -> setSelectedItem(index));
       addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
     }
-    setItemActiveIndex(0);
+    setItemActiveIndex(MainActivity.DEFAULT_TAB);
   }
 
   public void setOnItemSelectedListener(Function1<? super Integer, ?> listener) {
