@@ -80,7 +80,7 @@ class SettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadJob = lifecycleScope.launch { AdRefreshLockCoroutine(this@SettingsFragment, true) }
-        if (arguments?.getBoolean("open_search_engine") == true) showSearchEngineDialog()
+        if (arguments?.getString("url") == "open_search_engine") showSearchEngineDialog()
     }
 
     override fun onResume() {
