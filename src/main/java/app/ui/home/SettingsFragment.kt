@@ -61,7 +61,7 @@ class SettingsFragment : Fragment() {
         val binding = FragmentSettingsBinding.inflate(inflater, container)
         this.binding = binding
         binding.tvSearchEngine.text =
-            mainViewModel.value.dataRepository.tinyDB.readString("Search_Engine") ?: "Google"
+            mainViewModel.value.dataRepository.tinyDB.readString("Search_Engine").takeUnless { it.isNullOrEmpty() } ?: "Google"
         binding.searchEngine.setOnClickListener { showSearchEngineDialog() }
         binding.language.setOnClickListener { CallbackDispatcher(this, 13).invoke() }
         binding.adult.setOnClickListener {
