@@ -43,7 +43,7 @@ public final class TabsBinding implements ViewBinding {
 
   public final TextView timeText;
 
-  /** dateText and timeText are the back and next buttons, under the names the screen reads. */
+  /** dateText and subtitleText are the back and next buttons, under the names the screen reads. */
   public final TextView backButton;
 
   public final TextView nextButton;
@@ -65,7 +65,7 @@ public final class TabsBinding implements ViewBinding {
       ConstraintLayout bannerContainerTop, O0_2 bannerLayoutBottom, O0_2 bannerLayoutTop,
       ConstraintLayout nativeContainerBottom, ConstraintLayout nativeContainerTop,
       NativeLayoutBinding nativeLayoutBottom, NativeLayoutBinding nativeLayoutTop, TabLayout tabs,
-      TextView dateText, TextView timeText, TextView subtitleText, TextView titleText,
+      TextView dateText, TextView subtitleText, TextView timeText, TextView titleText,
       ViewPager2 pager) {
     this.rootLayout = rootLayout;
     this.adsContainerBottom = adsContainerBottom;
@@ -82,7 +82,7 @@ public final class TabsBinding implements ViewBinding {
     this.dateText = dateText;
     this.timeText = timeText;
     this.backButton = dateText;
-    this.nextButton = timeText;
+    this.nextButton = subtitleText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.pager = pager;
