@@ -1,7 +1,6 @@
 package com.applovin.impl
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.core.content.FileProvider
 import app.downloads.FileAdapter
@@ -24,7 +23,7 @@ class M0_2(
         val context = view.context
         val intent = when {
             mimeType.startsWith("image") -> Intent(context, ImageViewerActivity::class.java)
-                .putExtra("uri", Uri.fromFile(file).toString())
+                .putExtra("uri", FileProvider.getUriForFile(context, "${context.packageName}.file_provider", file).toString())
                 .putExtra("path", file.absolutePath)
             mimeType.startsWith("video") -> Intent(context, VideoPlayerActivity::class.java)
                 .putExtra("path", file.absolutePath)

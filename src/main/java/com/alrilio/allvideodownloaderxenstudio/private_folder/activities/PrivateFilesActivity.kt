@@ -1,8 +1,8 @@
 package com.alrilio.allvideodownloaderxenstudio.private_folder.activities
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
+import androidx.core.content.FileProvider
 import app.ads2.AppConstants
 import app.network.DownloadUtils
 import com.alrilio.allvideodownloaderxenstudio.activities.ImageViewerActivity
@@ -25,7 +25,7 @@ class PrivateFilesActivity : BaseActivity() {
                 startActivity(
                     if (DownloadUtils.getMimeType(file).startsWith("image")) {
                         Intent(this, ImageViewerActivity::class.java)
-                            .putExtra("uri", Uri.fromFile(file).toString())
+                            .putExtra("uri", FileProvider.getUriForFile(this, "${packageName}.file_provider", file).toString())
                             .putExtra("path", file.absolutePath)
                     } else {
                         Intent(this, VideoPlayerActivity::class.java).putExtra("path", file.absolutePath)
