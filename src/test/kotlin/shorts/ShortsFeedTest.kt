@@ -1,8 +1,11 @@
 package shorts
 
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.shorts.ShortsFragment
+import com.alrilio.allvideodownloaderxenstudio.activities.ReelsActivity
 import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortVideoRepository
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -10,15 +13,23 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
-/** The Shorts page lists the short videos the app's repository has stored, with a tab per category. */
+/**
+ * The Shorts page lists the short videos the app's repository has stored, with a tab per category;
+ * the reels opened offline load once the network returns.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShortsFeedTest {
     @After
@@ -47,5 +58,22 @@ class ShortsFeedTest {
         assertEquals(2, list.adapter!!.itemCount)
         val tabs = shorts.binding.tabLayout
         assertEquals(listOf("All", "Fun", "News"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun reelsOpenedOfflineLoadWhenTheNetworkReturns() {
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        Robolectric.buildActivity(ReelsActivity::class.java).setup()
+        val noInternet = ShadowDialog.getLatestDialog()
+        assertTrue(noInternet.isShowing)
+
+        connectivity.setDefaultNetworkActive(true)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(noInternet.isShowing)
+        assertTrue(ShadowLog.getLogsForTag("ReelsActivityFetching").any { it.msg == "Fetching data" })
     }
 }

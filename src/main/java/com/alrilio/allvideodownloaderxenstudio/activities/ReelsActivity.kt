@@ -19,6 +19,7 @@ import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortsViewModel
 import app.binding.ReelsBinding
 import app.dialog.ActivityExitClickListener
 import app.dialog.DialogState
+import kotlin.jvm.internal.Ref
 import dialog.HintClickListener
 import app.network.AppUtils
 import app.network.DownloadUtils
@@ -122,7 +123,7 @@ class ReelsActivity : BaseActivity(){
 
             networkReceiver = NetworkChangeReceiver(
                 ActionDispatcher2(
-                    4, this@ReelsActivity, dialogState
+                    4, this@ReelsActivity, Ref.ObjectRef<DialogState>().apply { element = dialogState }
                 )
             )
 
