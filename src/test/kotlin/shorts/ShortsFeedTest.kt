@@ -1,6 +1,7 @@
 package shorts
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,8 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -25,8 +28,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
-/** The Shorts page lists the short videos the app's repository fetched from Remote Config and stored, with a tab per category. */
+/**
+ * The Shorts page lists the short videos the app's repository fetched from Remote Config and stored,
+ * with a tab per category; the reels opened offline load once the network returns.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShortsFeedTest {
     @get:Rule
@@ -96,5 +104,22 @@ class ShortsFeedTest {
         waitFor(shorts.binding.recyclerView, 2)
         val tabs = shorts.binding.tabLayout
         assertEquals(listOf("All", "Fun", "News"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun reelsOpenedOfflineLoadWhenTheNetworkReturns() {
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        Robolectric.buildActivity(ReelsActivity::class.java).setup()
+        val noInternet = ShadowDialog.getLatestDialog()
+        assertTrue(noInternet.isShowing)
+
+        connectivity.setDefaultNetworkActive(true)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(noInternet.isShowing)
+        assertTrue(ShadowLog.getLogsForTag("ReelsActivityFetching").any { it.msg == "Fetching data" })
     }
 }

@@ -61,7 +61,7 @@ class SettingsFragment : Fragment() {
         val binding = FragmentSettingsBinding.inflate(inflater, container)
         this.binding = binding
         binding.tvSearchEngine.text =
-            mainViewModel.value.dataRepository.tinyDB.readString("Search_Engine") ?: "Google"
+            mainViewModel.value.dataRepository.tinyDB.readString("Search_Engine").takeUnless { it.isNullOrEmpty() } ?: "Google"
         binding.searchEngine.setOnClickListener { showSearchEngineDialog() }
         binding.language.setOnClickListener { CallbackDispatcher(this, 13).invoke() }
         binding.adult.setOnClickListener {
@@ -80,7 +80,7 @@ class SettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadJob = lifecycleScope.launch { AdRefreshLockCoroutine(this@SettingsFragment, true) }
-        if (arguments?.getBoolean("open_search_engine") == true) showSearchEngineDialog()
+        if (arguments?.getString("url") == "open_search_engine") showSearchEngineDialog()
     }
 
     override fun onResume() {
