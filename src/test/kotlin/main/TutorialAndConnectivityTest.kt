@@ -42,10 +42,19 @@ class TutorialAndConnectivityTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(DemoActivity::class.java.name, opened.component!!.className)
         val demo = Robolectric.buildActivity(DemoActivity::class.java, opened).setup().get()
-        // Four step images and a closing text page; "next" walks through them.
+        // Four step images and a closing text page; "Next" walks through them and "Got it" on the last closes.
         assertEquals(5, demo.getBinding().pager.adapter!!.itemCount)
-        demo.getBinding().nextButton.performClick()
-        assertEquals(1, demo.getBinding().pager.currentItem)
+        var taps = 0
+        var label = ""
+        while (!demo.isFinishing) {
+            check(taps < 5) { "the tutorial did not finish after 5 taps" }
+            shadowOf(Looper.getMainLooper()).idle()
+            label = demo.getBinding().nextButton.text.toString()
+            demo.getBinding().nextButton.performClick()
+            taps++
+        }
+        assertEquals(5, taps)
+        assertEquals(demo.getString(R.string.got_it), label)
     }
 
     @Test

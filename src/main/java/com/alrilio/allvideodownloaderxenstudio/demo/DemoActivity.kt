@@ -243,11 +243,11 @@ class DemoActivity : BaseActivity(), View.OnClickListener {
         when (v!!.id) {
             R.id.backButton -> finish()
             R.id.nextButton -> {
-                // Pages advance until index size - 1, and the next tap finishes. With four pages
-                // that is 0→1→2→3, then finish.
-                if (getBinding().pager.currentItem != layoutList.size - 1) {
+                // Pages advance until index size, the closing page after the images (labelled
+                // "Got it"), and the next tap finishes. With four images that is 0→1→2→3→4, then finish.
+                if (getBinding().pager.currentItem != layoutList.size) {
                     getBinding().pager.currentItem = getBinding().pager.currentItem + 1
-                } else if (getBinding().pager.currentItem == layoutList.size - 1) {
+                } else if (getBinding().pager.currentItem == layoutList.size) {
                     finish()
                 }
             }
