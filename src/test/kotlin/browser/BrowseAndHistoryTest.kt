@@ -15,6 +15,7 @@ import app.network.DownloadUtils
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.liulishuo.okdownload.OkDownloadProvider
+import download.waitUntil
 import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -22,7 +23,6 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import app.download.store.DownloadStore
@@ -63,8 +63,13 @@ class BrowseAndHistoryTest {
         val home = fragments().filterIsInstance<HomeFragment>().first()
         home.binding.searchField.setText(text)
         home.binding.fifthIcon.performClick()
-        idle()
-        return shadowOf(fragments().filterIsInstance<GeneralWebView>().single().binding!!.webView).lastLoadedUrl
+        // Home hands the address on from an IO coroutine after a 300 ms delay.
+        var loaded: String? = null
+        waitUntil("the browser tab to load what was typed") {
+            loaded = fragments().filterIsInstance<GeneralWebView>().singleOrNull()?.binding?.webView?.let { shadowOf(it).lastLoadedUrl }
+            loaded != null
+        }
+        return loaded
     }
 
     @After
@@ -76,9 +81,6 @@ class BrowseAndHistoryTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)).also {
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
-
-    /** Idles until [done] (the store and the helpers work on their own threads), for up to ten rounds. */
-    private fun idleUntil(done: () -> Boolean) = repeat(10) { if (!done()) idle() }
 
     private fun fragments() = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
 
@@ -124,9 +126,8 @@ class BrowseAndHistoryTest {
         main.openFragment(HistoryFragment(), "History", "loadHistory")
         idle()
         val list = fragments().filterIsInstance<HistoryFragment>().single().binding!!.recyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        assertTrue(texts(list).toString(), texts(list).any { url in it })
+        // The history is collected on the IO dispatcher.
+        waitUntil("the URL in the history list") { list.rows().flatMap { texts(it) }.any { url in it } }
     }
 
     @Test
@@ -140,7 +141,7 @@ class BrowseAndHistoryTest {
         }
         typeOnHome(server.url("/third").toString())
         val tabs = tabsSheet()
-        idleUntil { tabs.urls().size == 2 }
+        waitUntil("both tabs listed") { tabs.urls().size == 2 }
         assertEquals(listOf(second, url).sorted(), tabs.urls().sorted())
         tabs.row(url).performClick()
         idle()
@@ -148,10 +149,10 @@ class BrowseAndHistoryTest {
         // Closing a tab takes it off the sheet (and the store: the last one leaves the sheet empty).
         val left = tabsSheet()
         left.row(url).findViewById<View>(R.id.iv_close).performClick()
-        idleUntil { left.urls().size == 1 }
+        waitUntil("the closed tab off the sheet") { left.urls().size == 1 }
         assertEquals(listOf(second), left.urls())
         left.row(second).findViewById<View>(R.id.iv_close).performClick()
-        idleUntil { left.visibility == View.GONE }
+        waitUntil("the empty sheet") { left.visibility == View.GONE }
         assertEquals(View.GONE, left.visibility)
     }
 
@@ -165,7 +166,7 @@ class BrowseAndHistoryTest {
         val client = shadowOf(webView).webViewClient
         client.doUpdateVisitedHistory(webView, page, false)
         client.onLoadResource(webView, server.url("/player/metadata/video/x8abc").toString())
-        idleUntil { browser.binding!!.emptyView.visibility == View.VISIBLE }
+        waitUntil("the found video's button") { browser.binding!!.emptyView.visibility == View.VISIBLE }
         val button = browser.binding!!.footerLayout
         assertEquals(View.VISIBLE, button.visibility)
         assertEquals(View.VISIBLE, browser.binding!!.emptyView.visibility)

@@ -57,7 +57,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 
-/** Runs the main looper until [condition] holds (20 s at most); the download tests share it. */
+/** Runs the main looper until [condition] holds (20 s at most); the tests share it for values made off the main thread. */
 internal fun waitUntil(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
     while (!condition()) {

@@ -8,6 +8,7 @@ import app.ui2.FileEventHandler
 import app.ui2.DownloadedFilesFragment
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
+import download.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +18,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
@@ -39,18 +39,17 @@ class DownloadedFilesTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val files = DownloadedFilesFragment()
         activity.supportFragmentManager.beginTransaction().add(files, "files").commitNow()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf(file), files.viewModel.downloadedFiles.value)
+        // The list is collected off the main thread and posted.
+        waitUntil("the file in the list") { files.viewModel.downloadedFiles.value == listOf(file) }
 
         val sheet = FileActionsDialog(file, MultiActionFunction(16))
         sheet.show(activity.supportFragmentManager, "sheet")
         activity.supportFragmentManager.executePendingTransactions()
         sheet.onClick(sheet.requireView().findViewById(R.id.moveButton))
         FileEventHandler(512, files, file, file.name, null).invokeSuspend(Unit)
-        ShadowLooper.idleMainLooper()
+        waitUntil("the list without the moved file") { files.viewModel.downloadedFiles.value?.isEmpty() == true }
 
         assertEquals("video", File(activity.filesDir, "private/clip.mp4").readText())
         assertFalse(file.exists())
-        assertEquals(emptyList<File>(), files.viewModel.downloadedFiles.value)
     }
 }

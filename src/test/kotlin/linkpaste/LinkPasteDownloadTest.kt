@@ -4,13 +4,12 @@ import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
-import android.os.Looper
 import app.download.fragment.FacebookVideoBottomSheet
 import com.alrilio.allvideodownloaderxenstudio.activities.LinkPasteDownloadActivity
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadService
 import com.liulishuo.okdownload.OkDownloadProvider
+import download.waitUntil
 import java.net.InetAddress
-import java.time.Duration
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -62,14 +61,9 @@ class LinkPasteDownloadTest {
         assertTrue(sent.body.readUtf8().contains("instagram.com/reel/abc"))
 
         // The answer and the size lookup run on IO threads; the sheet then opens on the main looper.
-        var sheet: FacebookVideoBottomSheet? = null
-        for (attempt in 1..200) {
-            sheet = screen.supportFragmentManager.findFragmentByTag("DialogBottomSheetFragmentFacebook") as FacebookVideoBottomSheet?
-            if (sheet?.dialog?.isShowing == true) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        assertTrue(sheet!!.dialog!!.isShowing)
+        fun shownSheet() = screen.supportFragmentManager.findFragmentByTag("DialogBottomSheetFragmentFacebook") as FacebookVideoBottomSheet?
+        waitUntil("the sheet to open") { shownSheet()?.dialog?.isShowing == true }
+        val sheet = shownSheet()!!
         assertEquals(media, sheet.videos.single().videoLink)
         assertEquals("clip", sheet.videos.single().videoName)
 

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.FileProvider
@@ -12,13 +11,12 @@ import app.ads2.AppConstants
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.ImageViewerActivity
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PrivateFilesActivity
+import download.waitUntil
 import java.io.File
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -58,12 +56,7 @@ class ImageViewerTest {
         val viewer = openPrivateImage()
         val image = viewer.findViewById<ImageView>(R.id.zoomImageView)
         // Glide decodes off the main thread, then posts the result.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (image.drawable == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertNotNull(image.drawable)
+        waitUntil("the image shown") { image.drawable != null }
         // The file is the app's own and writable, so it may be deleted from the viewer.
         assertEquals(View.VISIBLE, viewer.findViewById<View>(R.id.btn_delete).visibility)
     }
@@ -79,12 +72,7 @@ class ImageViewerTest {
         viewer.findViewById<View>(R.id.btn_more).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_yes).performClick()
         // The delete runs on the IO dispatcher, then closes the viewer on the main thread.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!viewer.isFinishing && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitUntil("the viewer to close") { viewer.isFinishing }
         assertFalse(File(app.filesDir, "private/photo.png").exists())
-        assertTrue(viewer.isFinishing)
     }
 }

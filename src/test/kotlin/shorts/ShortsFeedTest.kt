@@ -12,7 +12,7 @@ import com.alrilio.allvideodownloaderxenstudio.activities.ReelsActivity
 import com.alrilio.allvideodownloaderxenstudio.models.ShortVideoEntry
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.ShortVideoRepository
 import com.liulishuo.okdownload.OkDownloadProvider
-import java.time.Duration
+import download.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,14 +46,7 @@ class ShortsFeedTest {
         stopKoin()
     }
 
-    private fun waitFor(list: RecyclerView, count: Int) {
-        val end = System.currentTimeMillis() + 10_000
-        while (list.adapter!!.itemCount != count && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertEquals(count, list.adapter!!.itemCount)
-    }
+    private fun waitFor(list: RecyclerView, count: Int) = waitUntil("$count shorts listed") { list.adapter!!.itemCount == count }
 
     @Test
     fun remoteConfigFileFeedsTheShortsPageAndATapOpensReelsOnThatShort() {

@@ -1,7 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.data_storage.room
 
 import android.app.Application
-import android.os.Looper
 
 import androidx.room.Room
 import androidx.room.util.performBlocking
@@ -11,6 +10,7 @@ import app.download.store.DownloadStore
 
 import com.alrilio.allvideodownloaderxenstudio.models.History
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.DataRepository
+import download.waitUntil
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadInfoDBTest {
@@ -42,11 +41,7 @@ class DownloadInfoDBTest {
         DataRepository(context, db.getDownloadInfoDao(), DownloadStore(context))
             .addHistory(History(0, "Example", url, 1_000L, null))
         // addHistory starts on the main dispatcher and writes on the IO one.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (historyRows(url) == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitUntil("the history row") { historyRows(url) != 0 }
 
         assertEquals(1, historyRows(url))
         assertEquals(true, performBlocking(db, true, false, HostUrlCountQuery(url, 2)))
