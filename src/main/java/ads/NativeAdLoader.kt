@@ -232,9 +232,9 @@ class NativeAdLoader {
         scrope: SwitchAction,
         functionShow: NativeAdsShowAction
     ) {
-        // Fails if state is null or holds anything other than EventCounters, such as a
-        // ColorStateList from the tint path.
-        when ((state as EventCounters).ordinal) {
+        // A null state starts a new load. Fails if state holds anything other than
+        // EventCounters, such as a ColorStateList from the tint path.
+        when ((state as EventCounters?)?.ordinal ?: 0) {
             0 -> {
                 loadNativeAd(
                     adId,
