@@ -30,7 +30,7 @@ suspend fun processServerResponse(
         resultHolder.element.add(
             GeneralVideoInfo(
                 videoSize = fileSize,
-                videoName = "${response.title?.let { DownloadUtils.sanitizeFileName(it) }}",
+                videoName = DownloadUtils.sanitizeFileName(response.title.orEmpty()),
                 thumb = response.thumbnail,
                 videoLink = media.url,
                 videoResolution = media.quality,
