@@ -250,7 +250,7 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
         // sets the flag. Later resumes reload the list and refresh the empty view 500 ms
         // afterwards.
         if (resumed) {
-            lifecycleScope.launch(Dispatchers.Main.immediate) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
                 filesViewModel.loadPrivateFolders(folderDir.absolutePath)
                 delay(500)
                 withContext(Dispatchers.Main) {
