@@ -42,7 +42,7 @@ internal fun PrivateFolderFragment.setupCallback(){
                 }
 
         filesViewModel.openFolderEvent.observe(viewLifecycleOwner) { folder ->
-            if (!folder.isFolder)
+            if (folder.isFolder)
                 activity?.let {
                     // The flag defaults to false when there is no activity or no ad config.
                     d_2.p0(it, activity?.let { current -> remoteConfigViewModel.getAdConfig(current) }?.privateFolderInterstitial?.isEnable?:false) {
