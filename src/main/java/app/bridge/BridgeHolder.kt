@@ -261,7 +261,7 @@ class BridgeHolder : WebMessageListenerBoundaryInterface, DescriptorCopier, Layo
             ApiRequest.logger.debugFormat("DDLHandler timedout. timeout = %dms", 60L)
             return
         }
-        val uri = Uri.parse(url)
+        val uri = Uri.parse(url ?: "")
         if (!StringUtils.isEmpty(url) && !StringUtils.isEmpty(uri.toString())) {
             val baseUri = Uri.parse(url)
             val builder = baseUri.buildUpon()
