@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Dispatches on action; each branch casts context and p1 to p3 to its own types, so a context not
@@ -119,7 +120,7 @@ class ActionHandler(private val context: Any, private val action: Int) : Functio
 
                                 // renameTo reports failure by returning false rather than
                                 // throwing.
-                                if (path.renameTo(newFileName)) {
+                                if ((newFileName.absolutePath == path.absolutePath || !newFileName.exists()) && path.renameTo(newFileName)) {
                                     fragment.mContext?.let { it2 ->
                                         Toast.makeText(
                                             it2,
@@ -144,18 +145,18 @@ class ActionHandler(private val context: Any, private val action: Int) : Functio
                         // Moves the file out of the private folder into Downloads/VideoDownloader
                         fragment.mContext?.let { ctx ->
                             val sourceFile = File(file.path)
-                            try {
+                            CoroutineScope(Dispatchers.Main).launch { try {
                                 // Both preconditions show a toast and stop before anything is
                                 // written.
                                 if (!sourceFile.exists()) {
                                     Log.e("MoveFile", "Source file does not exist: " + sourceFile.absolutePath)
                                     Toast.makeText(ctx, "Source file does not exist", Toast.LENGTH_SHORT).show()
-                                    return@let
+                                    return@launch
                                 }
                                 if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
                                     Log.e("MoveFile", "External storage is not mounted or writable")
                                     Toast.makeText(ctx, "External storage is not available", Toast.LENGTH_SHORT).show()
-                                    return@let
+                                    return@launch
                                 }
                                 val targetDir = File(
                                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
@@ -165,7 +166,7 @@ class ActionHandler(private val context: Any, private val action: Int) : Functio
                                 // this path returns with a log entry but no toast.
                                 if (!targetDir.exists() && !targetDir.mkdirs()) {
                                     Log.e("MoveFile", "Failed to create external directory")
-                                    return@let
+                                    return@launch
                                 }
                                 // The target keeps the source name, and FileOutputStream
                                 // overwrites an existing file of that name.
@@ -173,9 +174,11 @@ class ActionHandler(private val context: Any, private val action: Int) : Functio
                                 // Copy and delete are separate: the source is removed only after
                                 // both streams have closed, so a failed delete leaves the file in
                                 // both places.
-                                FileInputStream(sourceFile).use { input ->
-                                    FileOutputStream(targetFile).use { output ->
-                                        input.copyTo(output)
+                                withContext(Dispatchers.IO) {
+                                    FileInputStream(sourceFile).use { input ->
+                                        FileOutputStream(targetFile).use { output ->
+                                            input.copyTo(output)
+                                        }
                                     }
                                 }
                                 if (sourceFile.delete()) {
@@ -211,7 +214,7 @@ class ActionHandler(private val context: Any, private val action: Int) : Functio
                                     ctx.resources.getString(2132017749),
                                     Toast.LENGTH_SHORT
                                 ).show()
-                            }
+                            } }
                         }
                     }
 
