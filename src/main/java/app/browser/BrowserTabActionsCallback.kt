@@ -57,11 +57,11 @@ class BrowserTabActionsCallback(val browser: GeneralWebView, val kind: Int) : (A
                 if (action == StorageKeys.tabBackKey) {
                     browser.backPressedCallback.handleOnBackPressed()
                 } else if (action == StorageKeys.tabForwardKey) {
-                    // Moving forward needs the index to be above zero and below the last entry.
+                    // Moving forward needs the index to be zero or above and below the last entry.
                     // For example, with 3 entries and an index of 1, the index becomes 2 and that
                     // URL loads. In every other case a toast reports that there is no forward
                     // history.
-                    if (browser.pageLoadProgress < browser.urlHistory.size - 1 && browser.pageLoadProgress > 0 && browser.urlHistory.size > 1) {
+                    if (browser.pageLoadProgress < browser.urlHistory.size - 1 && browser.pageLoadProgress >= 0 && browser.urlHistory.size > 1) {
                         browser.pageLoadProgress++
                         browser.loadUrlInWebView(
                             browser.urlHistory[browser.pageLoadProgress] as String
@@ -114,7 +114,7 @@ class BrowserTabActionsCallback(val browser: GeneralWebView, val kind: Int) : (A
                         browser.loadUrlInWebView(lastUrl)
                     }
                 } else {
-                    val lastUrl = browser.urlHistory.last() as String?
+                    val lastUrl = browser.urlHistory.lastOrNull() as String?
                     browser.currentUrl = lastUrl
                     if (lastUrl != null) {
                         browser.loadUrlInWebView(lastUrl)
