@@ -85,6 +85,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     var sslSocketFactory: SSLSocketFactory? = null
     var binding: WebViewLayoutBinding? = null
     var lastClickTime: Long = 0L
+    private var lastFbVideoTime: Long = 0L
     var currentUrl: String? = null
     var clipboardManager: ClipboardManager? = null
     var clipChangedListener: ClipboardManager.OnPrimaryClipChangedListener? = null
@@ -181,8 +182,8 @@ class GeneralWebView : Fragment(), View.OnClickListener {
     fun getFBVideo(html: String, id: Int) {
         Log.d("Show_bottom_sheet", "getFBVideoStart: $id")
         try {
-            if (SystemClock.elapsedRealtime() - lastClickTime >= clickThrottleMs) {
-                lastClickTime = SystemClock.elapsedRealtime()
+            if (SystemClock.elapsedRealtime() - lastFbVideoTime >= clickThrottleMs) {
+                lastFbVideoTime = SystemClock.elapsedRealtime()
 
                 if (id == 1) {
                     Log.d("Show_bottom_sheet", "getFBVideoStart1:")
@@ -548,7 +549,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             mainViewModel.showOrHideBottomIndicator.postValue(true)
 
             if (binding!!.webView.isAttachedToWindow) {
-                BrowserGeneralWorkKt.clearWebView(binding!!.webViewD)
+                BrowserGeneralWorkKt.clearWebView(binding!!.webView)
                 binding!!.webView.loadUrl("about:blank")
             }
 
@@ -714,7 +715,7 @@ class GeneralWebView : Fragment(), View.OnClickListener {
             dispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.tabCount.collect { count ->
                 selectedTab = count
                 binding?.tvTabNumber?.text = selectedTab.toString()
@@ -894,8 +895,10 @@ class GeneralWebView : Fragment(), View.OnClickListener {
         val links = document.select("meta[property^=og:video][content], video[src], video source[src]")
             .map { it.absUrl(if (it.hasAttr("content")) "content" else "src") }.filter { it.isNotEmpty() }.distinct()
         if (links.isEmpty()) return
-        videosList.clear()
-        links.forEach { videosList.add(GeneralVideoInfo(videoName = document.title(), videoLink = it, videoType = "mp4", browserUrl = pageUrl)) }
-        withContext(Dispatchers.Main) { showDownloadButton(this@GeneralWebView) }
+        withContext(Dispatchers.Main) {
+            videosList.clear()
+            links.forEach { videosList.add(GeneralVideoInfo(videoName = document.title(), videoLink = it, videoType = "mp4", browserUrl = pageUrl)) }
+            showDownloadButton(this@GeneralWebView)
+        }
     }
 }
