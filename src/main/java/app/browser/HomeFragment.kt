@@ -116,15 +116,15 @@ class HomeFragment : Fragment(), View.OnClickListener {
             Log.d("SearchHistory", "loadData: ")
             Log.d("webdomainName","showHistory: ")
             // Search history is loaded on the IO dispatcher, off the main thread.
-            lifecycleScope.launch(Dispatchers.IO, block = SearchHistoryLoader(this@HomeFragment))
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = SearchHistoryLoader(this@HomeFragment))
 
-            lifecycleScope.launch(block = TabsOpenedCollector(this@HomeFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = TabsOpenedCollector(this@HomeFragment))
 
-            lifecycleScope.launch { TabCountCollectTask(this@HomeFragment)() }
+            viewLifecycleOwner.lifecycleScope.launch { TabCountCollectTask(this@HomeFragment)() }
 
-            lifecycleScope.launch { BookmarkCollectTask(this@HomeFragment)() }
+            viewLifecycleOwner.lifecycleScope.launch { BookmarkCollectTask(this@HomeFragment)() }
 
-            lifecycleScope.launch { searchHistoryCoroutine(this) }
+            viewLifecycleOwner.lifecycleScope.launch { searchHistoryCoroutine(this) }
 
             mainViewModel.getNumberOfTabs(StorageKeys.tabsOpenedLinksStore)
 
