@@ -76,7 +76,7 @@ suspend fun saveShortcut(
             // If no favicon URL is found, fall back to /favicon.ico
             val faviconUrl = getFaviconUrl(resolvedUrl) ?: run {
                 val domain = try {
-                    URI(url).host
+                    URI(url).host ?: URI("https://$url").host
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
