@@ -60,12 +60,13 @@ class ChannelSegment(
                     if (isSender) channel!!
                     return
                 }
-                state === BUFFERED || state === IN_BUFFER -> {
+                state === IN_BUFFER -> {
                     // Wait in the loop until the state is updated.
                     continue
                 }
-                // A finished, poisoned or closed cell needs no cleanup.
+                // A finished, buffered, poisoned or closed cell needs no cleanup.
                 state === DONE_RCV ||
+                        state === BUFFERED ||
                         state === POISONED ||
                         state === CHANNEL_CLOSED -> {
                     return
