@@ -53,7 +53,9 @@ class NetworkChangeReceiver(
                 // Work starts only while the active network reports connected. Each such broadcast
                 // creates its own single-thread executor to run TaskRunner.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                    Executors.newSingleThreadExecutor().execute(TaskRunner(this, 12))
+                    val executor = Executors.newSingleThreadExecutor()
+                    executor.execute(TaskRunner(this, 12))
+                    executor.shutdown()
                 }
             }
 
