@@ -57,7 +57,7 @@ public final class UpdateHostAction implements Function1 {
             default:
                 long tabTimeStamp = this.timeStamp;
                 int tabId = this.id;
-                SQLiteStatement tabStatement = ((SQLiteConnection) obj).prepare("UPDATE newtabs SET hostUrl = ?, hostUrl = ?, timestamp = ?, selectedTab = ? WHERE tabId = ?");
+                SQLiteStatement tabStatement = ((SQLiteConnection) obj).prepare("UPDATE newtabs SET hostUrl = ?, tabHostName = ?, timestamp = ?, selectedTab = ? WHERE tabId = ?");
                 try {
                     String tabUrl = this.hostUrl;
                     if (tabUrl == null) {
