@@ -92,7 +92,7 @@ class MultiActionFunction(
 
             2 -> {
                 val connection = input as DatabaseConnection
-                val stmt = connection.prepare("UPDATE newtabs SET selectedTab = ?, selectedTab = ?")
+                val stmt = connection.prepare("UPDATE newtabs SET selectedTab = ? WHERE selectedTab = ?")
                 try {
                     stmt.bindLong(1, 0)
                     stmt.bindLong(2, 1)
