@@ -342,8 +342,8 @@ class MultiVideoDownloadDialog(
         val videoChunked = videoInfo?.chunked
         val referrer = videoInfo?.videoType
 
-        // If any field is null the download is skipped, yet the toast, callback and dismiss below
-        // still run.
+        // If any field is null the download is skipped and the toast, callback and dismiss below
+        // do not run.
         if (videoLink != null && videoName != null && videoThumb != null &&
             videoChunked != null && referrer != null
         ) {
@@ -359,8 +359,8 @@ class MultiVideoDownloadDialog(
                     videoChunked,
                     referrer
                 )
-            }
-        }
+            } else return
+        } else return
 
         Toast.makeText(
             context,
