@@ -85,8 +85,11 @@ class VideoListAdapter(
 
                         // 3. Update the UI and cache on the MAIN thread
                         withContext(Dispatchers.Main) {
-                            holder.primaryText.text = duration
-                            holder.secondaryText.text = size
+                            val pos = holder.adapterPosition
+                            if (pos != RecyclerView.NO_POSITION && adapter.items.getOrNull(pos)?.videoLink == info.videoLink) {
+                                holder.primaryText.text = duration
+                                holder.secondaryText.text = size
+                            }
                             // Storing here means later binds of the same link take the cached
                             // branch and skip the lookup.
                             adapter.detailsCache[info.videoLink] = Pair(duration, size)
@@ -95,6 +98,8 @@ class VideoListAdapter(
 
                     // Leaves onBindViewHolder, so the assignments below run only on a cache hit.
                     // On a miss the texts are filled in by the coroutine.
+                    holder.primaryText.text = ""
+                    holder.secondaryText.text = ""
                     return // <-- Skip the block below
                 }
 
