@@ -39,10 +39,11 @@ class DownloadAdapter(val context: Context, val onClick: ActionDispatcher, ) :
         Log.d("DownloadFragment1TAsk", "bind: ${item.progress} - ${item.totalProcess} - $position - ${item.videoName}${item.videoLink} - ${item.thumbnailLink}")
         val progressBar = holder.progressBar
         // max is set before progress so progress is not clamped to an older max. Example: 512 MiB
-        // of 1 GiB gives max 1073741824 and progress 536870912. toInt wraps counts above
-        // Int.MAX_VALUE, which is about 2 GiB.
-        progressBar.max = item.totalProcess.toInt()
-        progressBar.progress = item.progress.toInt()
+        // of 1 GiB gives max 1073741824 and progress 536870912. Counts above Int.MAX_VALUE,
+        // which is about 2 GiB, are divided down by a common scale so they fit in an Int.
+        val scale = item.totalProcess / Int.MAX_VALUE + 1
+        progressBar.max = (item.totalProcess / scale).toInt()
+        progressBar.progress = (item.progress / scale).toInt()
         Glide.with(holder.itemView.context).load(item.thumbnailLink)
             .placeholder(2131231233).error(2131231233).diskCacheStrategy(M2.l_2.b).into(holder.thumbnail)
         val imgStatus = holder.statusIcon
