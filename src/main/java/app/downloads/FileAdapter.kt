@@ -62,6 +62,7 @@ class FileAdapter(
             }
 
             mimeType.startsWith("audio", false) -> {
+                Glide.with(holder.itemView.context).clear(thumbnail)
                 thumbnail.setImageResource(2131231155)
                 durationText.visibility = View.VISIBLE
                 durationText.text = DownloadUtils.getVideoDuration(item)
@@ -81,8 +82,10 @@ class FileAdapter(
             }
 
             else -> {
+                Glide.with(holder.itemView.context).clear(thumbnail)
                 thumbnail.setImageResource(2131231233)
                 durationText.visibility = View.GONE
+                sizeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
         }
         // Size text is set after the branch, so every type shows it.
