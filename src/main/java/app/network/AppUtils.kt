@@ -121,7 +121,6 @@ object AppUtils {
         level: Level = Level.CONFIG,
         exception: Exception? = null
     ) {
-        loggingDisabled = true
         val androidLevel = toAndroidLogLevel(level)
         exception?.let {
             if (loggingDisabled) return
@@ -232,8 +231,9 @@ object AppUtils {
      * unchanged.
      */
     fun resolveRedirect(url: String): String {
+        var connection: HttpURLConnection? = null
         return try {
-            val connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.instanceFollowRedirects = false
             connection.connectTimeout = 5000
             val responseCode = connection.responseCode
@@ -246,6 +246,8 @@ object AppUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             url
+        } finally {
+            connection?.disconnect()
         }
     }
 
