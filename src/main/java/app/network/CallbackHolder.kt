@@ -199,6 +199,18 @@ class CallbackHolder : ComponentSupplier, ValueSource, ArgumentVisitor,
                         // requested length never drops below zero.
                         read = input.read(bytes, sum, 8192 - sum)
                         if (read == -1) { // read = -1 代表全部读取完毕
+                            if (sum > 0) {
+                                synchronized((value as DownloadTask).lock) {
+                                    val r = (value as DownloadTask).file
+                                    r.seek(total)
+                                    r.write(bytes, 0, sum)
+                                    total += sum.toLong()
+                                    sum = 0
+                                }
+                            }
+                            if ((value as DownloadTask).totalLength < (value as DownloadTask).startOffset) {
+                                (value as DownloadTask).totalLength = total
+                            }
                             (value as DownloadTask).listener.kEa()
                             break
                         }
@@ -217,13 +229,14 @@ class CallbackHolder : ComponentSupplier, ValueSource, ArgumentVisitor,
                             synchronized((value as DownloadTask).lock) {
                                 val r = (value as DownloadTask).file
                                 // 写入前记录当前的位置
-                                val position = total.toInt()
+                                val position = total
                                 (value as DownloadTask).listener.lgt()
                                 try {
                                     r.seek(position.toLong())
                                     // 在指定位置开始写入数据
                                     r.write(bytes, 0, sum)
                                 } catch (e: Throwable) {
+                                    throw e
                                 }
                                 total += sum.toLong()
                                 sum = 0
