@@ -766,7 +766,6 @@ object DownloadUtils {
         return try {
             retriever.setDataSource(path)
             val durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
-            retriever.release()
             String.format(
                 "%02d:%02d",
                 durationMs?.div(1000)?.div(60),
@@ -775,6 +774,8 @@ object DownloadUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             ""
+        } finally {
+            retriever.release()
         }
     }
 
@@ -894,8 +895,8 @@ object DownloadUtils {
             return "00:00"
         }
 
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(file.path)
 
             // Get duration in milliseconds
@@ -908,10 +909,11 @@ object DownloadUtils {
             val seconds = (durationMillis / 1000) % 60
             val formattedTime = String.format("%02d:%02d", minutes, seconds)
 
-            retriever.release()
             formattedTime
         } catch (e: Exception) {
             "00:00"
+        } finally {
+            retriever.release()
         }
     }
 
