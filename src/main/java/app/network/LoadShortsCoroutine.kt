@@ -35,6 +35,12 @@ internal suspend fun loadShorts(appClass: AppClass) {
         }
     } catch (e: IOException) {
         e.printStackTrace()
+    } finally {
+        try {
+            bufferedReader.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
     }
     withContext(Dispatchers.Main) {
     }
