@@ -208,7 +208,7 @@ class OnboardingSlideFragment : Fragment() {
         c_2.C(binding.ivCross)
         val progressBar = binding.buttonBar.progressBar as ProgressBar
         val timerText = binding.buttonBar.timerText as TextView
-        progressBar.max = (defaultTimerMillis / 1000).toInt()
+        progressBar.max = totalMillis.toInt()
         progressBar.progress = totalMillis.toInt()
         adTimer = object : CountDownTimer(totalMillis, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
