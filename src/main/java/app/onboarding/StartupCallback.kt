@@ -349,7 +349,7 @@ class StartupCallback(private val activityRef: Any, private val taskId: Int) : (
                             c_2.C(b.nativeContainer)
                             c_2.C(b.nativeContainerBottom)
                             c_2.Z(b.bannerContainerBottom)
-                            c_2.Z(b.bannerLayout.f as ShimmerFrameLayout)
+                            c_2.Z(b.bannerLayoutBottom.f as ShimmerFrameLayout)
 
                             val bannerSize = b_2.L(remoteConfig.splashBannerBottom.layoutType, BannerAdSize.ADAPTIVE_BANNER)
                             d_2.n0(
