@@ -87,10 +87,9 @@ class PageChangeDispatcher(
                     )
                 }
             }
-            // This branch runs on each scroll callback for the given position, not only when a
-            // page settles.
+            // This branch acts only when the pager rests on the given position, with no offset.
             3 ->
-                (target as ReelsActivity).pagerAdapter?.let { adapter ->
+                if (positionOffsetPixels == 0) (target as ReelsActivity).pagerAdapter?.let { adapter ->
                     val players = adapter.viewHolderMap
                     android.util.Log.d(
                         "getSelectedList",
