@@ -12,7 +12,7 @@ public final class a_2 extends h_2 {
      */
     public static a_2 a(AdLoadRequest request) {
         // The placement id is passed in so the message names the placement that was not loaded.
-        String message = StringFormatter.format("Cannot show ad that is not loaded for placement ", request.placementId);
+        String message = "Cannot show ad that is not loaded for placement " + request.placementId;
         // The data array holds placement id, ad unit id and message in that order; code that reads
         // it by index depends on this order.
         return new a_2(b_2.AD_NOT_LOADED_ERROR,message,new Object[]{request.placementId,request.adUnitId,message});
