@@ -36,7 +36,7 @@ public final class InstallReferrerServiceProxy implements InstallReferrerService
             // Flags 0 make this a blocking two-way call, so reply is filled before it returns.
             this.mRemote.transact(1, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // reply is recycled here only on failure; on success it is read below and recycled
             // afterwards.
             reply.recycle();
