@@ -65,9 +65,9 @@ class ShortsCallback(
                 if (context != null && AppClass.instance != null) {
                     AppClass.startVideoDownload(context, reel.videoUrl, fileName, reel.thumbnail, false, false, ".mp4")
                 }
-                // The toast is shown even when the download was skipped.
+                // The toast is shown even when the download was skipped, as long as the fragment is attached.
                 val toastContext = fragment.attachedContext
-                Toast.makeText(
+                if (toastContext != null) Toast.makeText(
                     toastContext,
                     toastContext?.resources?.getString(2132017328),
                     Toast.LENGTH_SHORT
