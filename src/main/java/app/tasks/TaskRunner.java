@@ -185,6 +185,7 @@ public final class TaskRunner implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             // The fragment task is posted before the download-tab flag is set to false.
@@ -296,6 +297,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11: {
                 NativeAdManager manager = (NativeAdManager) target;
+                boolean storeReleased = false;
                 try {
                     try {
                         // Both locks are taken before the send limit is read; the store lock is
@@ -307,6 +309,7 @@ public final class TaskRunner implements Runnable {
                     }
                     manager.sendLimit = manager.eventStore.nextSendId();
                     manager.storeLock.release();
+                    storeReleased = true;
                     NativeAdManager.logger.debug("sendEvents: total events to send " + manager.pendingEvents.size());
                     ExecutorService service = Executors.newSingleThreadExecutor();
                     // The keys are copied to an array so the map can change while the sends run.
@@ -331,10 +334,11 @@ public final class TaskRunner implements Runnable {
                         NativeAdManager.logger.debug("sendEvents: sending event with key: " + sendKey + " and body: "
                                 + event.toString());
                         try {
-                            Executor executor = Executors.newSingleThreadExecutor();
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
                             // This runner is passed so the send task can reach the manager through
                             // its target.
                             executor.execute(new SendTask(this, event, sendKey, service, sent, 0));
+                            executor.shutdown();
                         } catch (Throwable e) {
                             NativeAdManager.logger.error(StringUtils.stackTraceOf(e));
                         }
@@ -344,7 +348,10 @@ public final class TaskRunner implements Runnable {
                     try {
                         // Waits for one permit per key. With no keys it returns at once; otherwise
                         // it gives up after 60 seconds even if sends are still running.
-                        sent.tryAcquire(keys.length, 60L, TimeUnit.SECONDS);
+                        // Once every send has ended, nothing posts to the pass's executor again.
+                        if (sent.tryAcquire(keys.length, 60L, TimeUnit.SECONDS)) {
+                            service.shutdown();
+                        }
                     } catch (Throwable e) {
                         NativeAdManager.logger.error(StringUtils.stackTraceOf(e));
                     } finally {
@@ -353,7 +360,9 @@ public final class TaskRunner implements Runnable {
                 } catch (Throwable e) {
                     NativeAdManager.logger.error(StringUtils.stackTraceOf(e));
                 } finally {
-                    manager.storeLock.release();
+                    if (!storeReleased) {
+                        manager.storeLock.release();
+                    }
                 }
                 return;
             }
@@ -428,7 +437,9 @@ public final class TaskRunner implements Runnable {
                     try {
                         // The payload is handed on with both flags whether or not it was queued
                         // above.
-                        Executors.newSingleThreadExecutor().execute(new PersistTask(nativeAdManager, eventPayload, trackingEnabled, sendingEnabled));
+                        ExecutorService persistExecutor = Executors.newSingleThreadExecutor();
+                        persistExecutor.execute(new PersistTask(nativeAdManager, eventPayload, trackingEnabled, sendingEnabled));
+                        persistExecutor.shutdown();
                         return;
                     } catch (Throwable e) {
                         managerLogger.error(StringUtils.stackTraceOf(e));
