@@ -34,11 +34,11 @@ class CrossPromoAppsRV(
             val binding = (holder as CrossPromoAppViewHolder).binding
             val data = dataList[position]
 
-            // Logged on every bind, so a row that scrolls back into view logs again. Dots become
-            // underscores because Firebase event names allow only letters, digits and underscores;
+            // Logged on every bind, so a row that scrolls back into view logs again. Other characters
+            // become underscores because Firebase event names allow only letters, digits and underscores;
             // title "a.b", placement "home", adType "img" give "a_b_home_img".
             firebase?.logEvent(
-                ("${data.title}_${placement}_${data.adType}".replace(".", "_"))
+                ("${data.title}_${placement}_${data.adType}".replace(Regex("[^A-Za-z0-9_]"), "_"))
                 , null
             )
             Log.e("REMOTEX_CROSS",("${data.title}_${placement}_${data.adType}".replace(".", "_")))
@@ -48,7 +48,7 @@ class CrossPromoAppsRV(
                 .into(binding.image)
             holder.itemView.setOnClickListener {
                 val eventFiredName =
-                    ("${data.title}_${placement}_${data.adType}").replace(".", "_")
+                    ("${data.title}_${placement}_${data.adType}").replace(Regex("[^A-Za-z0-9_]"), "_")
 
                 // A click reuses the bind event name; only the "ctr" parameter tells the two
                 // apart.
@@ -82,7 +82,7 @@ class CrossPromoAppsRV(
         @JvmStatic
         fun onPromoItemClick(adapter: CrossPromoAppsRV, item: CrossPromoItem, view: View) {
             adapter.firebase?.logEvent(
-                "${item.title}_${adapter.placement}_${item.adType}".replace(".", "_"),
+                "${item.title}_${adapter.placement}_${item.adType}".replace(Regex("[^A-Za-z0-9_]"), "_"),
                 Bundle().apply { putString("ctr", "ctr") },
             )
             item.link?.let(adapter.onCLick)

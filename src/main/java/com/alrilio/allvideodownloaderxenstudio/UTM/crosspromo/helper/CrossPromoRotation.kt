@@ -26,7 +26,7 @@ fun showNextCrossPromo(
     val imageView = image.element as? ImageView ?: return Unit
     val frameLayout = frame.element as? FrameLayout ?: return Unit
     CrossPromoApiConstants.getAnalyticInstance(activity)
-        ?.logEvent("${promo.title}_${from}_${promo.adType}".replace(".", "_"), null)
+        ?.logEvent("${promo.title}_${from}_${promo.adType}".replace(Regex("[^A-Za-z0-9_]"), "_"), null)
     Glide.with(imageView).load(promo.adFile).into(imageView)
     imageView.setOnSingleClickListener { promo.link?.let { openUrl(activity, Uri.parse(it)) } }
     imageView.visibility = View.VISIBLE
