@@ -615,7 +615,7 @@ class LinkPasteDownloadActivity : BaseActivity(), View.OnClickListener {
             if (url.isEmpty()) {
                 return "Please Enter URL"
             }
-            if (url.startsWith("http", ignoreCase = true) && url.startsWith("https", ignoreCase = false)) {
+            if (url.startsWith("http", ignoreCase = true)) {
                 val isYoutube = try {
                     Regex("^(https?://)?(www\\.)?(youtube\\.com|youtu\\.be)/.*$").matches(url)
                 } catch (e: Exception) {
