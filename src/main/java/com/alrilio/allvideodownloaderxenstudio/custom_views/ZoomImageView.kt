@@ -133,6 +133,7 @@ class ZoomImageView @JvmOverloads constructor(
     }
 
     private fun keepInBounds() {
+        applyMatrix()
         val bounds = computeImageBounds(this) ?: return
         var dx = 0f
         var dy = 0f
