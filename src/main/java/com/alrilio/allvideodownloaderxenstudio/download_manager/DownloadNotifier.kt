@@ -49,16 +49,23 @@ class DownloadNotifier(private val downloadServiceIntent: Intent) {
     }
 
     fun cancel() {
-        if (downloadingRunnable != null)
-            handler.removeCallbacks(downloadingRunnable!!)
-        notificationManager.cancel(ID)
+        val runnable = downloadingRunnable
+        handler.post {
+            if (runnable != null)
+                handler.removeCallbacks(runnable)
+            notificationManager.cancel(ID)
+        }
     }
 
     fun notifyDownloadFinished() {
         // The refresh is removed before the notification is cancelled, so a pending tick cannot
         // post the progress notification again after it is removed.
-        handler.removeCallbacks(downloadingRunnable!!)
-        notificationManager.cancel(ID)
+        val runnable = downloadingRunnable!!
+        handler.post {
+            handler.removeCallbacks(runnable)
+            notificationManager.cancel(ID)
+        }
+        handler.looper.quitSafely()
         val fileName =
             downloadServiceIntent.getStringExtra("name") + "." + downloadServiceIntent.getStringExtra(
                 "type"
