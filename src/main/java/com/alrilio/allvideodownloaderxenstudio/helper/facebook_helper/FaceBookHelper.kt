@@ -134,7 +134,6 @@ object FaceBookHelper {
                 String.format(
                     generalWebView.getString(R.string.download_button_1),
                     "'_1o0y'",
-                    WebViewConstants.storyBodyContainerClass,
                     WebViewConstants.buttonSelector,
                     WebViewConstants.webViewButtonFlag,
                     WebViewConstants.buttonTag,
@@ -149,6 +148,7 @@ object FaceBookHelper {
                     WebViewConstants.positionAbsolute,
                     WebViewConstants.backgroundCover,
                     WebViewConstants.transparentColor,
+                    "'url(${WebViewConstants.pngDataUri})'",
                     WebViewConstants.clickEvent
                 )
             val downloadButton5 =
