@@ -31,16 +31,25 @@ object FandomHelper {
                 val details = ParseUrlKt.getFandomVideoLink(str)
                 generalWebView.updateMediaState(true)
 
-                if (details == null) return@launch
+                if (details == null) {
+                    generalWebView.updateMediaState(false)
+                    return@launch
+                }
 
                 if (generalWebView.activity == null) {
                     generalWebView.updateMediaState(false)
                     return@launch
                 }
 
-                val videoInfo = details.playlist?.firstOrNull() ?: return@launch
+                val videoInfo = details.playlist?.firstOrNull() ?: run {
+                    generalWebView.updateMediaState(false)
+                    return@launch
+                }
 
-                if ((videoInfo.sources?.size?:0) <= 0) return@launch
+                if ((videoInfo.sources?.size?:0) <= 0) {
+                    generalWebView.updateMediaState(false)
+                    return@launch
+                }
 
                 // Earlier results are cleared only once a playlist entry with sources exists.
                 // Otherwise the previous list stays.
