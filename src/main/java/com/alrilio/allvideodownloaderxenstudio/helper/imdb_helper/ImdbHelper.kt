@@ -45,7 +45,7 @@ object ImdbHelper {
                         val thumb = dailyMotionContent[0].thumbnail
                         for (video in videoList) {
                             val bytesString: Int =
-                                DownloadUtils.fetchTextWithTimeout(URL(video.url).toString())?.toInt() ?: 0
+                                try { DownloadUtils.fetchTextWithTimeout(URL(video.url).toString())?.toInt() ?: 0 } catch (_: Exception) { 0 }
                             val videoQuality = video.displayName?.value ?: ""
                             // "SD" becomes "360". Other labels lose their "p", so "720p" becomes
                             // "720".
@@ -84,6 +84,7 @@ object ImdbHelper {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    generalWebViewFragment.showDownloadButton(generalWebViewFragment)
                 } finally {
                     // Resuming in finally ends the caller's suspension exactly once, even if the
                     // scan throws.
