@@ -14,6 +14,7 @@ import com.alrilio.allvideodownloaderxenstudio.helper.webview_helper.BrowserGene
 import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.alrilio.allvideodownloaderxenstudio.models.TiktokUrlDetails
 import java.io.StringReader
+import java.net.MalformedURLException
 import java.net.URL
 import kotlinx.coroutines.launch
 import app.network.DownloadUtils
@@ -130,6 +131,7 @@ object TikTokHelper {
         } catch (e: Exception) {
             e.printStackTrace()
             Log.d("Tiktok_logs1", "tiktokDetail: $e ")
+            h.updateMediaState(false)
 
         } finally {
             // The reader is closed on every exit, including the early returns.
@@ -156,8 +158,13 @@ object TikTokHelper {
        generalWebView.updateMediaState(true)
        val activity = generalWebView.activity
        if (activity != null) {
-           // parseUrl must be a well-formed URL, or this constructor throws.
-           val url = URL(parseUrl)
+           // A parseUrl that is not a well-formed URL resets the media state and ends here.
+           val url = try {
+               URL(parseUrl)
+           } catch (e: MalformedURLException) {
+               generalWebView.updateMediaState(false)
+               return
+           }
            val intValue = DownloadUtils.fetchContent(url, 5000, 5000)?.toInt() ?: 0
            // For ".../video/123?lang=en" the title is "Tiktok_video-123". Without "video/",
            // substringAfter returns the whole text.
