@@ -49,6 +49,8 @@ object VimeoHelper {
 
         Log.d("vimeoContentLogs1234", "videoUrl2: $videoUrl")
 
+        if (videoUrl.isEmpty()) return null
+
         // Set to true while the size is fetched and the list is replaced, then back to false.
         h.updateMediaState(true)
         Log.d(
