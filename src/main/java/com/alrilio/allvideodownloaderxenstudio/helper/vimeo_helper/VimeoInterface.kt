@@ -2,6 +2,8 @@ package com.alrilio.allvideodownloaderxenstudio.helper.vimeo_helper
 
 import android.app.AlertDialog
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.webkit.JavascriptInterface
 
@@ -19,12 +21,14 @@ class VimeoInterface(private val context: Context) {
         // Each call opens a new dialog, even for a URL already offered.
         Log.d("VideoDetected", "Video URL: $videoUrl")
         // Show alert dialog asking if the user wants to download the video
-        AlertDialog.Builder(context)
-            .setTitle("Download Video")
-            .setMessage("Do you want to download this video?")
-            .setPositiveButton("Yes") { _, _ -> downloadVideo(videoUrl) }
-            .setNegativeButton("No", null)
-            .show()
+        Handler(Looper.getMainLooper()).post {
+            AlertDialog.Builder(context)
+                .setTitle("Download Video")
+                .setMessage("Do you want to download this video?")
+                .setPositiveButton("Yes") { _, _ -> downloadVideo(videoUrl) }
+                .setNegativeButton("No", null)
+                .show()
+        }
     }
 
     // Detect when video is played
