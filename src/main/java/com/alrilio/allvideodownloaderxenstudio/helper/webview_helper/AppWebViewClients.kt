@@ -67,7 +67,8 @@ class AppWebViewClients(
 
     settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
     // A fresh client, so the popup's loading progress drives the same progress bar as the opener.
-    webViewPop?.webChromeClient = AppWebViewClients(progressBar, activity, webView)
+    val popClient = AppWebViewClients(progressBar, activity, webView)
+    webViewPop?.webChromeClient = popClient
     webViewPop?.webViewClient = object : WebViewClient() {
       override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
@@ -117,6 +118,8 @@ class AppWebViewClients(
     builder?.setTitle("")
     builder?.setView(webViewPop)
     builder?.show()
+    popClient.webViewPop = webViewPop
+    popClient.builder = builder
     // Let the popup take focus and keyboard input
     builder?.window?.clearFlags(
       WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
