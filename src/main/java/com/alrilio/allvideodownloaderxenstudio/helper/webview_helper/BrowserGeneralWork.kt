@@ -197,7 +197,9 @@ object BrowserGeneralWorkKt {
             throw IllegalArgumentException("parentXml cannot be empty")
         }
         var thumbnail = parentXml.substringAfter("style=\"background: url")
-        thumbnail = thumbnail.substringAfter("https", thumbnail)
+        if (thumbnail.contains("https")) {
+            thumbnail = thumbnail.substringAfter("https").substringBefore(")").trimEnd('\'', '"')
+        }
         // The three CSS escapes must be rewritten before every backslash is stripped. Otherwise
         // "\3a " would be left as "3a ".
         thumbnail = thumbnail
@@ -229,12 +231,11 @@ object BrowserGeneralWorkKt {
             while (temp.hasNext()) {
                 val ar1 = temp.next()
                 if (ar1.isNotEmpty()) {
-                    // This is a substring test on the whole "name=value" pair, value included. A
-                    // cookie whose name only contains cookieName also matches.
-                    if (ar1.contains(cookieName)) {
-                        // Only the text between the first and second "=" is returned. A pair with
+                    // The pair matches only when its name equals cookieName.
+                    if (ar1.trim().substringBefore("=") == cookieName) {
+                        // Everything after the first "=" is returned. A pair with
                         // no "=" is skipped.
-                        val temp1 = ar1.split("=")
+                        val temp1 = ar1.split("=", limit = 2)
                         if (temp1.size > 1) {
                             CookieValue = temp1[1]
                             break
