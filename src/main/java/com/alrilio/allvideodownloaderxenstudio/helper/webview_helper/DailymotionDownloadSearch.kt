@@ -58,9 +58,8 @@ class DailymotionDownloadSearch(
         chunked: Boolean,
         website: String
     ) {
-        // A null size becomes 0. Non-numeric text or values above Int.MAX_VALUE throw
-        // NumberFormatException.
-        val sizeValue = size?.toInt()?:0
+        // A null size becomes 0, as does non-numeric text or a value above Int.MAX_VALUE.
+        val sizeValue = size?.toIntOrNull()?:0
         Log.d("DownloadProgress123", "size: $sizeValue")
         Log.d("DownloadProgress123", "type: $type")
         Log.d("DownloadProgress123", "link: $link")
@@ -73,14 +72,18 @@ class DailymotionDownloadSearch(
         val client = OkHttpClient()
         val request = Request.Builder().url(link).head().build()
         Log.d("VideoMetadata", "getVideoMetadataFromUrl")
-        // execute() blocks, so this callback must not run on the main thread. IOException
-        // propagates to the caller, and use() closes the response.
-        client.newCall(request).execute().use { response ->
-            if (response.isSuccessful) {
-                for ((headerName, headerValue) in response.headers) {
-                    Log.d("VideoMetadata", "$headerName: $headerValue")
+        // execute() blocks, so this callback must not run on the main thread. An IOException
+        // is logged and ignored, and use() closes the response.
+        try {
+            client.newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    for ((headerName, headerValue) in response.headers) {
+                        Log.d("VideoMetadata", "$headerName: $headerValue")
+                    }
                 }
             }
+        } catch (e: IOException) {
+            Log.d("VideoMetadata", "HEAD request failed: ${e.message}")
         }
 
         val videoModel = GeneralVideoInfo(
