@@ -63,15 +63,14 @@ class MyWebviewClient(
         view: WebView?,
         request: WebResourceRequest?,
     ): WebResourceResponse? {
-        // A request passes through only when its host appears nowhere in the logBuilder text. The
-        // first check is covered by the second, so matching is plain substring. A host that occurs
-        // inside any longer entry is blocked too.
+        // A request passes through only when its host is not a whole line of the logBuilder text,
+        // with or without the ":::::" marker. A host that occurs only inside a longer entry is not
+        // blocked.
         request?.url?.let { uri ->
             val host = uri.host ?: return super.shouldInterceptRequest(view, request)
 
             // Hosts listed in the app's block list get an empty response
-            if (!AppClass.application?.logBuilder.toString().contains(":::::$host") &&
-                !AppClass.application?.logBuilder.toString().contains(host)
+            if (AppClass.application?.logBuilder.toString().lineSequence().none { it.removePrefix(":::::") == host }
             ) {
                 return super.shouldInterceptRequest(view, request)
             }
@@ -114,13 +113,13 @@ class MyWebviewClient(
         val searchQuery = browser.currentUrl.orEmpty()
         val logTag = browser.logTag
 
-        // An invalid URL gives an empty host. A valid URL that URL() still rejects ends the
-        // callback with a RuntimeException.
+        // An invalid URL gives an empty host. A valid URL that URL() still rejects also gives an
+        // empty host.
         val host_name = if (URLUtil.isValidUrl(url)) {
             try {
                 URL(url).host
             } catch (e: MalformedURLException) {
-                throw RuntimeException(e)
+                ""
             }
         } else {
             ""
