@@ -111,7 +111,7 @@ class WebviewDWebClient(private val gWeb: BrowserFragment) : WebViewClient() {
         @JvmStatic
         fun handleScriptResult(gWeb: BrowserFragment, activity: Activity, result: String?) {
             if (result == null) return
-            gWeb.binding!!.webView.evaluateJavascript("'<html>'\nhtml\n'</html>'", WebViewActivityCallback(gWeb, activity, 1))
+            gWeb.binding!!.webView.evaluateJavascript("'<html>' + document.documentElement.innerHTML + '</html>'", WebViewActivityCallback(gWeb, activity, 1))
         }
 
         /** Collects the download page's links; a page saying the tweet has no video hides the loader and the button. */
