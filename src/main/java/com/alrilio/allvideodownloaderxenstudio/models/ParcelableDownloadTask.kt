@@ -45,7 +45,13 @@ class ParcelableDownloadTask(
         dest.writeInt(task.connections)
         dest.writeInt(task.bufferSize)
         dest.writeInt(task.priority)
+        dest.writeBoolean(task.subtitle)
+        dest.writeInt(task.durationMS)
         dest.writeString(task.mimeType)
+        dest.writeBoolean(task.registration)
+        dest.writeBoolean(task.notification)
+        dest.writeBoolean(task.success)
+        dest.writeInt(task.startAt)
 
     }
 
