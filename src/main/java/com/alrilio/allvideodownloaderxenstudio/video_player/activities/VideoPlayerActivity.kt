@@ -17,6 +17,7 @@ class VideoPlayerActivity : BaseActivity() {
     }
     var instance: VideoPlayerActivity? = null
     var player: ExoPlayer? = null
+    private var resumeOnReturn = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,10 +63,19 @@ class VideoPlayerActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         val currentPlayer = player
-        // Playback is paused only when it is actually playing, so leaving the foreground stops the
+        // Playback is paused whenever it is playing or requested, so leaving the foreground stops the
         // audio.
-        if (currentPlayer?.isPlaying == true) {
+        resumeOnReturn = currentPlayer?.playWhenReady == true
+        if (resumeOnReturn) {
             player?.pause()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (resumeOnReturn) {
+            resumeOnReturn = false
+            player?.play()
         }
     }
 
