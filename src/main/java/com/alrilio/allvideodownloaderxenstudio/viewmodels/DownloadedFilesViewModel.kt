@@ -18,6 +18,10 @@ class DownloadedFilesViewModel(private val fileRepository: FileRepository) : Vie
     private val _downloadedFiles = MutableLiveData<List<File>>(emptyList())
     val downloadedFiles: LiveData<List<File>> = _downloadedFiles
 
+    // Latest list handed to postValue, so calls made before it is dispatched build on each other.
+    // Guarded by this instance's monitor.
+    private var latestFiles: List<File> = emptyList()
+
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean>
         get() = _isLoading
@@ -31,15 +35,19 @@ class DownloadedFilesViewModel(private val fileRepository: FileRepository) : Vie
             // Load files
             val files = fileRepository.getVideoFiles(appFolder).toList()
 
-            _downloadedFiles.postValue(files)
+            synchronized(this@DownloadedFilesViewModel) {
+                latestFiles = files
+                _downloadedFiles.postValue(files)
+            }
             _isLoading.postValue(false)
         }
     }
 
+    @Synchronized
     fun addNewFile(file: File) {
 
 
-        val currentFiles = _downloadedFiles.value?.toMutableList() ?: mutableListOf()
+        val currentFiles = latestFiles.toMutableList()
 
         // Missing files and duplicates are skipped. File equality compares paths. The newest file
         // goes to index 0.
@@ -47,13 +55,15 @@ class DownloadedFilesViewModel(private val fileRepository: FileRepository) : Vie
             currentFiles.add(0, file) // Add as the first item
 
             // Update LiveData
+            latestFiles = currentFiles
             _downloadedFiles.postValue(currentFiles)
         }
 
     }
 
+    @Synchronized
     fun updateFile(updatedFile: File, position: Int) {
-        val currentFiles = _downloadedFiles.value?.toMutableList() ?: mutableListOf()
+        val currentFiles = latestFiles.toMutableList()
 
         Log.e("newFileAdded123", "updateFileIndex: $position" )
         // -1 is the "not found" result of findFilePositionByMetadata. Any other out-of-range
@@ -62,6 +72,7 @@ class DownloadedFilesViewModel(private val fileRepository: FileRepository) : Vie
 
             currentFiles[position] = updatedFile
             // Update LiveData
+            latestFiles = currentFiles
             _downloadedFiles.postValue(currentFiles)
 
         }
@@ -90,13 +101,16 @@ class DownloadedFilesViewModel(private val fileRepository: FileRepository) : Vie
     }
 
 
+    @Synchronized
     fun removeFile(file: File) {
-        val currentFiles = _downloadedFiles.value?.toMutableList() ?: mutableListOf()
+        val currentFiles = latestFiles.toMutableList()
         // Removal uses File equality; if the file is absent, the list is reposted unchanged.
         currentFiles.remove(file)
+        latestFiles = currentFiles
         _downloadedFiles.postValue(currentFiles)
     }
 
+    @Synchronized
     fun renameFile(oldFile: File, newName: String) {
 
 
@@ -105,7 +119,7 @@ class DownloadedFilesViewModel(private val fileRepository: FileRepository) : Vie
         val newFile = File(oldFile.parent, newName)
 
         // Find the index of the old file in the current list
-        val currentFiles = _downloadedFiles.value?.toMutableList() ?: mutableListOf()
+        val currentFiles = latestFiles.toMutableList()
         // This matches by absolutePath, so "a/../b" and "b" are treated as different files.
         val index = currentFiles.indexOfFirst { it.absolutePath == oldFile.absolutePath }
 
@@ -119,6 +133,7 @@ class DownloadedFilesViewModel(private val fileRepository: FileRepository) : Vie
 
             // Update the LiveData with the new list
 
+            latestFiles = currentFiles
             _downloadedFiles.postValue(currentFiles)
             // Debugging
             Log.d("renameFile", "Updated List: ${_downloadedFiles.value}")
