@@ -19,7 +19,9 @@ import app.tabs.StorageHelper
 import app.network.DownloadUtils
 import app.network.StorageKeys
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -224,6 +226,17 @@ class MainViewModel(
      */
     private val executorService: ExecutorService = Executors.newSingleThreadExecutor()
 
+    override fun onCleared() {
+        executorService.shutdown()
+        super.onCleared()
+    }
+
+    private var bookmarksJob: Job? = null
+
+    private var searchHistoryJob: Job? = null
+
+    private var tabsJob: Job? = null
+
     var checkRemaining: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
     var clearSearchView: MutableLiveData<Any?> = MutableLiveData<Any?>()
@@ -231,9 +244,11 @@ class MainViewModel(
     fun updateSelectedTab(i: Int, hostName: String, hostUrl: String) {
         Thread(object : Runnable {
             override fun run() {
+                synchronized(this@MainViewModel) {
                 val downloadDAO = dataRepo?.downloadDAO
                 // Resetting first leaves the tab marked 1 below as the only active one. Each call
-                // runs on its own thread, so two quick calls have no set order.
+                // runs on its own thread, so two quick calls have no set order, but their steps
+                // do not interleave.
                 downloadDAO?.resetActiveTab()
                 val downloadDAO2 = dataRepo?.downloadDAO
                 downloadDAO2?.updateNewTabUrlNameAndCurrentTime(
@@ -243,6 +258,7 @@ class MainViewModel(
                     hostUrl,
                     System.currentTimeMillis()
                 )
+                }
             }
         }).start()
     }
@@ -343,9 +359,10 @@ class MainViewModel(
     }
 
     suspend fun loadBookmarks() {
-        // collect suspends until the flow completes. Callers such as addHistory start a new
-        // collector on every call, and each runs until it completes or viewModelScope is
-        // cancelled.
+        // collect suspends until the flow completes. While one collector is running, later calls
+        // return at once and leave that collector to deliver updates.
+        if (bookmarksJob?.isActive == true) return
+        bookmarksJob = currentCoroutineContext()[Job]
         dataStoreManager.bookmarks.collect { bookmarks ->
             _bookmarks.value = bookmarks
             Log.d("SearchedHistory", "loadBookmarks: ${bookmarks.size}")
@@ -360,6 +377,8 @@ class MainViewModel(
     }
 
     suspend fun loadSearchHistory() {
+        if (searchHistoryJob?.isActive == true) return
+        searchHistoryJob = currentCoroutineContext()[Job]
         dataStoreManager.searchHistory.collect { history ->
             _searchHistory.value = history
             Log.d("loadedBookmarks", "loadSearchHistory: ${history.size}")
@@ -469,9 +488,9 @@ class MainViewModel(
     }
 
     fun loadTabs() {
-        // Every call launches another collector into viewModelScope, and the earlier ones keep
-        // running alongside it.
-        viewModelScope.launch {
+        // A collector is launched into viewModelScope only when none is running already.
+        if (tabsJob?.isActive == true) return
+        tabsJob = viewModelScope.launch {
             dataStoreManager.tabs.collect { tabs ->
                 _tabsOpened.value = tabs
             }
