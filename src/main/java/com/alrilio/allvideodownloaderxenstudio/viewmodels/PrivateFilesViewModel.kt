@@ -38,30 +38,36 @@ class PrivateFilesViewModel(private val fileRepository: FileRepository) : ViewMo
     }
 
     fun removeFolder(folder: PrivateFolders) {
-        val updatedList =
-            (_privateFolders.value ?: emptyList()).toMutableList()
-        // Only the first equal element is dropped; a missing folder still reposts an unchanged
-        // list.
-        updatedList.remove(folder)
-        _privateFolders.postValue(updatedList)
+        viewModelScope.launch {
+            val updatedList =
+                (_privateFolders.value ?: emptyList()).toMutableList()
+            // Only the first equal element is dropped; a missing folder still reposts an unchanged
+            // list.
+            updatedList.remove(folder)
+            _privateFolders.value = updatedList
+        }
     }
 
     fun addNewFolder(folder: PrivateFolders) {
-        val updatedList = _privateFolders.value?.toMutableList() ?: mutableListOf<PrivateFolders>()
-        // Equal folders are ignored; new ones go to the front.
-        if (folder !in updatedList) {
-            updatedList.add(0, folder)
-            _privateFolders.postValue(updatedList)
+        viewModelScope.launch {
+            val updatedList = _privateFolders.value?.toMutableList() ?: mutableListOf<PrivateFolders>()
+            // Equal folders are ignored; new ones go to the front.
+            if (folder !in updatedList) {
+                updatedList.add(0, folder)
+                _privateFolders.value = updatedList
+            }
         }
     }
 
     fun updateFolder(updatedFolder: PrivateFolders, position: Int) {
-        val updatedFolders = _privateFolders.value?.toMutableList() ?: mutableListOf()
-        Log.d("PrivateFolderUpdate", "updateFolderIndex: $position")
-        // -1 is skipped; any other out-of-range position throws.
-        if (position != -1) {
-            updatedFolders[position] = updatedFolder
-            _privateFolders.postValue(updatedFolders)
+        viewModelScope.launch {
+            val updatedFolders = _privateFolders.value?.toMutableList() ?: mutableListOf()
+            Log.d("PrivateFolderUpdate", "updateFolderIndex: $position")
+            // -1 is skipped; any other out-of-range position throws.
+            if (position != -1) {
+                updatedFolders[position] = updatedFolder
+                _privateFolders.value = updatedFolders
+            }
         }
     }
 }
