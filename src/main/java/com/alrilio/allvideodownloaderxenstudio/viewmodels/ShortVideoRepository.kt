@@ -45,12 +45,16 @@ class ShortVideoRepository(
                     // their own IO coroutine. The caller learns of completion only through
                     // onComplete, which is switched back to Main.
                     CoroutineScope(Dispatchers.IO).launch {
-                        val videoEntries =
-                            getFirebaseRemoteConfig().getString(VIDEO_DATA_KEY)
-                        Log.e("shorts_links", "videoEntries: $videoEntries")
-                        val videoEntrydata = parseVideoJson(videoEntries)
-                        // Save to Room only if new videos are available
-                        saveVideosToRoom(videoEntrydata)
+                        try {
+                            val videoEntries =
+                                getFirebaseRemoteConfig().getString(VIDEO_DATA_KEY)
+                            Log.e("shorts_links", "videoEntries: $videoEntries")
+                            val videoEntrydata = parseVideoJson(videoEntries)
+                            // Save to Room only if new videos are available
+                            saveVideosToRoom(videoEntrydata)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
 
                         withContext(Dispatchers.Main) {
                             onComplete()
