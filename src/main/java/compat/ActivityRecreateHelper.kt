@@ -34,8 +34,8 @@ object ActivityRecreateHelper {
         val thread = mainThreadField.get(activity) ?: return
         mainHandler.postAtFrontOfQueue {
             runCatching {
-                performStopActivity3ParamsMethod?.invoke(thread, token, !started, "AppCompat recreation")
-                    ?: performStopActivity2ParamsMethod?.invoke(thread, token, !started)
+                performStopActivity3ParamsMethod?.invoke(thread, token, started, "AppCompat recreation")
+                    ?: performStopActivity2ParamsMethod?.invoke(thread, token, started)
             }
         }
     }
