@@ -16,4 +16,8 @@ class ImagePagerAdapter(private val pageCount: Int) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         return container.getChildAt(position)
     }
+
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        // Pages stay in the container; instantiateItem reuses them by position.
+    }
 }
