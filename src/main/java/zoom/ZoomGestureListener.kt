@@ -62,7 +62,7 @@ class ZoomGestureListener(private val zoomView: ZoomImageView) : GestureDetector
         }
 
         // to disable paging
-        if (zoomView.disallowPagingWhenZoomed || zoomView.isDismissing) {
+        if ((zoomView.disallowPagingWhenZoomed && matrixValues[0] > 1f) || zoomView.isDismissing) {
             disallowParentIntercept = true
         }
         zoomView.parent?.requestDisallowInterceptTouchEvent(disallowParentIntercept)
