@@ -57,6 +57,7 @@ class FolderAdapter(
 
         if (folder.isFolder) {
             name.visibility = View.GONE
+            Glide.with(holder.itemView.context).clear(icon)
             icon.setImageResource(R.drawable.ic_default_icon)
         } else {
             Log.d(
@@ -88,6 +89,7 @@ class FolderAdapter(
                     .into(icon)
                 name.visibility = View.GONE
             } else if (extension.startsWith("audio", false)) {
+                Glide.with(holder.itemView.context).clear(icon)
                 icon.setImageResource(R.drawable.ic_default_audio)
                 name.visibility = View.VISIBLE
                 name.text = DownloadUtils.getVideoDuration(File(path))
@@ -103,6 +105,7 @@ class FolderAdapter(
                 name.visibility = View.VISIBLE
                 name.text = DownloadUtils.getVideoDuration(File(path))
             } else {
+                Glide.with(holder.itemView.context).clear(icon)
                 icon.setImageResource(R.drawable.ic_pdf_placeholder)
                 name.visibility = View.GONE
             }
