@@ -76,8 +76,8 @@ class BrowserTabActionsCallback(val browser: GeneralWebView, val kind: Int) : (A
                     }
                 } else if (action == StorageKeys.addNewTabKey) {
                     // A tab is saved only when a host can be taken from the last history URL.
-                    // History is still reset below even when nothing is saved.
-                    val createdTabs = DownloadUtils.extractHost(browser.urlHistory.last())?.let {
+                    // History is still reset below even when nothing is saved, also when it is empty.
+                    val createdTabs = browser.urlHistory.lastOrNull()?.let { DownloadUtils.extractHost(it) }?.let {
                         CreatedTabs(
                             it,
                             browser.urlHistory.last(),

@@ -157,9 +157,9 @@ class MyWebviewClient(
         Log.d("currentIndex123", "addHistory:")
         Log.d("currentIndex", "addInHistory:")
         val visitedUrls = browser.urlHistory
-        // visitedUrls must hold at least one entry; an empty list throws here. The URL is appended
-        // only when it differs from the last one.
-        if (url != visitedUrls[visitedUrls.size - 1]) {
+        // The URL is appended only when it differs from the last one, or when visitedUrls is empty
+        // (a restored tab with no history).
+        if (url != visitedUrls.lastOrNull()) {
             Log.d("currentIndex123", "addHistory:")
             browser.urlHistory.add(url)
             browser.lifecycleScope.launch(Dispatchers.IO) {
