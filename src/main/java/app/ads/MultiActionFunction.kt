@@ -123,8 +123,9 @@ class MultiActionFunction : (Any?) -> Any? {
                 // The file stays in its folder, and only the name changes, e.g. "clip" with "mp4"
                 // gives "clip.mp4".
                 val newFileName = name + "." + (extension.element as String)
-                // renameTo returns false on failure, which is the only case that shows the toast.
-                if (!oldFile.renameTo(File(oldFile.parent, newFileName))) {
+                // A failed renameTo, or another file that has the name already, shows the toast.
+                val target = File(oldFile.parent, newFileName)
+                if ((target.absolutePath != oldFile.absolutePath && target.exists()) || !oldFile.renameTo(target)) {
                     val context: Context? = fragment.context
                     val string = context?.resources?.getString(2132017996)
                     val makeText: Toast =

@@ -88,8 +88,10 @@ class MultiActionFunction(
                 val newFileName = name + "." + (typeActions.element as String)
                 // renameTo reports failure by returning false instead of throwing. The file keeps
                 // its parent directory, and the extension comes from typeActions.element, so
-                // "clip" with "mp4" becomes "clip.mp4".
-                val isRenamed = oldFile.renameTo(File(oldFile.parent, newFileName))
+                // "clip" with "mp4" becomes "clip.mp4". Another file that has the name already is
+                // never replaced.
+                val target = File(oldFile.parent, newFileName)
+                val isRenamed = (target.absolutePath == oldFile.absolutePath || !target.exists()) && oldFile.renameTo(target)
                 // The label and the view model are updated only after a successful rename, so they
                 // never show a name the disk lacks.
                 if (isRenamed) {
