@@ -276,14 +276,14 @@ class HistoryFragment : Fragment(), View.OnClickListener {
         // "url" argument just logs an error and loads nothing.
         when (arguments?.getString("url")) {
             "History" -> {
-                lifecycleScope.launch(Dispatchers.IO) { collectSearchedHistory(this) }
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { collectSearchedHistory(this) }
             }
 
             "Bookmark" -> {
                 // Only bookmark mode retitles the subtitle; history mode keeps the layout's text.
                 // While detached, attachedContext is null and the text is set to null.
                 binding.subtitleText.text = attachedContext?.resources?.getString(R.string.bookmarks)
-                lifecycleScope.launch(Dispatchers.IO) { collectBookmarks(this) }
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { collectBookmarks(this) }
             }
 
             else -> {
