@@ -292,9 +292,9 @@ class MainViewModel(
         }).start()
     }
 
-    // Always shared in viewModelScope; the given scope is not used.
+    // Shared in the given scope, so its collector ends with the caller's view.
     fun getTabsAsList(scope: CoroutineScope): StateFlow<List<CreatedTabs>> {
-        return tabsOpened.map { it.toList() }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+        return tabsOpened.map { it.toList() }.stateIn(scope, SharingStarted.Eagerly, emptyList())
     }
 
     /**
