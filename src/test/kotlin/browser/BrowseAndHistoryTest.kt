@@ -12,6 +12,8 @@ import app.browser.HomeFragment
 import app.download.fragment.MultiVideoDownloadDialog
 import app.download.fragment.TabsDialog
 import app.network.DownloadUtils
+import app.network.StorageKeys
+import com.alrilio.allvideodownloaderxenstudio.models.CreatedTabs
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -174,5 +176,26 @@ class BrowseAndHistoryTest {
         idle()
         val sheet = main.supportFragmentManager.findFragmentByTag("DialogBottomSheetFragmentFacebook") as MultiVideoDownloadDialog
         assertEquals(1, sheet.binding!!.listView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTabKeptWithNoHistoryCanBeSwitchedToAndBrowsedOn() {
+        typeOnHome(url)
+        val empty = server.url("/empty").toString()
+        browser().mainViewModel.addNewTab(CreatedTabs("empty", empty, 0L, emptyList(), false), StorageKeys.tabsOpenedLinksStore)
+        val tabs = tabsSheet()
+        waitUntil("the kept tab listed") { empty in tabs.urls() }
+        tabs.row(empty).performClick()
+        idle()
+        assertEquals(emptyList<String>(), browser().urlHistory)
+        // The pages visited next, a blank one included, go into the switched-to tab's history.
+        val webView = browser().binding!!.webView
+        val client = shadowOf(webView).webViewClient
+        client.doUpdateVisitedHistory(webView, "about:blank", false)
+        client.doUpdateVisitedHistory(webView, url, false)
+        assertEquals(listOf("about:blank", url), browser().urlHistory)
+        // The tab store outlives this test in the JVM, so the kept tab goes.
+        browser().mainViewModel.clearTabs(StorageKeys.tabsOpenedLinksStore)
+        waitUntil("no tab kept") { browser().mainViewModel.tabsOpened.value.isEmpty() }
     }
 }

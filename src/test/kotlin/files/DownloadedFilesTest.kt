@@ -52,4 +52,18 @@ class DownloadedFilesTest {
         assertEquals("video", File(activity.filesDir, "private/clip.mp4").readText())
         assertFalse(file.exists())
     }
+
+    @Test
+    fun twoDownloadsClosedTogetherAreBothListed() {
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoDownloader").apply { mkdirs() }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val files = DownloadedFilesFragment()
+        activity.supportFragmentManager.beginTransaction().add(files, "files").commitNow()
+        waitUntil("the folder read") { files.viewModel.isLoading.value == false }
+
+        // Two close-after-write events (8) handled before the main looper runs again.
+        val (a, b) = listOf("a.mp4", "b.mp4").map { File(dir, it).apply { writeText("video") } }
+        for (file in listOf(a, b)) FileEventHandler(8, files, file, file.name, null).invokeSuspend(Unit)
+        waitUntil("both files in the list") { files.viewModel.downloadedFiles.value == listOf(b, a) }
+    }
 }

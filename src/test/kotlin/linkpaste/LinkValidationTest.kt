@@ -13,10 +13,11 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LinkValidationTest {
     @Test
-    fun emptySchemelessYoutubeAndUnlistedLinksAreRefused() {
+    fun emptySchemelessYoutubeAndUnlistedLinksAreRefusedAndHttpIsTaken() {
         assertEquals("Please Enter URL", validateUrl(""))
         assertEquals("Please Enter valid URL scheme starting with http or https", validateUrl("www.tiktok.com/@a/video/1"))
         assertEquals("Due to google strict policy YOUTUBE is not supported !", validateUrl("https://youtu.be/abc"))
         assertEquals("false", validateUrl("https://example.com/clip.mp4"))
+        assertEquals("true", validateUrl("http://www.instagram.com/reel/abc/"))
     }
 }

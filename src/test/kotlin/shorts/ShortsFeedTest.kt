@@ -81,6 +81,21 @@ class ShortsFeedTest {
     }
 
     @Test
+    fun aFeedThatIsNotJsonEndsTheShortsPagesLoading() {
+        val values = folder.newFile("remote-config.json")
+        values.writeText("""{"Short_video_links": "not json"}""")
+        System.setProperty("remoteconfig.values", values.path)
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val shorts = ShortsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, shorts).commitNow()
+
+        // With nothing stored the page asks Remote Config, and its progress shows until the answer is handled.
+        waitUntil("the feed to be read") { ShadowLog.getLogsForTag("shorts_links").any { it.msg.startsWith("videoEntries") } }
+        waitUntil("the progress to go") { shorts.shortsViewModel.isLoadingShorts.value == false && shorts.binding.statusText.visibility == android.view.View.GONE }
+    }
+
+    @Test
     fun shortsPageListsTheStoredShortsByCategory() {
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         val repository = GlobalContext.get().get<ShortVideoRepository>()

@@ -56,4 +56,23 @@ class DownloadInfoDBTest {
         }
         assertEquals(Triple("Example", 1_000L, 2L), stored)
     }
+
+    @Test
+    fun selectingATabClearsTheOthersAndStoresItsUrlAndName() {
+        performBlocking(db, false, true) { connection ->
+            connection.prepare("INSERT INTO NewTabs (tabId, tabHostName, hostUrl, timeStamp, selectedTab) VALUES (?, 'old', 'https://old/', 0, 1)").use {
+                for (id in 1L..2L) { it.bindLong(1, id); it.step(); it.reset() }
+            }
+        }
+        // MainViewModel.updateSelectedTab's two steps: clear every selection, then mark one tab.
+        db.getDownloadInfoDao().resetActiveTab()
+        db.getDownloadInfoDao().updateNewTabUrlNameAndCurrentTime(1, "example.com", 1, "https://example.com/watch", 5L)
+
+        val rows = performBlocking(db, true, false) { connection ->
+            connection.prepare("SELECT tabHostName, hostUrl, selectedTab FROM NewTabs ORDER BY tabId").use {
+                buildList { while (it.step()) add(Triple(it.getText(0), it.getText(1), it.getLong(2))) }
+            }
+        }
+        assertEquals(listOf(Triple("example.com", "https://example.com/watch", 1L), Triple("old", "https://old/", 0L)), rows)
+    }
 }
