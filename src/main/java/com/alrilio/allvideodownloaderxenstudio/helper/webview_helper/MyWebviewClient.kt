@@ -63,15 +63,14 @@ class MyWebviewClient(
         view: WebView?,
         request: WebResourceRequest?,
     ): WebResourceResponse? {
-        // A request passes through only when its host appears nowhere in the logBuilder text. The
-        // first check is covered by the second, so matching is plain substring. A host that occurs
-        // inside any longer entry is blocked too.
+        // A request passes through only when its host is not a whole line of the logBuilder text,
+        // with or without the ":::::" marker. A host that occurs only inside a longer entry is not
+        // blocked.
         request?.url?.let { uri ->
             val host = uri.host ?: return super.shouldInterceptRequest(view, request)
 
             // Hosts listed in the app's block list get an empty response
-            if (!AppClass.application?.logBuilder.toString().contains(":::::$host") &&
-                !AppClass.application?.logBuilder.toString().contains(host)
+            if (AppClass.application?.logBuilder.toString().lineSequence().none { it.removePrefix(":::::") == host }
             ) {
                 return super.shouldInterceptRequest(view, request)
             }
@@ -114,13 +113,13 @@ class MyWebviewClient(
         val searchQuery = browser.currentUrl.orEmpty()
         val logTag = browser.logTag
 
-        // An invalid URL gives an empty host. A valid URL that URL() still rejects ends the
-        // callback with a RuntimeException.
+        // An invalid URL gives an empty host. A valid URL that URL() still rejects also gives an
+        // empty host.
         val host_name = if (URLUtil.isValidUrl(url)) {
             try {
                 URL(url).host
             } catch (e: MalformedURLException) {
-                throw RuntimeException(e)
+                ""
             }
         } else {
             ""
@@ -158,9 +157,9 @@ class MyWebviewClient(
         Log.d("currentIndex123", "addHistory:")
         Log.d("currentIndex", "addInHistory:")
         val visitedUrls = browser.urlHistory
-        // visitedUrls must hold at least one entry; an empty list throws here. The URL is appended
-        // only when it differs from the last one.
-        if (url != visitedUrls[visitedUrls.size - 1]) {
+        // The URL is appended only when it differs from the last one, or when visitedUrls is empty
+        // (a restored tab with no history).
+        if (url != visitedUrls.lastOrNull()) {
             Log.d("currentIndex123", "addHistory:")
             browser.urlHistory.add(url)
             browser.lifecycleScope.launch(Dispatchers.IO) {
