@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 
-/** Job 13: the Downloads tab lists a running download; its row pauses and cancels it in the service. */
+/** The Downloads tab lists a running download; its row pauses and cancels it in the service. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTabTest {
     private val server = MockWebServer()

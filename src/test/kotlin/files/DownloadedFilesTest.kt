@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Job 14: "Move to secure folder" puts the file under
+ * "Move to secure folder" puts the file under
  * filesDir/private, and the folder watcher's delete event takes it off the list. Runs on AppClass,
  * whose Koin modules give the view models.
  */

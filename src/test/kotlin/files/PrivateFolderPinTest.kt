@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pin.PinSettingViewFactory
 
-/** Job 15: the PIN setup stores the PIN and three answers; recovery checks them. */
+/** The PIN setup stores the PIN and three answers; recovery checks them. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateFolderPinTest {
     private val context: Application = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Job 10: a pasted link goes to the link-download API; the answer's media opens in the sheet and its download button starts the download service. */
+/** A pasted link goes to the link-download API; the answer's media opens in the sheet and its download button starts the download service. */
 @RunWith(RobolectricTestRunner::class)
 class LinkPasteDownloadTest {
     private val server = MockWebServer()

@@ -54,7 +54,7 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, main.supportFragmentManager.backStackEntryCount)
         assertFalse(main.isFinishing)
-        // Empty back stack on Home: back opens the exit screen (job 23).
+        // Empty back stack on Home: back opens the exit screen.
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(ExitActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
@@ -83,7 +83,7 @@ class MainScreenTest {
 
     @Test
     fun homeTabCounterOpensTheTabsSheet() {
-        // Job 8: the sheet runs on the main screen's view model; with no tab open it shows its empty text.
+        // The sheet runs on the main screen's view model; with no tab open it shows its empty text.
         val main = start()
         main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.footerText.performClick()
         shadowOf(Looper.getMainLooper()).idle()

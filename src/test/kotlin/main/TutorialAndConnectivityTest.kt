@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Home's "how to download" tutorial (job 5) and the app's connectivity watch (job 25). */
+/** Home's "how to download" tutorial and the app's connectivity watch. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialAndConnectivityTest {
     @After

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 24: even with placements fetched, remote config at its defaults leaves cross_promo_ads
+ * Even with placements fetched, remote config at its defaults leaves cross_promo_ads
  * disabled, so the exit screen hides the cross-promo header and list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 17: tapping an image among the app's (private) files opens it in the image viewer. */
+/** Tapping an image among the app's (private) files opens it in the image viewer. */
 @RunWith(RobolectricTestRunner::class)
 class ImageViewerTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

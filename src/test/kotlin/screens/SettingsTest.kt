@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 20: the search engine chosen in Settings is stored and shown when Settings opens again. */
+/** The search engine chosen in Settings is stored and shown when Settings opens again. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
