@@ -79,11 +79,11 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
     var remoteConfig : RemoteConfig? = null
     var sessionRepo: SessionRepository? = null
     var activityTracker: ActivityTracker? = null
-    var logBuilder  : StringBuilder ?= null
+    var blockList  : StringBuilder ?= null
     var purchaseClient: PurchaseClient? = null
     val inAppPurchaseHelper by lazy { InAppPurchaseHelper(this) }
     var googleBilling: billing.BillingManager? = null
-    val initialState = "0"
+    val blockListFormat = "0"
 
     public override fun attachBaseContext(base: Context) {
         // The saved language code is read here, with "en" when none is stored, and applied before

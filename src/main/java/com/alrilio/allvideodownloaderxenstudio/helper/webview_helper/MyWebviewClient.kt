@@ -63,14 +63,14 @@ class MyWebviewClient(
         view: WebView?,
         request: WebResourceRequest?,
     ): WebResourceResponse? {
-        // A request passes through only when its host is not a whole line of the logBuilder text,
+        // A request passes through only when its host is not a whole line of the blockList text,
         // with or without the ":::::" marker. A host that occurs only inside a longer entry is not
         // blocked.
         request?.url?.let { uri ->
             val host = uri.host ?: return super.shouldInterceptRequest(view, request)
 
             // Hosts listed in the app's block list get an empty response
-            if (AppClass.application?.logBuilder.toString().lineSequence().none { it.removePrefix(":::::") == host }
+            if (AppClass.application?.blockList.toString().lineSequence().none { it.removePrefix(":::::") == host }
             ) {
                 return super.shouldInterceptRequest(view, request)
             }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Each call replaces logBuilder with a new StringBuilder, so text from an earlier call is dropped.
+ * Each call replaces blockList with a new StringBuilder, so text from an earlier call is dropped.
  */
-internal suspend fun loadShorts(appClass: AppClass) {
-    val url = appClass.initialState
-    appClass.logBuilder = StringBuilder()
+internal suspend fun loadBlockList(appClass: AppClass) {
+    val format = appClass.blockListFormat
+    appClass.blockList = StringBuilder()
     val inputStream = appClass.resources.openRawResource(R.raw.shortsdata)
     val bufferedReader = BufferedReader(InputStreamReader(inputStream))
     var readLine: String? = null
@@ -22,15 +22,15 @@ internal suspend fun loadShorts(appClass: AppClass) {
         Log.d("vallue", "load: $bufferedReader - ")
         // Each pass reads two lines and keeps only the second one
         while (bufferedReader.readLine() != null && bufferedReader.readLine().also { readLine = it } != null) {
-            // initialState "0" appends each kept line as is and "1" prefixes it with ":::::". Any
-            // other value leaves logBuilder empty. A trailing unpaired line is never appended.
-            if (url == "0") {
-                appClass.logBuilder?.append(readLine.toString())
-                appClass.logBuilder?.append("\n")
+            // blockListFormat "0" appends each kept line as is and "1" prefixes it with ":::::". Any
+            // other value leaves blockList empty. A trailing unpaired line is never appended.
+            if (format == "0") {
+                appClass.blockList?.append(readLine.toString())
+                appClass.blockList?.append("\n")
             }
-            if (url == "1") {
-                appClass.logBuilder?.append(":::::$readLine")
-                appClass.logBuilder?.append("\n")
+            if (format == "1") {
+                appClass.blockList?.append(":::::$readLine")
+                appClass.blockList?.append("\n")
             }
         }
     } catch (e: IOException) {
