@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class PinEntryTest {
     @After
     fun tearDown() {
-        AppClass.inForeground = true
+        AppClass.privateFolderLocked = true
         stopKoin()
     }
 

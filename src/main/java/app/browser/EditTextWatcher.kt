@@ -63,7 +63,7 @@ internal class EditTextWatcher(
                 if (s.toString() == frag.pref.readString("PinForPrivateFolder")) {
                     // Without a PrivateFolderActivity host a correct PIN is ignored.
                     val f = (frag.activity as? PrivateFolderActivity) ?: return
-                    AppClass.inForeground = false
+                    AppClass.privateFolderLocked = false
                     f.supportFragmentManager.commit {
                         replace(R.id.fragment_container, PrivateFolderFragment())
                     }

@@ -11,14 +11,13 @@ import com.alrilio.allvideodownloaderxenstudio.utils.AppClass;
 public final class AppLifecycleObserver implements LifecycleObserver {
 
     /**
-     * Runs when the observed lifecycle reaches ON_STOP. Only this handler writes
-     * AppClass.inForeground; the ON_START handler leaves it unchanged.
+     * Runs when the observed lifecycle reaches ON_STOP: going to the background locks the private
+     * folder again, so its PIN is asked on the next resume. The ON_START handler leaves it unchanged.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onAppBackgrounded() {
         Log.d("AppLifecycle", "App has gone to the background");
-        AppClass.Companion companion = AppClass.Companion;
-        AppClass.inForeground = true;
+        AppClass.privateFolderLocked = true;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

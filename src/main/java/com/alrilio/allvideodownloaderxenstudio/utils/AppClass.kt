@@ -124,7 +124,7 @@ class AppClass : BaseApplication(),Application.ActivityLifecycleCallbacks,
         var currentActivity: Activity? = null
 
         @JvmField
-        var inForeground = true
+        var privateFolderLocked = true
 
         @JvmField
         var instance: AppClass? = null

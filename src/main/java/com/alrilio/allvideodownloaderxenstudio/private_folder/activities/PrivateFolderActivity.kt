@@ -37,16 +37,16 @@ class PrivateFolderActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        AppClass.inForeground = true
+        AppClass.privateFolderLocked = true
     }
 
     override fun onResume() {
         super.onResume()
-        Log.d("onResumeonResume", "onResume: ${AppClass.inForeground}")
+        Log.d("onResumeonResume", "onResume: ${AppClass.privateFolderLocked}")
 
         // While the flag is true, every resume builds a new PinEntryFragment for R.id.container.
         // This method does not clear the flag.
-        if (AppClass.inForeground) {
+        if (AppClass.privateFolderLocked) {
             val newFragment = PinEntryFragment()
             val supportFragmentManager: FragmentManager = this.supportFragmentManager
             val transaction: a_2 = a_2(supportFragmentManager)
