@@ -64,7 +64,7 @@ class BrowserTabActionsCallback(val browser: GeneralWebView, val kind: Int) : (A
                     if (browser.pageLoadProgress < browser.urlHistory.size - 1 && browser.pageLoadProgress >= 0 && browser.urlHistory.size > 1) {
                         browser.pageLoadProgress++
                         browser.loadUrlInWebView(
-                            browser.urlHistory[browser.pageLoadProgress] as String
+                            browser.urlHistory[browser.pageLoadProgress]
                         )
                     } else {
                         Toast.makeText(
@@ -107,14 +107,14 @@ class BrowserTabActionsCallback(val browser: GeneralWebView, val kind: Int) : (A
                 // index of 3.
                 browser.urlHistory = tab.history.toMutableList()
                 browser.pageLoadProgress = browser.urlHistory.size.minus(1)
-                if (browser.urlHistory?.isNotEmpty() == true) {
-                    val lastUrl = browser.urlHistory.last() as String?
+                if (browser.urlHistory.isNotEmpty()) {
+                    val lastUrl = browser.urlHistory.last()
                     browser.currentUrl = lastUrl
                     if (lastUrl != null) {
                         browser.loadUrlInWebView(lastUrl)
                     }
                 } else {
-                    val lastUrl = browser.urlHistory.lastOrNull() as String?
+                    val lastUrl = browser.urlHistory.lastOrNull()
                     browser.currentUrl = lastUrl
                     if (lastUrl != null) {
                         browser.loadUrlInWebView(lastUrl)
