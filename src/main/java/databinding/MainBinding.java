@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alrilio.allvideodownloaderxenstudio.R;
@@ -49,7 +50,7 @@ public final class MainBinding implements ViewBinding {
     int[] ids = {R.id.main_bottom_bar, R.id.main_indicator, R.id.main_fragment_container,
         R.id.main_view_pager, R.id.main_web_view};
     for (int id : ids) {
-      if (com.bumptech.glide.c_2.t(id, view) == null) {
+      if (ViewBindings.findChildViewById(view, id) == null) {
         throw new NullPointerException("Missing required view with ID: "
             .concat(view.getResources().getResourceName(id)));
       }

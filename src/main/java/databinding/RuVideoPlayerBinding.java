@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alrilio.allvideodownloaderxenstudio.R;
 
@@ -27,7 +28,7 @@ public final class RuVideoPlayerBinding implements ViewBinding {
 
   public static RuVideoPlayerBinding inflate(LayoutInflater inflater) {
     View view = inflater.inflate(R.layout.ru_video_player, null, false);
-    PlayerView player = (PlayerView) com.bumptech.glide.c_2.t(R.id.player, view);
+    PlayerView player = (PlayerView) ViewBindings.findChildViewById(view, R.id.player);
     if (player == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(view.getResources().getResourceName(R.id.player)));

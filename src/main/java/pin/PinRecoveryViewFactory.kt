@@ -1,5 +1,7 @@
 package pin
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ScrollView
@@ -7,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.O0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FormBinding
-import com.bumptech.glide.c_2
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinRecoveryActivity
 import common.NativeLayoutBinding
 
@@ -41,88 +42,88 @@ class PinRecoveryViewFactory(private val activity: PinRecoveryActivity, private 
         var missingId = 2131361907
         // Lookups nest in a fixed order, and missingId is set before each one. The error therefore
         // names the first absent id in this order, not every absent id.
-        val newLayout = c_2.t(2131361907, i) as ConstraintLayout?
+        val newLayout = ViewBindings.findChildViewById<View>(i, 2131361907) as ConstraintLayout?
         if (newLayout != null) {
             missingId = 2131361908
-            val newLayout0 = c_2.t(2131361908, i) as ConstraintLayout?
+            val newLayout0 = ViewBindings.findChildViewById<View>(i, 2131361908) as ConstraintLayout?
             if (newLayout0 != null) {
                 missingId = 2131361958
-                val newLayout1 = c_2.t(2131361958, i) as ConstraintLayout?
+                val newLayout1 = ViewBindings.findChildViewById<View>(i, 2131361958) as ConstraintLayout?
                 if (newLayout1 != null) {
                     missingId = 2131361959
-                    val newLayout2 = c_2.t(2131361959, i) as ConstraintLayout?
+                    val newLayout2 = ViewBindings.findChildViewById<View>(i, 2131361959) as ConstraintLayout?
                     if (newLayout2 != null) {
                         missingId = 2131361964
-                        val viewById2 = c_2.t(2131361964, i)
+                        val viewById2 = ViewBindings.findChildViewById<View>(i, 2131361964)
                         if (viewById2 != null) {
                             val d = O0_2.d(viewById2)
                             missingId = 2131361965
-                            val viewById3 = c_2.t(2131361965, i)
+                            val viewById3 = ViewBindings.findChildViewById<View>(i, 2131361965)
                             if (viewById3 != null) {
                                 val d0 = O0_2.d(viewById3)
                                 missingId = 2131362136
                                 // If a view is found under an id but has another type, the as cast
                                 // throws ClassCastException. That bypasses the missing-view
                                 // message below.
-                                val editText = c_2.t(2131362136, i) as EditText?
+                                val editText = ViewBindings.findChildViewById<View>(i, 2131362136) as EditText?
                                 if (editText != null) {
                                     missingId = 2131362137
-                                    val editText0 = c_2.t(2131362137, i) as EditText?
+                                    val editText0 = ViewBindings.findChildViewById<View>(i, 2131362137) as EditText?
                                     if (editText0 != null) {
                                         missingId = 2131362138
-                                        val editText1 = c_2.t(2131362138, i) as EditText?
+                                        val editText1 = ViewBindings.findChildViewById<View>(i, 2131362138) as EditText?
                                         if (editText1 != null) {
                                             missingId = 2131362290
                                             // This view is not kept in the binding but is still
                                             // required. A layout without it fails exactly like one
                                             // missing a kept view.
-                                            if ((c_2.t(2131362290, i) as ImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(i, 2131362290) as ImageView?) != null) {
                                                 missingId = 2131362403
-                                                if ((c_2.t(2131362403, i) as ConstraintLayout?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(i, 2131362403) as ConstraintLayout?) != null) {
                                                     // The root is cast only here, after the first eleven
                                                     // lookups succeed. A root of another type throws
                                                     // ClassCastException at this point rather than the
                                                     // missing-view error.
                                                     val layout = i as ConstraintLayout
                                                     missingId = 2131362673
-                                                    val newLayout3 = c_2.t(2131362673, i) as ConstraintLayout?
+                                                    val newLayout3 = ViewBindings.findChildViewById<View>(i, 2131362673) as ConstraintLayout?
                                                     if (newLayout3 != null) {
                                                         missingId = 2131362674
-                                                        val newLayout4 = c_2.t(2131362674, i) as ConstraintLayout?
+                                                        val newLayout4 = ViewBindings.findChildViewById<View>(i, 2131362674) as ConstraintLayout?
                                                         if (newLayout4 != null) {
                                                             missingId = 2131362678
-                                                            val viewById11 = c_2.t(2131362678, i)
+                                                            val viewById11 = ViewBindings.findChildViewById<View>(i, 2131362678)
                                                             if (viewById11 != null) {
                                                                 // Both ad slots, 2131362678 and 2131362679, are
                                                                 // wrapped with NativeLayoutBinding. The binding
                                                                 // objects, not the raw views, go into the result.
                                                                 val c = NativeLayoutBinding.bind(viewById11)
                                                                 missingId = 2131362679
-                                                                val viewById12 = c_2.t(2131362679, i)
+                                                                val viewById12 = ViewBindings.findChildViewById<View>(i, 2131362679)
                                                                 if (viewById12 != null) {
                                                                     val c0 = NativeLayoutBinding.bind(viewById12)
                                                                     missingId = 2131362832
                                                                     // The scroll view and the text views checked only
                                                                     // for presence are required too, although only
                                                                     // 2131363054 is handed on.
-                                                                    if ((c_2.t(2131362832, i) as ScrollView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(i, 2131362832) as ScrollView?) != null) {
                                                                         missingId = 2131363012
-                                                                        if ((c_2.t(2131363012, i) as TextView?) != null) {
+                                                                        if ((ViewBindings.findChildViewById<View>(i, 2131363012) as TextView?) != null) {
                                                                             missingId = 2131363013
-                                                                            if ((c_2.t(2131363013, i) as TextView?) != null) {
+                                                                            if ((ViewBindings.findChildViewById<View>(i, 2131363013) as TextView?) != null) {
                                                                                 missingId = 2131363054
-                                                                                val textView = c_2.t(2131363054, i) as TextView?
+                                                                                val textView = ViewBindings.findChildViewById<View>(i, 2131363054) as TextView?
                                                                                 if (textView != null) {
                                                                                     missingId = 2131363127
-                                                                                    if ((c_2.t(2131363127, i) as TextView?) != null) {
+                                                                                    if ((ViewBindings.findChildViewById<View>(i, 2131363127) as TextView?) != null) {
                                                                                         missingId = 2131363129
-                                                                                        if ((c_2.t(2131363129, i) as TextView?) != null) {
+                                                                                        if ((ViewBindings.findChildViewById<View>(i, 2131363129) as TextView?) != null) {
                                                                                             missingId = 2131363131
-                                                                                            if ((c_2.t(2131363131, i) as TextView?) != null) {
+                                                                                            if ((ViewBindings.findChildViewById<View>(i, 2131363131) as TextView?) != null) {
                                                                                                 missingId = 2131363140
-                                                                                                if ((c_2.t(2131363140, i) as TextView?) != null) {
+                                                                                                if ((ViewBindings.findChildViewById<View>(i, 2131363140) as TextView?) != null) {
                                                                                                     missingId = 2131363160
-                                                                                                    if ((c_2.t(2131363160, i) as TextView?) != null) {
+                                                                                                    if ((ViewBindings.findChildViewById<View>(i, 2131363160) as TextView?) != null) {
                                                                                                         // Arguments are positional. Their order must follow
                                                                                                         // the FormBinding constructor, not the order of the
                                                                                                         // lookups above.

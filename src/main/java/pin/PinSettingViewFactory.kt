@@ -1,5 +1,7 @@
 package pin
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -9,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.O0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PinSettingBinding
-import com.bumptech.glide.c_2
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PinSettingFormActivity
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PrivateFolderActivity
 import common.NativeLayoutBinding
@@ -51,120 +52,120 @@ class PinSettingViewFactory(private val activity: PinSettingFormActivity, privat
         var missingId = 2131361907
         // missingId is set before each lookup, so the message always names the view that ended the
         // chain.
-        val newLayout = c_2.t(2131361907, i) as ConstraintLayout?
+        val newLayout = ViewBindings.findChildViewById<View>(i, 2131361907) as ConstraintLayout?
         if (newLayout != null) {
             missingId = 2131361908
-            val newLayout0 = c_2.t(2131361908, i) as ConstraintLayout?
+            val newLayout0 = ViewBindings.findChildViewById<View>(i, 2131361908) as ConstraintLayout?
             if (newLayout0 != null) {
                 missingId = 2131361958
-                val newLayout1 = c_2.t(2131361958, i) as ConstraintLayout?
+                val newLayout1 = ViewBindings.findChildViewById<View>(i, 2131361958) as ConstraintLayout?
                 if (newLayout1 != null) {
                     missingId = 2131361959
-                    val newLayout2 = c_2.t(2131361959, i) as ConstraintLayout?
+                    val newLayout2 = ViewBindings.findChildViewById<View>(i, 2131361959) as ConstraintLayout?
                     if (newLayout2 != null) {
                         missingId = 2131361964
-                        val viewById2 = c_2.t(2131361964, i)
+                        val viewById2 = ViewBindings.findChildViewById<View>(i, 2131361964)
                         if (viewById2 != null) {
                             val d = O0_2.d(viewById2)
                             missingId = 2131361965
-                            val viewById3 = c_2.t(2131361965, i)
+                            val viewById3 = ViewBindings.findChildViewById<View>(i, 2131361965)
                             if (viewById3 != null) {
                                 val d0 = O0_2.d(viewById3)
                                 missingId = 2131362134
                                 // Five inputs, 2131362134 to 2131362138, are kept. The last three
                                 // ids are also the three inputs the recovery layout requires.
-                                val editText = c_2.t(2131362134, i) as EditText?
+                                val editText = ViewBindings.findChildViewById<View>(i, 2131362134) as EditText?
                                 if (editText != null) {
                                     missingId = 2131362135
-                                    val editText0 = c_2.t(2131362135, i) as EditText?
+                                    val editText0 = ViewBindings.findChildViewById<View>(i, 2131362135) as EditText?
                                     if (editText0 != null) {
                                         missingId = 2131362136
-                                        val editText1 = c_2.t(2131362136, i) as EditText?
+                                        val editText1 = ViewBindings.findChildViewById<View>(i, 2131362136) as EditText?
                                         if (editText1 != null) {
                                             missingId = 2131362137
-                                            val editText2 = c_2.t(2131362137, i) as EditText?
+                                            val editText2 = ViewBindings.findChildViewById<View>(i, 2131362137) as EditText?
                                             if (editText2 != null) {
                                                 missingId = 2131362138
-                                                val editText3 = c_2.t(2131362138, i) as EditText?
+                                                val editText3 = ViewBindings.findChildViewById<View>(i, 2131362138) as EditText?
                                                 if (editText3 != null) {
                                                     missingId = 2131362235
                                                     // If a view is found under an id but has another
                                                     // type, the as cast throws ClassCastException,
                                                     // bypassing the missing-view message.
-                                                    val frameLayout = c_2.t(2131362235, i) as FrameLayout?
+                                                    val frameLayout = ViewBindings.findChildViewById<View>(i, 2131362235) as FrameLayout?
                                                     if (frameLayout != null) {
                                                         missingId = 2131362290
-                                                        val imageView = c_2.t(2131362290, i) as ImageView?
+                                                        val imageView = ViewBindings.findChildViewById<View>(i, 2131362290) as ImageView?
                                                         if (imageView != null) {
                                                             missingId = 2131362296
-                                                            val imageView0 = c_2.t(2131362296, i) as ImageView?
+                                                            val imageView0 = ViewBindings.findChildViewById<View>(i, 2131362296) as ImageView?
                                                             if (imageView0 != null) {
                                                                 missingId = 2131362313
                                                                 // This view is checked for presence only and left
                                                                 // out of the binding. A layout without it still
                                                                 // fails inflation.
-                                                                if ((c_2.t(2131362313, i) as ImageView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(i, 2131362313) as ImageView?) != null) {
                                                                     missingId = 2131362403
-                                                                    if ((c_2.t(2131362403, i) as ConstraintLayout?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(i, 2131362403) as ConstraintLayout?) != null) {
                                                                         // The root is cast only after the first sixteen
                                                                         // lookups succeed. A root of another type throws
                                                                         // ClassCastException here.
                                                                         val layout = i as ConstraintLayout
                                                                         missingId = 2131362673
-                                                                        val newLayout3 = c_2.t(2131362673, i) as ConstraintLayout?
+                                                                        val newLayout3 = ViewBindings.findChildViewById<View>(i, 2131362673) as ConstraintLayout?
                                                                         if (newLayout3 != null) {
                                                                             missingId = 2131362674
-                                                                            val newLayout4 = c_2.t(2131362674, i) as ConstraintLayout?
+                                                                            val newLayout4 = ViewBindings.findChildViewById<View>(i, 2131362674) as ConstraintLayout?
                                                                             if (newLayout4 != null) {
                                                                                 missingId = 2131362678
-                                                                                val viewById16 = c_2.t(2131362678, i)
+                                                                                val viewById16 = ViewBindings.findChildViewById<View>(i, 2131362678)
                                                                                 if (viewById16 != null) {
                                                                                     // The two ad slots are wrapped with
                                                                                     // NativeLayoutBinding and stored as bindings, not
                                                                                     // raw views.
                                                                                     val c = NativeLayoutBinding.bind(viewById16)
                                                                                     missingId = 2131362679
-                                                                                    val viewById17 = c_2.t(2131362679, i)
+                                                                                    val viewById17 = ViewBindings.findChildViewById<View>(i, 2131362679)
                                                                                     if (viewById17 != null) {
                                                                                         val c0 = NativeLayoutBinding.bind(viewById17)
                                                                                         missingId = 2131362832
                                                                                         // The scroll view and the text views checked only
                                                                                         // for presence are required, although the binding
                                                                                         // keeps just five text views.
-                                                                                        if ((c_2.t(2131362832, i) as ScrollView?) != null) {
+                                                                                        if ((ViewBindings.findChildViewById<View>(i, 2131362832) as ScrollView?) != null) {
                                                                                             missingId = 2131363012
-                                                                                            if ((c_2.t(2131363012, i) as TextView?) != null) {
+                                                                                            if ((ViewBindings.findChildViewById<View>(i, 2131363012) as TextView?) != null) {
                                                                                                 missingId = 2131363013
-                                                                                                if ((c_2.t(2131363013, i) as TextView?) != null) {
+                                                                                                if ((ViewBindings.findChildViewById<View>(i, 2131363013) as TextView?) != null) {
                                                                                                     missingId = 2131363117
-                                                                                                    val textView = c_2.t(2131363117, i) as TextView?
+                                                                                                    val textView = ViewBindings.findChildViewById<View>(i, 2131363117) as TextView?
                                                                                                     if (textView != null) {
                                                                                                         missingId = 2131363118
-                                                                                                        if ((c_2.t(2131363118, i) as TextView?) != null) {
+                                                                                                        if ((ViewBindings.findChildViewById<View>(i, 2131363118) as TextView?) != null) {
                                                                                                             missingId = 2131363119
-                                                                                                            if ((c_2.t(2131363119, i) as TextView?) != null) {
+                                                                                                            if ((ViewBindings.findChildViewById<View>(i, 2131363119) as TextView?) != null) {
                                                                                                                 missingId = 2131363127
-                                                                                                                if ((c_2.t(2131363127, i) as TextView?) != null) {
+                                                                                                                if ((ViewBindings.findChildViewById<View>(i, 2131363127) as TextView?) != null) {
                                                                                                                     missingId = 2131363128
-                                                                                                                    val textView0 = c_2.t(2131363128, i) as TextView?
+                                                                                                                    val textView0 = ViewBindings.findChildViewById<View>(i, 2131363128) as TextView?
                                                                                                                     if (textView0 != null) {
                                                                                                                         missingId = 2131363129
-                                                                                                                        if ((c_2.t(2131363129, i) as TextView?) != null) {
+                                                                                                                        if ((ViewBindings.findChildViewById<View>(i, 2131363129) as TextView?) != null) {
                                                                                                                             missingId = 2131363130
-                                                                                                                            val textView1 = c_2.t(2131363130, i) as TextView?
+                                                                                                                            val textView1 = ViewBindings.findChildViewById<View>(i, 2131363130) as TextView?
                                                                                                                             if (textView1 != null) {
                                                                                                                                 missingId = 2131363131
-                                                                                                                                if ((c_2.t(2131363131, i) as TextView?) != null) {
+                                                                                                                                if ((ViewBindings.findChildViewById<View>(i, 2131363131) as TextView?) != null) {
                                                                                                                                     missingId = 2131363132
-                                                                                                                                    val textView2 = c_2.t(2131363132, i) as TextView?
+                                                                                                                                    val textView2 = ViewBindings.findChildViewById<View>(i, 2131363132) as TextView?
                                                                                                                                     if (textView2 != null) {
                                                                                                                                         missingId = 2131363138
-                                                                                                                                        val textView3 = c_2.t(2131363138, i) as TextView?
+                                                                                                                                        val textView3 = ViewBindings.findChildViewById<View>(i, 2131363138) as TextView?
                                                                                                                                         if (textView3 != null) {
                                                                                                                                             missingId = 2131363140
-                                                                                                                                            if ((c_2.t(2131363140, i) as TextView?) != null) {
+                                                                                                                                            if ((ViewBindings.findChildViewById<View>(i, 2131363140) as TextView?) != null) {
                                                                                                                                                 missingId = 2131363160
-                                                                                                                                                if ((c_2.t(2131363160, i) as TextView?) != null) {
+                                                                                                                                                if ((ViewBindings.findChildViewById<View>(i, 2131363160) as TextView?) != null) {
                                                                                                                                                     // Arguments are positional. Their order must match
                                                                                                                                                     // the PinSettingBinding constructor, not the lookup
                                                                                                                                                     // order.

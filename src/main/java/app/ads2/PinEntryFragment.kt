@@ -1,5 +1,6 @@
 package app.ads2
 
+import androidx.viewbinding.ViewBindings
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.ads.AdSizeMapper
@@ -96,78 +97,78 @@ class PinEntryFragment : Fragment(), View.OnClickListener {
         // Each lookup leaves this block on null; missingId is updated before each lookup, so the
         // error names the first view that is absent.
         run bind@{
-            val adsContainerBottom = ViewUtils.t(2131361907, view) as ConstraintLayout? ?: return@bind
+            val adsContainerBottom = ViewBindings.findChildViewById<View>(view, 2131361907) as ConstraintLayout? ?: return@bind
             missingId = 2131361908
-            val adsContainerTop = ViewUtils.t(2131361908, view) as ConstraintLayout? ?: return@bind
+            val adsContainerTop = ViewBindings.findChildViewById<View>(view, 2131361908) as ConstraintLayout? ?: return@bind
             missingId = 2131361958
-            val bannerContainerBottom = ViewUtils.t(2131361958, view) as ConstraintLayout? ?: return@bind
+            val bannerContainerBottom = ViewBindings.findChildViewById<View>(view, 2131361958) as ConstraintLayout? ?: return@bind
             missingId = 2131361959
-            val bannerContainerTop = ViewUtils.t(2131361959, view) as ConstraintLayout? ?: return@bind
+            val bannerContainerTop = ViewBindings.findChildViewById<View>(view, 2131361959) as ConstraintLayout? ?: return@bind
             missingId = 2131361964
-            val bannerLayoutBottomView = ViewUtils.t(2131361964, view) ?: return@bind
+            val bannerLayoutBottomView = ViewBindings.findChildViewById<View>(view, 2131361964) ?: return@bind
             val bannerLayoutBottom = BannerLayoutBinding.d(bannerLayoutBottomView)
             missingId = 2131361965
-            val bannerLayoutTopView = ViewUtils.t(2131361965, view) ?: return@bind
+            val bannerLayoutTopView = ViewBindings.findChildViewById<View>(view, 2131361965) ?: return@bind
             val bannerLayoutTop = BannerLayoutBinding.d(bannerLayoutTopView)
             missingId = 2131362290
-            val ivEnter = ViewUtils.t(2131362290, view) as ImageView? ?: return@bind
+            val ivEnter = ViewBindings.findChildViewById<View>(view, 2131362290) as ImageView? ?: return@bind
             missingId = 2131362291
-            val ivEnterLogin = ViewUtils.t(2131362291, view) as ImageView? ?: return@bind
+            val ivEnterLogin = ViewBindings.findChildViewById<View>(view, 2131362291) as ImageView? ?: return@bind
             missingId = 2131362313
             // This result is discarded; the lookup only requires the view to exist.
-            ViewUtils.t(2131362313, view) as ImageView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131362313) as ImageView? ?: return@bind
             missingId = 2131362390
-            ViewUtils.t(2131362390, view) as ConstraintLayout? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131362390) as ConstraintLayout? ?: return@bind
             missingId = 2131362403
-            ViewUtils.t(2131362403, view) as ConstraintLayout? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131362403) as ConstraintLayout? ?: return@bind
             missingId = 2131362404
-            ViewUtils.t(2131362404, view) as ConstraintLayout? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131362404) as ConstraintLayout? ?: return@bind
             missingId = 2131362673
-            val nativeContainerBottom = ViewUtils.t(2131362673, view) as ConstraintLayout? ?: return@bind
+            val nativeContainerBottom = ViewBindings.findChildViewById<View>(view, 2131362673) as ConstraintLayout? ?: return@bind
             missingId = 2131362674
-            val nativeContainerTop = ViewUtils.t(2131362674, view) as ConstraintLayout? ?: return@bind
+            val nativeContainerTop = ViewBindings.findChildViewById<View>(view, 2131362674) as ConstraintLayout? ?: return@bind
             missingId = 2131362678
-            val nativeLayoutBottomView = ViewUtils.t(2131362678, view) ?: return@bind
+            val nativeLayoutBottomView = ViewBindings.findChildViewById<View>(view, 2131362678) ?: return@bind
             val nativeLayoutBottom = NativeLayoutBinding.bind(nativeLayoutBottomView)
             missingId = 2131362679
-            val nativeLayoutTopView = ViewUtils.t(2131362679, view) ?: return@bind
+            val nativeLayoutTopView = ViewBindings.findChildViewById<View>(view, 2131362679) ?: return@bind
             val nativeLayoutTop = NativeLayoutBinding.bind(nativeLayoutTopView)
             missingId = 2131362754
-            val pinEditText = ViewUtils.t(2131362754, view) as EditText? ?: return@bind
+            val pinEditText = ViewBindings.findChildViewById<View>(view, 2131362754) as EditText? ?: return@bind
             missingId = 2131362832
-            ViewUtils.t(2131362832, view) as ScrollView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131362832) as ScrollView? ?: return@bind
             missingId = 2131363012
-            ViewUtils.t(2131363012, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131363012) as TextView? ?: return@bind
             missingId = 2131363013
-            ViewUtils.t(2131363013, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131363013) as TextView? ?: return@bind
             missingId = 2131363022
-            val btnNumber0 = ViewUtils.t(2131363022, view) as TextView? ?: return@bind
+            val btnNumber0 = ViewBindings.findChildViewById<View>(view, 2131363022) as TextView? ?: return@bind
             missingId = 2131363023
-            val btnNumber1 = ViewUtils.t(2131363023, view) as TextView? ?: return@bind
+            val btnNumber1 = ViewBindings.findChildViewById<View>(view, 2131363023) as TextView? ?: return@bind
             missingId = 2131363024
-            val btnNumber2 = ViewUtils.t(2131363024, view) as TextView? ?: return@bind
+            val btnNumber2 = ViewBindings.findChildViewById<View>(view, 2131363024) as TextView? ?: return@bind
             missingId = 2131363025
-            val btnNumber3 = ViewUtils.t(2131363025, view) as TextView? ?: return@bind
+            val btnNumber3 = ViewBindings.findChildViewById<View>(view, 2131363025) as TextView? ?: return@bind
             missingId = 2131363026
-            val btnNumber4 = ViewUtils.t(2131363026, view) as TextView? ?: return@bind
+            val btnNumber4 = ViewBindings.findChildViewById<View>(view, 2131363026) as TextView? ?: return@bind
             missingId = 2131363027
-            val btnNumber5 = ViewUtils.t(2131363027, view) as TextView? ?: return@bind
+            val btnNumber5 = ViewBindings.findChildViewById<View>(view, 2131363027) as TextView? ?: return@bind
             missingId = 2131363028
-            val btnNumber6 = ViewUtils.t(2131363028, view) as TextView? ?: return@bind
+            val btnNumber6 = ViewBindings.findChildViewById<View>(view, 2131363028) as TextView? ?: return@bind
             missingId = 2131363029
-            val btnNumber7 = ViewUtils.t(2131363029, view) as TextView? ?: return@bind
+            val btnNumber7 = ViewBindings.findChildViewById<View>(view, 2131363029) as TextView? ?: return@bind
             missingId = 2131363030
-            val btnNumber8 = ViewUtils.t(2131363030, view) as TextView? ?: return@bind
+            val btnNumber8 = ViewBindings.findChildViewById<View>(view, 2131363030) as TextView? ?: return@bind
             missingId = 2131363031
-            val btnNumber9 = ViewUtils.t(2131363031, view) as TextView? ?: return@bind
+            val btnNumber9 = ViewBindings.findChildViewById<View>(view, 2131363031) as TextView? ?: return@bind
             missingId = 2131363075
-            ViewUtils.t(2131363075, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131363075) as TextView? ?: return@bind
             missingId = 2131363076
-            ViewUtils.t(2131363076, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131363076) as TextView? ?: return@bind
             missingId = 2131363082
-            val tvForgotPin = ViewUtils.t(2131363082, view) as TextView? ?: return@bind
+            val tvForgotPin = ViewBindings.findChildViewById<View>(view, 2131363082) as TextView? ?: return@bind
             missingId = 2131363160
-            ViewUtils.t(2131363160, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131363160) as TextView? ?: return@bind
             // This throws ClassCastException if the layout root is another view type.
             val root = view as ConstraintLayout
             binding = MainLazyInitializer(

@@ -1,5 +1,6 @@
 package app.ads2
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -99,84 +100,84 @@ class PrivateFolderFragment : Fragment(), View.OnClickListener {
         val view = inflater.inflate(R.layout.fragment_private_folder, container, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.adsContainerBottom
-        val adsContainerBottom = c_2.t(R.id.adsContainerBottom, view) as ConstraintLayout?
+        val adsContainerBottom = ViewBindings.findChildViewById<View>(view, R.id.adsContainerBottom) as ConstraintLayout?
         if (adsContainerBottom != null) {
             missingId = R.id.adsContainerTop
-            val adsContainerTop = c_2.t(R.id.adsContainerTop, view) as ConstraintLayout?
+            val adsContainerTop = ViewBindings.findChildViewById<View>(view, R.id.adsContainerTop) as ConstraintLayout?
             if (adsContainerTop != null) {
                 missingId = R.id.bannerContainerBottom
-                val bannerContainerBottom = c_2.t(R.id.bannerContainerBottom, view) as ConstraintLayout?
+                val bannerContainerBottom = ViewBindings.findChildViewById<View>(view, R.id.bannerContainerBottom) as ConstraintLayout?
                 if (bannerContainerBottom != null) {
                     missingId = R.id.bannerContainerTop
-                    val bannerContainerTop = c_2.t(R.id.bannerContainerTop, view) as ConstraintLayout?
+                    val bannerContainerTop = ViewBindings.findChildViewById<View>(view, R.id.bannerContainerTop) as ConstraintLayout?
                     if (bannerContainerTop != null) {
                         missingId = R.id.bannerLayoutBottom
-                        val bannerLayoutBottomView: View? = c_2.t(R.id.bannerLayoutBottom, view)
+                        val bannerLayoutBottomView: View? = ViewBindings.findChildViewById<View>(view, R.id.bannerLayoutBottom)
                         if (bannerLayoutBottomView != null) {
                             val bannerLayoutBottom = O0_2.d(bannerLayoutBottomView)
                             missingId = R.id.bannerLayoutTop
-                            val bannerLayoutTopView: View? = c_2.t(R.id.bannerLayoutTop, view)
+                            val bannerLayoutTopView: View? = ViewBindings.findChildViewById<View>(view, R.id.bannerLayoutTop)
                             if (bannerLayoutTopView != null) {
                                 val bannerLayoutTop = O0_2.d(bannerLayoutTopView)
                                 missingId = R.id.frameContainer
-                                val frameContainer = c_2.t(R.id.frameContainer, view) as FrameLayout?
+                                val frameContainer = ViewBindings.findChildViewById<View>(view, R.id.frameContainer) as FrameLayout?
                                 if (frameContainer != null) {
                                     missingId = R.id.secondIcon
-                                    val secondIcon = c_2.t(R.id.secondIcon, view) as ImageView?
+                                    val secondIcon = ViewBindings.findChildViewById<View>(view, R.id.secondIcon) as ImageView?
                                     if (secondIcon != null) {
                                         missingId = R.id.firstIcon
-                                        val firstIcon = c_2.t(R.id.firstIcon, view) as ImageView?
+                                        val firstIcon = ViewBindings.findChildViewById<View>(view, R.id.firstIcon) as ImageView?
                                         if (firstIcon != null) {
                                             missingId = R.id.headerIcon
                                             // headerIcon, headerLayout, emptyTitle, emptyMessage
                                             // and toolbarTitle are only checked for presence and
                                             // are not stored in the binding, but a missing one
                                             // still aborts inflation.
-                                            if ((c_2.t(R.id.headerIcon, view) as ImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.headerIcon) as ImageView?) != null) {
                                                 missingId = R.id.headerLayout
-                                                if ((c_2.t(R.id.headerLayout, view) as ConstraintLayout?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, R.id.headerLayout) as ConstraintLayout?) != null) {
                                                     missingId = R.id.nativeContainerBottom
                                                     val nativeContainerBottom =
-                                                        c_2.t(R.id.nativeContainerBottom, view) as ConstraintLayout?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.nativeContainerBottom) as ConstraintLayout?
                                                     if (nativeContainerBottom != null) {
                                                         missingId = R.id.nativeContainerTop
                                                         val nativeContainerTop =
-                                                            c_2.t(R.id.nativeContainerTop, view) as ConstraintLayout?
+                                                            ViewBindings.findChildViewById<View>(view, R.id.nativeContainerTop) as ConstraintLayout?
                                                         if (nativeContainerTop != null) {
                                                             missingId = R.id.nativeLayoutBottom
                                                             val nativeLayoutBottomView: View? =
-                                                                c_2.t(R.id.nativeLayoutBottom, view)
+                                                                ViewBindings.findChildViewById<View>(view, R.id.nativeLayoutBottom)
                                                             if (nativeLayoutBottomView != null) {
                                                                 val nativeLayoutBottom =
                                                                     NativeLayoutBinding.bind(nativeLayoutBottomView)
                                                                 missingId = R.id.nativeLayoutTop
                                                                 val nativeLayoutTopView: View? =
-                                                                    c_2.t(R.id.nativeLayoutTop, view)
+                                                                    ViewBindings.findChildViewById<View>(view, R.id.nativeLayoutTop)
                                                                 if (nativeLayoutTopView != null) {
                                                                     val nativeLayoutTop =
                                                                         NativeLayoutBinding.bind(nativeLayoutTopView)
                                                                     missingId = R.id.progressBar
                                                                     val progressBar =
-                                                                        c_2.t(R.id.progressBar, view) as ProgressBar?
+                                                                        ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                                                                     if (progressBar != null) {
                                                                         missingId = R.id.recyclerView
                                                                         val recyclerView =
-                                                                            c_2.t(R.id.recyclerView, view) as RecyclerView?
+                                                                            ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
                                                                         if (recyclerView != null) {
                                                                             missingId = R.id.emptyTitle
-                                                                            if ((c_2.t(R.id.emptyTitle, view) as TextView?) != null) {
+                                                                            if ((ViewBindings.findChildViewById<View>(view, R.id.emptyTitle) as TextView?) != null) {
                                                                                 missingId = R.id.emptyMessage
-                                                                                if ((c_2.t(R.id.emptyMessage, view) as TextView?) != null) {
+                                                                                if ((ViewBindings.findChildViewById<View>(view, R.id.emptyMessage) as TextView?) != null) {
                                                                                     missingId = R.id.titleText
                                                                                     val titleText =
-                                                                                        c_2.t(R.id.titleText, view) as TextView?
+                                                                                        ViewBindings.findChildViewById<View>(view, R.id.titleText) as TextView?
                                                                                     if (titleText != null) {
                                                                                         missingId = R.id.subtitleText
                                                                                         val subtitleText =
-                                                                                            c_2.t(R.id.subtitleText, view) as TextView?
+                                                                                            ViewBindings.findChildViewById<View>(view, R.id.subtitleText) as TextView?
                                                                                         if (subtitleText != null) {
                                                                                             missingId = R.id.toolbarTitle
-                                                                                            if ((c_2.t(R.id.toolbarTitle, view) as TextView?) != null) {
+                                                                                            if ((ViewBindings.findChildViewById<View>(view, R.id.toolbarTitle) as TextView?) != null) {
                                                                                                 // The root of fragment_private_folder must itself be
                                                                                                 // a ConstraintLayout; any other root type throws
                                                                                                 // ClassCastException here after all child checks

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alrilio.allvideodownloaderxenstudio.custom_views.ZoomImageView;
 
@@ -47,27 +48,27 @@ public final class ActivityImageViewerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362290;
-      ImageView btnBack = (ImageView) com.bumptech.glide.c_2.t(id, view);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, id);
       if (btnBack == null) {
         break missingId;
       }
       id = 2131362323;
-      ZoomImageView imageView = (ZoomImageView) com.bumptech.glide.c_2.t(id, view);
+      ZoomImageView imageView = (ZoomImageView) ViewBindings.findChildViewById(view, id);
       if (imageView == null) {
         break missingId;
       }
       id = 2131363059;
-      TextView btnDelete = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView btnDelete = (TextView) ViewBindings.findChildViewById(view, id);
       if (btnDelete == null) {
         break missingId;
       }
       id = 2131363142;
-      TextView btnMore = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView btnMore = (TextView) ViewBindings.findChildViewById(view, id);
       if (btnMore == null) {
         break missingId;
       }
       id = 2131363143;
-      TextView btnShare = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView btnShare = (TextView) ViewBindings.findChildViewById(view, id);
       if (btnShare == null) {
         break missingId;
       }

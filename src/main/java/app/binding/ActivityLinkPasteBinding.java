@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.O0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import common.NativeLayoutBinding;
 
@@ -108,126 +109,126 @@ public final class ActivityLinkPasteBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361907;
-      ConstraintLayout adsContainerBottom = (ConstraintLayout) com.bumptech.glide.c_2.t(id, view);
+      ConstraintLayout adsContainerBottom = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (adsContainerBottom == null) {
         break missingId;
       }
       id = 2131361908;
-      ConstraintLayout adsContainerTop = (ConstraintLayout) com.bumptech.glide.c_2.t(id, view);
+      ConstraintLayout adsContainerTop = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (adsContainerTop == null) {
         break missingId;
       }
       id = 2131361958;
-      ConstraintLayout bannerContainerBottom = (ConstraintLayout) com.bumptech.glide.c_2.t(id, view);
+      ConstraintLayout bannerContainerBottom = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (bannerContainerBottom == null) {
         break missingId;
       }
       id = 2131361959;
-      ConstraintLayout bannerContainerTop = (ConstraintLayout) com.bumptech.glide.c_2.t(id, view);
+      ConstraintLayout bannerContainerTop = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (bannerContainerTop == null) {
         break missingId;
       }
       id = 2131361964;
-      View bannerLayoutBottomView = com.bumptech.glide.c_2.t(id, view);
+      View bannerLayoutBottomView = ViewBindings.findChildViewById(view, id);
       if (bannerLayoutBottomView == null) {
         break missingId;
       }
       O0_2 bannerLayoutBottom = O0_2.d(bannerLayoutBottomView);
       id = 2131361965;
-      View bannerLayoutTopView = com.bumptech.glide.c_2.t(id, view);
+      View bannerLayoutTopView = ViewBindings.findChildViewById(view, id);
       if (bannerLayoutTopView == null) {
         break missingId;
       }
       O0_2 bannerLayoutTop = O0_2.d(bannerLayoutTopView);
       id = 2131362050;
-      ConstraintLayout header = (ConstraintLayout) com.bumptech.glide.c_2.t(id, view);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (header == null) {
         break missingId;
       }
       id = 2131362140;
-      EditText edtLink = (EditText) com.bumptech.glide.c_2.t(id, view);
+      EditText edtLink = (EditText) ViewBindings.findChildViewById(view, id);
       if (edtLink == null) {
         break missingId;
       }
       id = 2131362232;
-      FrameLayout fragmentContainer = (FrameLayout) com.bumptech.glide.c_2.t(id, view);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (fragmentContainer == null) {
         break missingId;
       }
       id = 2131362235;
-      FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.t(id, view);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (frameLayout == null) {
         break missingId;
       }
       id = 2131362236;
-      FrameLayout pasteLink = (FrameLayout) com.bumptech.glide.c_2.t(id, view);
+      FrameLayout pasteLink = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (pasteLink == null) {
         break missingId;
       }
       id = 2131362290;
-      ImageView backbtn = (ImageView) com.bumptech.glide.c_2.t(id, view);
+      ImageView backbtn = (ImageView) ViewBindings.findChildViewById(view, id);
       if (backbtn == null) {
         break missingId;
       }
       id = 2131362308;
-      ImageView headerImg = (ImageView) com.bumptech.glide.c_2.t(id, view);
+      ImageView headerImg = (ImageView) ViewBindings.findChildViewById(view, id);
       if (headerImg == null) {
         break missingId;
       }
       id = 2131362319;
-      ImageView iconClose = (ImageView) com.bumptech.glide.c_2.t(id, view);
+      ImageView iconClose = (ImageView) ViewBindings.findChildViewById(view, id);
       if (iconClose == null) {
         break missingId;
       }
       id = 2131362394;
-      ConstraintLayout loadingLayout = (ConstraintLayout) com.bumptech.glide.c_2.t(id, view);
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (loadingLayout == null) {
         break missingId;
       }
       id = 2131362673;
-      ConstraintLayout nativeContainerBottom = (ConstraintLayout) com.bumptech.glide.c_2.t(id, view);
+      ConstraintLayout nativeContainerBottom = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (nativeContainerBottom == null) {
         break missingId;
       }
       id = 2131362674;
-      ConstraintLayout nativeContainerTop = (ConstraintLayout) com.bumptech.glide.c_2.t(id, view);
+      ConstraintLayout nativeContainerTop = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (nativeContainerTop == null) {
         break missingId;
       }
       id = 2131362678;
-      View nativeLayoutBottomView = com.bumptech.glide.c_2.t(id, view);
+      View nativeLayoutBottomView = ViewBindings.findChildViewById(view, id);
       if (nativeLayoutBottomView == null) {
         break missingId;
       }
       NativeLayoutBinding nativeLayoutBottom = NativeLayoutBinding.bind(nativeLayoutBottomView);
       id = 2131362679;
-      View nativeLayoutTopView = com.bumptech.glide.c_2.t(id, view);
+      View nativeLayoutTopView = ViewBindings.findChildViewById(view, id);
       if (nativeLayoutTopView == null) {
         break missingId;
       }
       NativeLayoutBinding nativeLayoutTop = NativeLayoutBinding.bind(nativeLayoutTopView);
       id = 2131362750;
-      View divider = (View) com.bumptech.glide.c_2.t(id, view);
+      View divider = (View) ViewBindings.findChildViewById(view, id);
       if (divider == null) {
         break missingId;
       }
       id = 2131363067;
-      TextView tvOpenSocialPlatform = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView tvOpenSocialPlatform = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvOpenSocialPlatform == null) {
         break missingId;
       }
       id = 2131363112;
-      TextView download = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView download = (TextView) ViewBindings.findChildViewById(view, id);
       if (download == null) {
         break missingId;
       }
       id = 2131363114;
-      TextView tvPasteHint = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView tvPasteHint = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvPasteHint == null) {
         break missingId;
       }
       id = 2131362403;
-      if (com.bumptech.glide.c_2.t(id, view) == null) {
+      if (ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
       return new ActivityLinkPasteBinding((ConstraintLayout) view, adsContainerBottom, adsContainerTop, bannerContainerBottom, bannerContainerTop, bannerLayoutBottom, bannerLayoutTop, header, edtLink, fragmentContainer, frameLayout, pasteLink, backbtn, headerImg, iconClose, loadingLayout, nativeContainerBottom, nativeContainerTop, nativeLayoutBottom, nativeLayoutTop, divider, tvOpenSocialPlatform, download, tvPasteHint);

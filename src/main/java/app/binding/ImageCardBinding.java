@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alrilio.allvideodownloaderxenstudio.R;
 
@@ -29,7 +30,7 @@ public final class ImageCardBinding implements ViewBinding {
   }
 
   public static ImageCardBinding bind(View view) {
-    AppCompatImageView image = (AppCompatImageView) com.bumptech.glide.c_2.t(R.id.image, view);
+    AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image);
     if (image == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(view.getResources().getResourceName(R.id.image)));

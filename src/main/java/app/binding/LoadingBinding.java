@@ -12,8 +12,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.alrilio.allvideodownloaderxenstudio.R;
-import com.bumptech.glide.c_2;
 import common.NativeLayoutBinding;
 
 /**
@@ -91,20 +91,20 @@ public final class LoadingBinding implements ViewBinding {
   public static LoadingBinding inflate(LayoutInflater inflater) {
     View view = inflater.inflate(R.layout.activity_splash, null, false);
     return new LoadingBinding((ConstraintLayout) view,
-        (ConstraintLayout) c_2.t(R.id.adsContainer, view),
-        (ConstraintLayout) c_2.t(R.id.adsContainerBottom, view),
-        (ConstraintLayout) c_2.t(R.id.bannerContainer, view),
-        (ConstraintLayout) c_2.t(R.id.bannerContainerBottom, view),
-        (ConstraintLayout) c_2.t(R.id.loadingContainer, view),
-        O0_2.d(c_2.t(R.id.bannerLayout, view)),
-        O0_2.d(c_2.t(R.id.bannerLayoutBottom, view)),
-        (MaterialButton) c_2.t(R.id.actionButton, view),
-        (LottieAnimationView) c_2.t(R.id.animation, view),
-        (ConstraintLayout) c_2.t(R.id.nativeContainer, view),
-        (ConstraintLayout) c_2.t(R.id.nativeContainerBottom, view),
-        NativeLayoutBinding.bind(c_2.t(R.id.nativeLayout, view)),
-        NativeLayoutBinding.bind(c_2.t(R.id.nativeLayoutBottom, view)),
-        (LinearProgressIndicator) c_2.t(R.id.progress, view),
-        (MaterialTextView) c_2.t(R.id.messageText, view));
+        (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.adsContainer),
+        (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.adsContainerBottom),
+        (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bannerContainer),
+        (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bannerContainerBottom),
+        (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loadingContainer),
+        O0_2.d(ViewBindings.findChildViewById(view, R.id.bannerLayout)),
+        O0_2.d(ViewBindings.findChildViewById(view, R.id.bannerLayoutBottom)),
+        (MaterialButton) ViewBindings.findChildViewById(view, R.id.actionButton),
+        (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation),
+        (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.nativeContainer),
+        (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.nativeContainerBottom),
+        NativeLayoutBinding.bind(ViewBindings.findChildViewById(view, R.id.nativeLayout)),
+        NativeLayoutBinding.bind(ViewBindings.findChildViewById(view, R.id.nativeLayoutBottom)),
+        (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress),
+        (MaterialTextView) ViewBindings.findChildViewById(view, R.id.messageText));
   }
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ScrollView. inflate below builds an instance from the layout and refuses to return
@@ -103,19 +104,19 @@ public final class SummaryBinding implements ViewBinding {
     // the failed lookup.
     missingId: {
       id = 2131362232;
-      FrameLayout contentFrame = (FrameLayout) com.bumptech.glide.c_2.t(id, view);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131362257;
-      Group group = (Group) com.bumptech.glide.c_2.t(id, view);
+      Group group = (Group) ViewBindings.findChildViewById(view, id);
       if (group == null) {
         break missingId;
       }
 
       id = 2131362295;
-      ImageView image = (ImageView) com.bumptech.glide.c_2.t(id, view);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
       if (image == null) {
         break missingId;
       }
@@ -123,105 +124,105 @@ public final class SummaryBinding implements ViewBinding {
       // The result is dropped. Deleting one of these checks removes the layout's requirement for
       // that id without changing the binding.
       id = 2131362302;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362303;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362304;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362305;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362306;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362307;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362330;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362331;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362332;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362333;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362334;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362335;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362387;
-      if ((ConstraintLayout) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362392;
-      ConstraintLayout bodyLayout = (ConstraintLayout) com.bumptech.glide.c_2.t(id, view);
+      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = 2131362396;
-      if ((ConstraintLayout) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362398;
-      if ((ConstraintLayout) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362399;
-      if ((ConstraintLayout) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131362405;
-      ConstraintLayout footerLayout = (ConstraintLayout) com.bumptech.glide.c_2.t(id, view);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131362406;
-      ConstraintLayout headerLayout = (ConstraintLayout) com.bumptech.glide.c_2.t(id, view);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131362407;
-      ConstraintLayout summaryLayout = (ConstraintLayout) com.bumptech.glide.c_2.t(id, view);
+      ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (summaryLayout == null) {
         break missingId;
       }
@@ -233,149 +234,149 @@ public final class SummaryBinding implements ViewBinding {
       // Each cast applies to a non-null result as well. A view of another type under an id throws
       // ClassCastException instead of breaking out.
       id = 2131363035;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363043;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363045;
-      TextView amountText = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(view, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = 2131363055;
-      TextView codeText = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView codeText = (TextView) ViewBindings.findChildViewById(view, id);
       if (codeText == null) {
         break missingId;
       }
 
       id = 2131363064;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363077;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363083;
-      TextView dateText = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131363087;
-      TextView labelText = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131363097;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363098;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363099;
-      TextView noteText = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(view, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = 2131363123;
-      TextView statusText = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131363138;
-      TextView subtitleText = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363148;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363152;
-      TextView timeText = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131363154;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363155;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363156;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363157;
-      TextView titleText = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363166;
-      TextView totalText = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(view, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = 2131363167;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363168;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363169;
-      TextView detailText = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131363170;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363171;
-      if ((TextView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 
       id = 2131363172;
-      TextView valueText = (TextView) com.bumptech.glide.c_2.t(id, view);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131363190;
-      if ((ImageView) com.bumptech.glide.c_2.t(id, view) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
         break missingId;
       }
 

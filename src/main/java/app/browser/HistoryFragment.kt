@@ -1,5 +1,6 @@
 package app.browser
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -98,52 +99,52 @@ class HistoryFragment : Fragment(), View.OnClickListener {
         // Each required view is looked up in turn. The first lookup that returns null throws a
         // NullPointerException naming that resource id, so binding is assigned only when every
         // view is found.
-        val contentLayout = c_2.t(R.id.contentLayout, view) as ConstraintLayout?
+        val contentLayout = ViewBindings.findChildViewById<View>(view, R.id.contentLayout) as ConstraintLayout?
         if (contentLayout != null) {
-            val headerLayout = c_2.t(R.id.headerLayout, view) as ConstraintLayout?
+            val headerLayout = ViewBindings.findChildViewById<View>(view, R.id.headerLayout) as ConstraintLayout?
             if (headerLayout != null) {
-                val footerLayout = c_2.t(R.id.footerLayout, view) as ConstraintLayout?
+                val footerLayout = ViewBindings.findChildViewById<View>(view, R.id.footerLayout) as ConstraintLayout?
                 if (footerLayout != null) {
-                    val adLayout = c_2.t(R.id.adLayout, view) as ConstraintLayout?
+                    val adLayout = ViewBindings.findChildViewById<View>(view, R.id.adLayout) as ConstraintLayout?
                     if (adLayout != null) {
-                        val backView = c_2.t(R.id.firstToolbar, view)
+                        val backView = ViewBindings.findChildViewById<View>(view, R.id.firstToolbar)
                         if (backView != null) {
                             val firstToolbar: O0_2 =
                                 O0_2.d(backView)
-                            val forwardView = c_2.t(R.id.secondToolbar, view)
+                            val forwardView = ViewBindings.findChildViewById<View>(view, R.id.secondToolbar)
                             if (forwardView != null) {
                                 val secondToolbar: O0_2 =
                                     O0_2.d(forwardView)
-                                val browserTabsIcon = c_2.t(R.id.firstIcon, view) as ImageView?
+                                val browserTabsIcon = ViewBindings.findChildViewById<View>(view, R.id.firstIcon) as ImageView?
                                 if (browserTabsIcon != null) {
-                                    val tabsView = c_2.t(R.id.secondIcon, view) as ImageView?
+                                    val tabsView = ViewBindings.findChildViewById<View>(view, R.id.secondIcon) as ImageView?
                                     if (tabsView != null) {
-                                        val resetIcon = c_2.t(R.id.multiSelect, view) as ConstraintLayout?
+                                        val resetIcon = ViewBindings.findChildViewById<View>(view, R.id.multiSelect) as ConstraintLayout?
                                         if (resetIcon != null) {
-                                            val historyLayout = c_2.t(R.id.firstLayout, view) as ConstraintLayout?
+                                            val historyLayout = ViewBindings.findChildViewById<View>(view, R.id.firstLayout) as ConstraintLayout?
                                             if (historyLayout != null) {
-                                                val bookmarkLayout = c_2.t(R.id.secondLayout, view) as ConstraintLayout?
+                                                val bookmarkLayout = ViewBindings.findChildViewById<View>(view, R.id.secondLayout) as ConstraintLayout?
                                                 if (bookmarkLayout != null) {
-                                                    val layoutLongClick = c_2.t(R.id.firstTab, view)
+                                                    val layoutLongClick = ViewBindings.findChildViewById<View>(view, R.id.firstTab)
                                                     if (layoutLongClick != null) {
                                                         val layoutLongClick2 = NativeLayoutBinding.bind(layoutLongClick)
-                                                        val layoutLongClick3 = c_2.t(R.id.secondTab, view)
+                                                        val layoutLongClick3 = ViewBindings.findChildViewById<View>(view, R.id.secondTab)
                                                         if (layoutLongClick3 != null) {
                                                             val firstTab2: NativeLayoutBinding =
                                                                 NativeLayoutBinding.bind(layoutLongClick3)
-                                                            val firstTab3 = c_2.t(R.id.recyclerView, view) as RecyclerView?
+                                                            val firstTab3 = ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
                                                             if (firstTab3 != null) {
-                                                                val adjustSwitch = c_2.t(R.id.frameView, view) as SearchView?
+                                                                val adjustSwitch = ViewBindings.findChildViewById<View>(view, R.id.frameView) as SearchView?
                                                                 if (adjustSwitch != null) {
-                                                                    val adjustLabel = c_2.t(R.id.firstTabText, view) as TextView?
+                                                                    val adjustLabel = ViewBindings.findChildViewById<View>(view, R.id.firstTabText) as TextView?
                                                                     if (adjustLabel != null) {
-                                                                        val noSwitch = c_2.t(R.id.secondTabText, view) as TextView?
+                                                                        val noSwitch = ViewBindings.findChildViewById<View>(view, R.id.secondTabText) as TextView?
                                                                         if (noSwitch != null) {
-                                                                            val noLabel = c_2.t(R.id.titleText, view) as TextView?
+                                                                            val noLabel = ViewBindings.findChildViewById<View>(view, R.id.titleText) as TextView?
                                                                             if (noLabel != null) {
-                                                                                val yesSwitch = c_2.t(R.id.subtitleText, view) as TextView?
+                                                                                val yesSwitch = ViewBindings.findChildViewById<View>(view, R.id.subtitleText) as TextView?
                                                                                 if (yesSwitch != null) {
-                                                                                    val yesLabel = c_2.t(R.id.progressView, view) as TextView?
+                                                                                    val yesLabel = ViewBindings.findChildViewById<View>(view, R.id.progressView) as TextView?
                                                                                     if (yesLabel != null) {
                                                                                         // The cast requires the root of search_layout to be
                                                                                         // a ConstraintLayout. Any other root type throws

@@ -1,5 +1,6 @@
 package app.browser
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,15 +28,15 @@ class ShortcutListFragment : Fragment() {
         var missingId = 2131362290
         // Each required view is checked in order and missingId tracks the first one absent, so the
         // exception names exactly that view's resource.
-        if ((com.bumptech.glide.c_2.t(2131362290, inflaterView) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(inflaterView, 2131362290) as ImageView?) != null) {
             missingId = 2131362403
-            if ((com.bumptech.glide.c_2.t(2131362403, inflaterView) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(inflaterView, 2131362403) as ConstraintLayout?) != null) {
                 missingId = 2131362787
-                if ((com.bumptech.glide.c_2.t(2131362787, inflaterView) as RecyclerView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(inflaterView, 2131362787) as RecyclerView?) != null) {
                     missingId = 2131363106
-                    if ((com.bumptech.glide.c_2.t(2131363106, inflaterView) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(inflaterView, 2131363106) as TextView?) != null) {
                         missingId = 2131363160
-                        if ((com.bumptech.glide.c_2.t(2131363160, inflaterView) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(inflaterView, 2131363160) as TextView?) != null) {
                             // The layout root must be a ConstraintLayout or this cast throws.
                             val root = inflaterView as ConstraintLayout
                             val viewBinding = TypedWrapper(root, 4)

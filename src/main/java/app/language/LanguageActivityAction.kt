@@ -1,5 +1,6 @@
 package app.language
 
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
@@ -40,50 +41,50 @@ class LanguageActivityAction(
                 // id is reassigned before every lookup. On the first null result it still holds
                 // that view's ID, which the exception reports.
                 var id = R.id.adsContainer
-                val adsContainer = ViewUtils.t(id, view) as ConstraintLayout?
+                val adsContainer = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
                 if (adsContainer != null) {
                     id = R.id.animation_view
-                    val animationView = ViewUtils.t(id, root) as LottieAnimationView?
+                    val animationView = ViewBindings.findChildViewById<View>(root, id) as LottieAnimationView?
                     if (animationView != null) {
                         id = R.id.cNative
-                        val cNative = ViewUtils.t(id, root) as ConstraintLayout?
+                        val cNative = ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout?
                         if (cNative != null) {
                             id = R.id.imgAd
-                            val imgAd = ViewUtils.t(id, root) as FrameLayout?
+                            val imgAd = ViewBindings.findChildViewById<View>(root, id) as FrameLayout?
                             if (imgAd != null) {
                                 id = R.id.imgAdText
-                                val imgAdText = ViewUtils.t(id, root) as FrameLayout?
+                                val imgAdText = ViewBindings.findChildViewById<View>(root, id) as FrameLayout?
                                 if (imgAdText != null) {
                                     id = R.id.layoutAdTxt
-                                    val layoutAdTxt = ViewUtils.t(id, root) as FrameLayout?
+                                    val layoutAdTxt = ViewBindings.findChildViewById<View>(root, id) as FrameLayout?
                                     if (layoutAdTxt != null) {
                                         id = R.id.backButton
-                                        val layoutAdTxtImg = ViewUtils.t(id, root) as ImageView?
+                                        val layoutAdTxtImg = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                                         if (layoutAdTxtImg != null) {
                                             id = R.id.doneButton
-                                            val layoutAdTxtImgText = ViewUtils.t(id, root) as ImageView?
+                                            val layoutAdTxtImgText = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                                             if (layoutAdTxtImgText != null) {
                                                 id = R.id.nativeAdLayout
-                                                val nativeAdLayout = ViewUtils.t(id, root) as ConstraintLayout?
+                                                val nativeAdLayout = ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout?
                                                 if (nativeAdLayout != null) {
                                                     // The root is cast only after every earlier view was
                                                     // found. A root that is not a ConstraintLayout
                                                     // throws ClassCastException here.
                                                     val root = root as ConstraintLayout
                                                     id = R.id.primaryLayout
-                                                    val primaryLayout = ViewUtils.t(id, root) as ConstraintLayout?
+                                                    val primaryLayout = ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout?
                                                     if (primaryLayout != null) {
                                                         id = R.id.shimmer
-                                                        val shimmer: View? = ViewUtils.t(id, root)
+                                                        val shimmer: View? = ViewBindings.findChildViewById<View>(root, id)
                                                         if (shimmer != null) {
                                                             // The shimmer view goes into the binding wrapped in
                                                             // its own binding, not as a raw view.
                                                             val shimmerLayout = NativeLayoutBinding.bind(shimmer)
                                                             id = R.id.str_recycler
-                                                            val strRecycler = ViewUtils.t(id, root) as RecyclerView?
+                                                            val strRecycler = ViewBindings.findChildViewById<View>(root, id) as RecyclerView?
                                                             if (strRecycler != null) {
                                                                 id = R.id.tvSkip
-                                                                val tvSkip = ViewUtils.t(id, root) as TextView?
+                                                                val tvSkip = ViewBindings.findChildViewById<View>(root, id) as TextView?
                                                                 if (tvSkip != null) {
                                                                     // cNative, nativeAdLayout and tvSkip must exist for
                                                                     // this return, but they are not passed to the

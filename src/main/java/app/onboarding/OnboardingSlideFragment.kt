@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -239,14 +240,14 @@ class OnboardingSlideFragment : Fragment() {
         var missingId = 2131361899
         // When the timer container itself is absent, missingId still holds its id and the same
         // throw reports it.
-        val timerView = c_2.t(2131361899, view)
+        val timerView = ViewBindings.findChildViewById<View>(view, 2131361899)
         if (timerView != null) {
-            val progressBar = c_2.t(2131362769, timerView) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<View>(timerView, 2131362769) as ProgressBar?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + timerView.resources.getResourceName(2131362769)
                 )
             val timerRoot = timerView as ConstraintLayout
-            val timerText = c_2.t(2131363019, timerView) as TextView?
+            val timerText = ViewBindings.findChildViewById<View>(timerView, 2131363019) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + timerView.resources.getResourceName(2131363019)
                 )
@@ -255,24 +256,24 @@ class OnboardingSlideFragment : Fragment() {
             // block and the throw below names exactly that id.
             run bind@{
                 missingId = 2131361906
-                val adsContainer = c_2.t(2131361906, view) as ConstraintLayout? ?: return@bind
+                val adsContainer = ViewBindings.findChildViewById<View>(view, 2131361906) as ConstraintLayout? ?: return@bind
                 missingId = 2131361917
-                val animView = c_2.t(2131361917, view) as ImageView? ?: return@bind
+                val animView = ViewBindings.findChildViewById<View>(view, 2131361917) as ImageView? ?: return@bind
                 missingId = 2131362009
-                val btnNext = c_2.t(2131362009, view) as MaterialButton? ?: return@bind
+                val btnNext = ViewBindings.findChildViewById<View>(view, 2131362009) as MaterialButton? ?: return@bind
                 missingId = 2131362353
-                val ivCross = c_2.t(2131362353, view) as ShapeableImageView? ?: return@bind
+                val ivCross = ViewBindings.findChildViewById<View>(view, 2131362353) as ShapeableImageView? ?: return@bind
                 missingId = 2131362677
-                val nativeView = c_2.t(2131362677, view) ?: return@bind
+                val nativeView = ViewBindings.findChildViewById<View>(view, 2131362677) ?: return@bind
                 val nativeLayout = NativeLayoutBinding.bind(nativeView)
                 missingId = 2131362818
-                val rootNativeContainer = c_2.t(2131362818, view) as ConstraintLayout? ?: return@bind
+                val rootNativeContainer = ViewBindings.findChildViewById<View>(view, 2131362818) as ConstraintLayout? ?: return@bind
                 missingId = 2131362926
-                val scrollView = c_2.t(2131362926, view) as ScrollView? ?: return@bind
+                val scrollView = ViewBindings.findChildViewById<View>(view, 2131362926) as ScrollView? ?: return@bind
                 missingId = 2131363017
-                val tvSubtitle = c_2.t(2131363017, view) as MaterialTextView? ?: return@bind
+                val tvSubtitle = ViewBindings.findChildViewById<View>(view, 2131363017) as MaterialTextView? ?: return@bind
                 missingId = 2131363020
-                val tvTitle = c_2.t(2131363020, view) as MaterialTextView? ?: return@bind
+                val tvTitle = ViewBindings.findChildViewById<View>(view, 2131363020) as MaterialTextView? ?: return@bind
                 val root = view as ConstraintLayout
                 binding = ProfileBinding(
                     root,

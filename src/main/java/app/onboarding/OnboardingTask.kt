@@ -1,11 +1,12 @@
 package app.onboarding
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import app.binding.PagerBinding
 import android.content.Context
 import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.c_2
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
@@ -24,7 +25,7 @@ class OnboardingTask(private val activity: OnboardingActivity, private val taskI
 
                 // The pager is required. If it is absent, the error names the resource so the
                 // broken layout can be found.
-                val pager = c_2.t(R.id.pager, rootView) as ViewPager2?
+                val pager = ViewBindings.findChildViewById<View>(rootView, R.id.pager) as ViewPager2?
                     ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.pager)}")
 
                 return PagerBinding(rootView, pager)

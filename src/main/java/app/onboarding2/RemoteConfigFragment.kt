@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,30 +42,30 @@ class RemoteConfigFragment : Fragment() {
         // id is updated before each check, so a failed check reports the view that was absent. A
         // view of the wrong type fails its cast with ClassCastException.
         var id = 2131361906
-        if ((com.bumptech.glide.c_2.t(2131361906, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131361906) as ConstraintLayout?) != null) {
             id = 2131362239
-            val frameLayout = com.bumptech.glide.c_2.t(2131362239, view) as FrameLayout?
+            val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362239) as FrameLayout?
             if (frameLayout != null) {
                 // The inflated root must itself be a ConstraintLayout.
                 val rootLayout = view as ConstraintLayout
                 id = R.id.nativeLayout
-                val nativeView = com.bumptech.glide.c_2.t(R.id.nativeLayout, view)
+                val nativeView = ViewBindings.findChildViewById<View>(view, R.id.nativeLayout)
                 if (nativeView != null) {
                     // The binding this returns is not kept.
                     NativeLayoutBinding.bind(nativeView)
                     id = 2131362818
-                    if ((com.bumptech.glide.c_2.t(2131362818, view) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362818) as ConstraintLayout?) != null) {
                         id = 2131362990
-                        if ((com.bumptech.glide.c_2.t(2131362990, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362990) as ImageView?) != null) {
                             id = 2131363062
-                            if ((com.bumptech.glide.c_2.t(2131363062, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131363062) as TextView?) != null) {
                                 id = 2131363087
-                                if ((com.bumptech.glide.c_2.t(2131363087, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131363087) as TextView?) != null) {
                                     id = 2131363101
-                                    val titleView = com.bumptech.glide.c_2.t(2131363101, view) as TextView?
+                                    val titleView = ViewBindings.findChildViewById<View>(view, 2131363101) as TextView?
                                     if (titleView != null) {
                                         id = 2131363209
-                                        if ((com.bumptech.glide.c_2.t(2131363209, view) as ImageView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, 2131363209) as ImageView?) != null) {
                                             // Only the root, frame and title are stored. The other
                                             // views are checked but not kept.
                                             this.binding = ButtonBar(rootLayout, frameLayout, titleView, 5)

@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,26 +27,26 @@ class ShimmerSkeletonFragment : Fragment() {
         // Same checks as the loading screen. Only the layout, the binding kind and the click code
         // differ.
         var id = R.id.shimmerLayout
-        if ((com.bumptech.glide.c_2.t(R.id.shimmerLayout, view) as ShimmerFrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.shimmerLayout) as ShimmerFrameLayout?) != null) {
             id = 2131362233
-            val frameLayout = com.bumptech.glide.c_2.t(2131362233, view) as FrameLayout?
+            val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362233) as FrameLayout?
             if (frameLayout != null) {
                 id = 2131362239
-                val secondFrameLayout = com.bumptech.glide.c_2.t(2131362239, view) as FrameLayout?
+                val secondFrameLayout = ViewBindings.findChildViewById<View>(view, 2131362239) as FrameLayout?
                 if (secondFrameLayout != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws.
                     val rootLayout = view as ConstraintLayout
                     id = 2131362990
-                    if ((com.bumptech.glide.c_2.t(2131362990, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362990) as ImageView?) != null) {
                         id = 2131363062
-                        if ((com.bumptech.glide.c_2.t(2131363062, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131363062) as TextView?) != null) {
                             id = 2131363087
-                            if ((com.bumptech.glide.c_2.t(2131363087, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131363087) as TextView?) != null) {
                                 id = 2131363101
-                                val titleView = com.bumptech.glide.c_2.t(2131363101, view) as TextView?
+                                val titleView = ViewBindings.findChildViewById<View>(view, 2131363101) as TextView?
                                 if (titleView != null) {
                                     id = 2131363209
-                                    if ((com.bumptech.glide.c_2.t(2131363209, view) as ImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131363209) as ImageView?) != null) {
                                         // Kind 1 separates this binding from the loading screen's
                                         // kind 0.
                                         this.binding =

@@ -1,5 +1,6 @@
 package app.shorts
 
+import androidx.viewbinding.ViewBindings
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
 import app.ads.NativeAdViewFactory as NativeViewFactory
@@ -188,30 +189,30 @@ class ShortsFragment : Fragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val adsContainerBottom = c_2.t(2131361907, view) as ConstraintLayout? ?: throw missingView(2131361907)
-        val adsContainerTop = c_2.t(2131361908, view) as ConstraintLayout? ?: throw missingView(2131361908)
-        val bannerContainerBottom = c_2.t(2131361958, view) as ConstraintLayout? ?: throw missingView(2131361958)
-        val bannerContainerTop = c_2.t(2131361959, view) as ConstraintLayout? ?: throw missingView(2131361959)
-        val bannerLayoutBottomView: View = c_2.t(2131361964, view) ?: throw missingView(2131361964)
+        val adsContainerBottom = ViewBindings.findChildViewById<View>(view, 2131361907) as ConstraintLayout? ?: throw missingView(2131361907)
+        val adsContainerTop = ViewBindings.findChildViewById<View>(view, 2131361908) as ConstraintLayout? ?: throw missingView(2131361908)
+        val bannerContainerBottom = ViewBindings.findChildViewById<View>(view, 2131361958) as ConstraintLayout? ?: throw missingView(2131361958)
+        val bannerContainerTop = ViewBindings.findChildViewById<View>(view, 2131361959) as ConstraintLayout? ?: throw missingView(2131361959)
+        val bannerLayoutBottomView: View = ViewBindings.findChildViewById<View>(view, 2131361964) ?: throw missingView(2131361964)
         val bannerLayoutBottom = O0_2.d(bannerLayoutBottomView)
-        val bannerLayoutTopView: View = c_2.t(2131361965, view) ?: throw missingView(2131361965)
+        val bannerLayoutTopView: View = ViewBindings.findChildViewById<View>(view, 2131361965) ?: throw missingView(2131361965)
         val bannerLayoutTop = O0_2.d(bannerLayoutTopView)
-        val thumbnailView = c_2.t(2131362322, view) as ImageView? ?: throw missingView(2131362322)
+        val thumbnailView = ViewBindings.findChildViewById<View>(view, 2131362322) as ImageView? ?: throw missingView(2131362322)
         // These lookups only check that the view exists in the layout. The result is not stored,
         // but a missing view still fails inflation.
-        c_2.t(2131362403, view) as ConstraintLayout? ?: throw missingView(2131362403)
-        val nativeContainerBottom = c_2.t(2131362673, view) as ConstraintLayout? ?: throw missingView(2131362673)
-        val nativeContainerTop = c_2.t(2131362674, view) as ConstraintLayout? ?: throw missingView(2131362674)
-        val nativeLayoutBottomView: View = c_2.t(2131362678, view) ?: throw missingView(2131362678)
+        ViewBindings.findChildViewById<View>(view, 2131362403) as ConstraintLayout? ?: throw missingView(2131362403)
+        val nativeContainerBottom = ViewBindings.findChildViewById<View>(view, 2131362673) as ConstraintLayout? ?: throw missingView(2131362673)
+        val nativeContainerTop = ViewBindings.findChildViewById<View>(view, 2131362674) as ConstraintLayout? ?: throw missingView(2131362674)
+        val nativeLayoutBottomView: View = ViewBindings.findChildViewById<View>(view, 2131362678) ?: throw missingView(2131362678)
         val nativeLayoutBottom = NativeLayoutBinding.bind(nativeLayoutBottomView)
-        val nativeLayoutTopView: View = c_2.t(2131362679, view) ?: throw missingView(2131362679)
+        val nativeLayoutTopView: View = ViewBindings.findChildViewById<View>(view, 2131362679) ?: throw missingView(2131362679)
         val nativeLayoutTop = NativeLayoutBinding.bind(nativeLayoutTopView)
-        val progressBar = c_2.t(2131362749, view) as ProgressBar? ?: throw missingView(2131362749)
-        val recyclerView = c_2.t(2131362793, view) as RecyclerView? ?: throw missingView(2131362793)
-        val tabLayout = c_2.t(2131362989, view) as TabLayout? ?: throw missingView(2131362989)
-        c_2.t(2131363012, view) as TextView? ?: throw missingView(2131363012)
-        c_2.t(2131363013, view) as TextView? ?: throw missingView(2131363013)
-        c_2.t(2131363160, view) as TextView? ?: throw missingView(2131363160)
+        val progressBar = ViewBindings.findChildViewById<View>(view, 2131362749) as ProgressBar? ?: throw missingView(2131362749)
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362793) as RecyclerView? ?: throw missingView(2131362793)
+        val tabLayout = ViewBindings.findChildViewById<View>(view, 2131362989) as TabLayout? ?: throw missingView(2131362989)
+        ViewBindings.findChildViewById<View>(view, 2131363012) as TextView? ?: throw missingView(2131363012)
+        ViewBindings.findChildViewById<View>(view, 2131363013) as TextView? ?: throw missingView(2131363013)
+        ViewBindings.findChildViewById<View>(view, 2131363160) as TextView? ?: throw missingView(2131363160)
 
         // The inflated root must be a ConstraintLayout; any other type throws ClassCastException
         // here.

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.viewbinding.ViewBindings
 import app.binding.DownloadedFilesBinding
 import app.data.MultiActionFunction
 import app.dispatch.SwipeRefreshListener
@@ -106,22 +107,22 @@ class DownloadedFilesFragment() : Fragment() {
         var missingId = 2131362233
         // Each required child is looked up in turn; the first one missing stops the chain, and its
         // id is the one reported.
-        val frameLayout = com.bumptech.glide.c_2.t(2131362233, view) as FrameLayout?
+        val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362233) as FrameLayout?
         if (frameLayout != null) {
             missingId = 2131362239
-            val secondFrameLayout = com.bumptech.glide.c_2.t(2131362239, view) as FrameLayout?
+            val secondFrameLayout = ViewBindings.findChildViewById<View>(view, 2131362239) as FrameLayout?
             if (secondFrameLayout != null) {
                 missingId = 2131362749
-                val progressBar = com.bumptech.glide.c_2.t(2131362749, view) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById<View>(view, 2131362749) as ProgressBar?
                 if (progressBar != null) {
                     missingId = 2131362786
-                    val recyclerView = com.bumptech.glide.c_2.t(2131362786, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362786) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = 2131362931
-                        val refreshLayout = com.bumptech.glide.c_2.t(2131362931, view) as SwipeRefreshLayout?
+                        val refreshLayout = ViewBindings.findChildViewById<View>(view, 2131362931) as SwipeRefreshLayout?
                         if (refreshLayout != null) {
                             missingId = 2131363106
-                            val emptyView = com.bumptech.glide.c_2.t(2131363106, view) as TextView?
+                            val emptyView = ViewBindings.findChildViewById<View>(view, 2131363106) as TextView?
                             if (emptyView != null) {
                                 val root = view as ConstraintLayout
                                 binding = DownloadedFilesBinding(

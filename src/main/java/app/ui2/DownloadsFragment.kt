@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.downloads.DownloadAdapter
 import app.scope.bridge.ScopeDispatchLambda
 import app.viewmodel.factory.ViewModelInitializer
-import com.bumptech.glide.c_2
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
 import com.alrilio.allvideodownloaderxenstudio.models.VideoDownloadItems
 
@@ -75,18 +75,18 @@ class DownloadsFragment : Fragment(), View.OnClickListener {
         val view = inflater.inflate(2131558545, container, false)
         // Tracks the view id being looked up so a missing view can be reported
         var id = 2131362233
-        val frame = c_2.t(2131362233, view) as FrameLayout?
+        val frame = ViewBindings.findChildViewById<View>(view, 2131362233) as FrameLayout?
         if (frame != null) {
             id = 2131362239
-            val secondFrame = c_2.t(2131362239, view) as FrameLayout?
+            val secondFrame = ViewBindings.findChildViewById<View>(view, 2131362239) as FrameLayout?
             if (secondFrame != null) {
                 id = 2131362749
-                if (c_2.t(2131362749, view) as ProgressBar? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131362749) as ProgressBar? != null) {
                     id = 2131362790
-                    val recyclerView = c_2.t(2131362790, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362790) as RecyclerView?
                     if (recyclerView != null) {
                         id = 2131363106
-                        val textView = c_2.t(2131363106, view) as TextView?
+                        val textView = ViewBindings.findChildViewById<View>(view, 2131363106) as TextView?
                         if (textView != null) {
                             val root = view as ConstraintLayout
                             binding = O0_2(root, frame, secondFrame, recyclerView, textView, 2)

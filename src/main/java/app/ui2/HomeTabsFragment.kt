@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.viewbinding.ViewBindings
 import app.binding.WebViewLayoutBinding
 import app.ads.BannerAdSize
 import app.ads.NativeAdType
@@ -184,77 +185,77 @@ class HomeTabsFragment : Fragment(), View.OnClickListener {
         // Every required view is looked up by ID, and a missing one throws with its resource name.
         // A layout mismatch therefore fails here at creation instead of at a later access.
         val rootView = inflater.inflate(2131558539, container, false)
-        val adsContainerBottom = c_2.t(2131361907, rootView) as ConstraintLayout?
+        val adsContainerBottom = ViewBindings.findChildViewById<View>(rootView, 2131361907) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131361907))
 
-        val adsContainerTop = c_2.t(2131361908, rootView) as ConstraintLayout?
+        val adsContainerTop = ViewBindings.findChildViewById<View>(rootView, 2131361908) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131361908))
-        val bannerContainerBottom = c_2.t(2131361958, rootView) as ConstraintLayout?
+        val bannerContainerBottom = ViewBindings.findChildViewById<View>(rootView, 2131361958) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131361958))
-        val bannerContainerTop = c_2.t(2131361959, rootView) as ConstraintLayout?
+        val bannerContainerTop = ViewBindings.findChildViewById<View>(rootView, 2131361959) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131361959))
 
-        val bannerBottomView = c_2.t(2131361964, rootView)
+        val bannerBottomView = ViewBindings.findChildViewById<View>(rootView, 2131361964)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131361964))
         val bannerLayoutBottom = O0_2.d(bannerBottomView)
 
-        val bannerTopView = c_2.t(2131361965, rootView)
+        val bannerTopView = ViewBindings.findChildViewById<View>(rootView, 2131361965)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131361965))
         val bannerLayoutTop = O0_2.d(bannerTopView)
 
         // The result is discarded, but the lookup still enforces that this view exists in the
         // layout.
-        c_2.t(2131362301, rootView) as ImageView?
+        ViewBindings.findChildViewById<View>(rootView, 2131362301) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362301))
 
-        val premium = c_2.t(2131362322, rootView) as ImageView?
+        val premium = ViewBindings.findChildViewById<View>(rootView, 2131362322) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362322))
-        val fileManager = c_2.t(2131362324, rootView) as ImageView?
+        val fileManager = ViewBindings.findChildViewById<View>(rootView, 2131362324) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362324))
 
-        c_2.t(2131362327, rootView) as ImageView?
+        ViewBindings.findChildViewById<View>(rootView, 2131362327) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362327))
 
-        val contentContainer = c_2.t(2131362408, rootView) as ConstraintLayout?
+        val contentContainer = ViewBindings.findChildViewById<View>(rootView, 2131362408) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362408))
-        c_2.t(2131362395, rootView) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(rootView, 2131362395) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362395))
-        c_2.t(2131362403, rootView) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(rootView, 2131362403) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362403))
-        val nativeContainerBottom = c_2.t(2131362673, rootView) as ConstraintLayout?
+        val nativeContainerBottom = ViewBindings.findChildViewById<View>(rootView, 2131362673) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362673))
-        val nativeContainerTop = c_2.t(2131362674, rootView) as ConstraintLayout?
+        val nativeContainerTop = ViewBindings.findChildViewById<View>(rootView, 2131362674) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362674))
 
-        val nativeBottomView = c_2.t(2131362678, rootView)
+        val nativeBottomView = ViewBindings.findChildViewById<View>(rootView, 2131362678)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362678))
         val nativeLayoutBottom = NativeLayoutBinding.bind(nativeBottomView)
 
-        val nativeTopView = c_2.t(2131362679, rootView)
+        val nativeTopView = ViewBindings.findChildViewById<View>(rootView, 2131362679)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362679))
         val nativeLayoutTop = NativeLayoutBinding.bind(nativeTopView)
 
-        val tabLayout = c_2.t(2131362988, rootView) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById<View>(rootView, 2131362988) as TabLayout?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131362988))
 
-        c_2.t(2131363012, rootView) as TextView?
+        ViewBindings.findChildViewById<View>(rootView, 2131363012) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131363012))
-        c_2.t(2131363013, rootView) as TextView?
+        ViewBindings.findChildViewById<View>(rootView, 2131363013) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131363013))
 
-        val titleText = c_2.t(2131363036, rootView) as TextView?
+        val titleText = ViewBindings.findChildViewById<View>(rootView, 2131363036) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131363036))
 
-        c_2.t(2131363044, rootView) as TextView?
+        ViewBindings.findChildViewById<View>(rootView, 2131363044) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131363044))
-        c_2.t(2131363115, rootView) as TextView?
+        ViewBindings.findChildViewById<View>(rootView, 2131363115) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131363115))
-        c_2.t(2131363116, rootView) as TextView?
+        ViewBindings.findChildViewById<View>(rootView, 2131363116) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131363116))
-        c_2.t(2131363160, rootView) as TextView?
+        ViewBindings.findChildViewById<View>(rootView, 2131363160) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131363160))
 
-        val viewPager = c_2.t(2131363210, rootView) as ViewPager2?
+        val viewPager = ViewBindings.findChildViewById<View>(rootView, 2131363210) as ViewPager2?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131363210))
 
         // Assumes the inflated root is a ConstraintLayout; any other root type throws

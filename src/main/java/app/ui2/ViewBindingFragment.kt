@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,21 +30,21 @@ class ViewBindingFragment : Fragment() {
 
         // Each step sets n to the id about to be checked, so when a lookup returns null, n names
         // exactly that missing view.
-        if (com.bumptech.glide.c_2.t<ImageView>(2131362290, rootView) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(rootView, 2131362290) != null) {
             n = 2131362308
-            if (com.bumptech.glide.c_2.t<ImageView>(2131362308, rootView) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(rootView, 2131362308) != null) {
                 n = 2131362403
-                if (com.bumptech.glide.c_2.t<ConstraintLayout>(2131362403, rootView) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(rootView, 2131362403) != null) {
                     n = 2131362788
-                    if (com.bumptech.glide.c_2.t<RecyclerView>(2131362788, rootView) != null) {
+                    if (ViewBindings.findChildViewById<RecyclerView>(rootView, 2131362788) != null) {
                         n = 2131363044
-                        if (com.bumptech.glide.c_2.t<TextView>(2131363044, rootView) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(rootView, 2131363044) != null) {
                             n = 2131363067
-                            if (com.bumptech.glide.c_2.t<TextView>(2131363067, rootView) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(rootView, 2131363067) != null) {
                                 n = 2131363109
-                                if (com.bumptech.glide.c_2.t<TextView>(2131363109, rootView) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(rootView, 2131363109) != null) {
                                     n = 2131363160
-                                    if (com.bumptech.glide.c_2.t<TextView>(2131363160, rootView) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(rootView, 2131363160) != null) {
                                         // The root itself must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.
                                         binding = BridgeHolder(

@@ -1,5 +1,7 @@
 package app.activity.listeners
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -35,57 +37,57 @@ class FeedbackViewFactory(private val activity: FeedbackActivity, private val mo
                 val view = activity.layoutInflater.inflate(2131558433, null, false)
                 // Id of the view currently looked up, reported if it is missing
                 var i = 2131361927
-                // Ids are checked in a fixed order. The first null result from c_2.t ends the
+                // Ids are checked in a fixed order. The first null result from findChildViewById ends the
                 // chain with i holding that id, and control falls through to the throw below.
-                if (c_2.t<ConstraintLayout>(2131361927, view) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361927) != null) {
                     i = 2131361957
-                    if (c_2.t<ConstraintLayout>(2131361957, view) != null) {
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361957) != null) {
                         i = 2131362005
                         // Only seven of these views go into the binding. The others are checked
                         // for presence only, yet each one must still exist or inflation fails.
-                        val appCompatImageButton = c_2.t<ImageButton>(2131362005, view)
+                        val appCompatImageButton = ViewBindings.findChildViewById<ImageButton>(view, 2131362005)
                         if (appCompatImageButton != null) {
                             i = 2131362006
-                            val materialButton = c_2.t<MaterialButton>(2131362006, view)
+                            val materialButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362006)
                             if (materialButton != null) {
                                 i = 2131362036
-                                if (c_2.t<Chip>(2131362036, view) != null) {
+                                if (ViewBindings.findChildViewById<Chip>(view, 2131362036) != null) {
                                     i = 2131362037
-                                    if (c_2.t<Chip>(2131362037, view) != null) {
+                                    if (ViewBindings.findChildViewById<Chip>(view, 2131362037) != null) {
                                         i = 2131362038
-                                        if (c_2.t<Chip>(2131362038, view) != null) {
+                                        if (ViewBindings.findChildViewById<Chip>(view, 2131362038) != null) {
                                             i = 2131362039
-                                            if (c_2.t<Chip>(2131362039, view) != null) {
+                                            if (ViewBindings.findChildViewById<Chip>(view, 2131362039) != null) {
                                                 i = 2131362040
-                                                if (c_2.t<Chip>(2131362040, view) != null) {
+                                                if (ViewBindings.findChildViewById<Chip>(view, 2131362040) != null) {
                                                     i = 2131362041
-                                                    if (c_2.t<Chip>(2131362041, view) != null) {
+                                                    if (ViewBindings.findChildViewById<Chip>(view, 2131362041) != null) {
                                                         i = 2131362042
-                                                        if (c_2.t<Chip>(2131362042, view) != null) {
+                                                        if (ViewBindings.findChildViewById<Chip>(view, 2131362042) != null) {
                                                             i = 2131362043
-                                                            if (c_2.t<Chip>(2131362043, view) != null) {
+                                                            if (ViewBindings.findChildViewById<Chip>(view, 2131362043) != null) {
                                                                 i = 2131362044
-                                                                if (c_2.t<Chip>(2131362044, view) != null) {
+                                                                if (ViewBindings.findChildViewById<Chip>(view, 2131362044) != null) {
                                                                     i = 2131362045
-                                                                    val chipGroup = c_2.t<ChipGroup>(2131362045, view)
+                                                                    val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, 2131362045)
                                                                     if (chipGroup != null) {
                                                                         i = 2131362130
-                                                                        val editText = c_2.t<EditText>(2131362130, view)
+                                                                        val editText = ViewBindings.findChildViewById<EditText>(view, 2131362130)
                                                                         if (editText != null) {
                                                                             i = 2131362351
-                                                                            val imageView = c_2.t<ImageView>(2131362351, view)
+                                                                            val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362351)
                                                                             if (imageView != null) {
                                                                                 i = 2131362416
-                                                                                if (c_2.t<MaterialCardView>(2131362416, view) != null) {
+                                                                                if (ViewBindings.findChildViewById<MaterialCardView>(view, 2131362416) != null) {
                                                                                     i = 2131362797
-                                                                                    val recyclerView = c_2.t<RecyclerView>(2131362797, view)
+                                                                                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362797)
                                                                                     if (recyclerView != null) {
                                                                                         i = 2131362964
-                                                                                        if (c_2.t<TextView>(2131362964, view) != null) {
+                                                                                        if (ViewBindings.findChildViewById<TextView>(view, 2131362964) != null) {
                                                                                             i = 2131362965
-                                                                                            if (c_2.t<TextView>(2131362965, view) != null) {
+                                                                                            if (ViewBindings.findChildViewById<TextView>(view, 2131362965) != null) {
                                                                                                 i = 2131362966
-                                                                                                if (c_2.t<TextView>(2131362966, view) != null) {
+                                                                                                if (ViewBindings.findChildViewById<TextView>(view, 2131362966) != null) {
                                                                                                     // The root is cast only after all nineteen lookups
                                                                                                     // succeed. A layout whose root is not a
                                                                                                     // ConstraintLayout fails here with

@@ -1,5 +1,7 @@
 package app.activity.listeners
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -64,26 +66,26 @@ class ImageViewerViewFactory(private val activity: ImageViewerActivity, private 
                 val view = activity.layoutInflater.inflate(2131558434, null, false)
                 // Id of the view currently looked up, reported if it is missing
                 var i = 2131362290
-                // The first null result from c_2.t stops the chain with i holding that id, and the
+                // The first null result from findChildViewById stops the chain with i holding that id, and the
                 // throw below reports it.
-                val imageView = c_2.t<ImageView>(2131362290, view)
+                val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362290)
                 if (imageView != null) {
                     i = 2131362323
-                    val zoomImageView = c_2.t<ZoomImageView>(2131362323, view)
+                    val zoomImageView = ViewBindings.findChildViewById<ZoomImageView>(view, 2131362323)
                     if (zoomImageView != null) {
                         i = 2131362380
-                        if (c_2.t<ConstraintLayout>(2131362380, view) != null) {
+                        if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362380) != null) {
                             // The root is cast only after the first three lookups succeed. A
                             // non-ConstraintLayout root throws ClassCastException here.
                             val constraintLayout = view as ConstraintLayout
                             i = 2131363059
-                            val textView = c_2.t<TextView>(2131363059, view)
+                            val textView = ViewBindings.findChildViewById<TextView>(view, 2131363059)
                             if (textView != null) {
                                 i = 2131363142
-                                val textView2 = c_2.t<TextView>(2131363142, view)
+                                val textView2 = ViewBindings.findChildViewById<TextView>(view, 2131363142)
                                 if (textView2 != null) {
                                     i = 2131363143
-                                    val textView3 = c_2.t<TextView>(2131363143, view)
+                                    val textView3 = ViewBindings.findChildViewById<TextView>(view, 2131363143)
                                     if (textView3 != null) {
                                         return ActivityImageViewerBinding(constraintLayout, imageView, zoomImageView, textView, textView2, textView3)
                                     }

@@ -1,5 +1,6 @@
 package app.activity.listeners
 
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import app.binding.ActivityLinkPasteBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.c_2
 import com.alrilio.allvideodownloaderxenstudio.activities.LinkPasteDownloadActivity
 import dialogs.DispatchDialog
 import common.NativeLayoutBinding as IncludedLayoutBinding
@@ -35,82 +35,82 @@ class LinkPasteActions(private val activity: LinkPasteDownloadActivity, private 
             // The labelled block returns null at the first missing view, and every later lookup is
             // skipped.
             val binding = run bind@{
-                val layout = c_2.t(id, view) as ConstraintLayout? ?: return@bind null
+                val layout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@bind null
                 id = 2131361908
-                val layout1 = c_2.t(id, view) as ConstraintLayout? ?: return@bind null
+                val layout1 = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@bind null
                 id = 2131361958
-                val layout2 = c_2.t(id, view) as ConstraintLayout? ?: return@bind null
+                val layout2 = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@bind null
                 id = 2131361959
-                val layout3 = c_2.t(id, view) as ConstraintLayout? ?: return@bind null
+                val layout3 = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@bind null
                 id = 2131361964
-                val includeView = c_2.t(id, view) as View? ?: return@bind null
+                val includeView = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@bind null
                 val include = O0_2.d(includeView)
                 id = 2131361965
-                val includeView1 = c_2.t(id, view) as View? ?: return@bind null
+                val includeView1 = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@bind null
                 val include1 = O0_2.d(includeView1)
                 id = 2131361969
                 // The result is discarded here; this lookup only makes binding fail if the view is
                 // absent.
-                c_2.t(id, view) as Barrier? ?: return@bind null
+                ViewBindings.findChildViewById<View>(view, id) as Barrier? ?: return@bind null
                 id = 2131362050
-                val layout4 = c_2.t(id, view) as ConstraintLayout? ?: return@bind null
+                val layout4 = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@bind null
                 id = 2131362140
-                val text = c_2.t(id, view) as EditText? ?: return@bind null
+                val text = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@bind null
                 id = 2131362232
-                val frame = c_2.t(id, view) as FrameLayout? ?: return@bind null
+                val frame = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@bind null
                 id = 2131362235
-                val frame1 = c_2.t(id, view) as FrameLayout? ?: return@bind null
+                val frame1 = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@bind null
                 id = 2131362236
-                val frame2 = c_2.t(id, view) as FrameLayout? ?: return@bind null
+                val frame2 = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@bind null
                 id = 2131362290
-                val image = c_2.t(id, view) as ImageView? ?: return@bind null
+                val image = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bind null
                 id = 2131362308
-                val image1 = c_2.t(id, view) as ImageView? ?: return@bind null
+                val image1 = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bind null
                 id = 2131362311
-                c_2.t(id, view) as ImageView? ?: return@bind null
+                ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bind null
                 id = 2131362319
-                val image2 = c_2.t(id, view) as ImageView? ?: return@bind null
+                val image2 = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bind null
                 id = 2131362326
-                c_2.t(id, view) as ImageView? ?: return@bind null
+                ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bind null
                 id = 2131362352
-                c_2.t(id, view) as LottieAnimationView? ?: return@bind null
+                ViewBindings.findChildViewById<View>(view, id) as LottieAnimationView? ?: return@bind null
                 id = 2131362394
-                val layout5 = c_2.t(id, view) as ConstraintLayout? ?: return@bind null
+                val layout5 = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@bind null
                 id = 2131362401
-                c_2.t(id, view) as ConstraintLayout? ?: return@bind null
+                ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@bind null
                 id = 2131362403
-                c_2.t(id, view) as ConstraintLayout? ?: return@bind null
+                ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@bind null
                 // If the inflated root is not a ConstraintLayout, this cast throws
                 // ClassCastException rather than returning null.
                 val root = view as ConstraintLayout
                 id = 2131362673
-                val layout6 = c_2.t(id, view) as ConstraintLayout? ?: return@bind null
+                val layout6 = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@bind null
                 id = 2131362674
-                val layout7 = c_2.t(id, view) as ConstraintLayout? ?: return@bind null
+                val layout7 = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@bind null
                 id = 2131362678
-                val includeView2 = c_2.t(id, view) as View? ?: return@bind null
+                val includeView2 = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@bind null
                 val include2 = IncludedLayoutBinding.bind(includeView2)
                 id = 2131362679
-                val includeView3 = c_2.t(id, view) as View? ?: return@bind null
+                val includeView3 = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@bind null
                 val include3 = IncludedLayoutBinding.bind(includeView3)
                 id = 2131362750
-                val divider = c_2.t(id, view) as View? ?: return@bind null
+                val divider = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@bind null
                 id = 2131362832
-                c_2.t(id, view) as ScrollView? ?: return@bind null
+                ViewBindings.findChildViewById<View>(view, id) as ScrollView? ?: return@bind null
                 id = 2131363012
-                c_2.t(id, view) as TextView? ?: return@bind null
+                ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind null
                 id = 2131363013
-                c_2.t(id, view) as TextView? ?: return@bind null
+                ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind null
                 id = 2131363067
-                val label = c_2.t(id, view) as TextView? ?: return@bind null
+                val label = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind null
                 id = 2131363112
-                val label1 = c_2.t(id, view) as TextView? ?: return@bind null
+                val label1 = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind null
                 id = 2131363113
-                c_2.t(id, view) as TextView? ?: return@bind null
+                ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind null
                 id = 2131363114
-                val label2 = c_2.t(id, view) as TextView? ?: return@bind null
+                val label2 = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind null
                 id = 2131363160
-                c_2.t(id, view) as TextView? ?: return@bind null
+                ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind null
                 // The arguments are positional and must stay in the constructor's parameter order.
                 ActivityLinkPasteBinding(
                     root, layout, layout1, layout2, layout3, include, include1, layout4,

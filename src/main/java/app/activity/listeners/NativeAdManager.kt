@@ -1,5 +1,6 @@
 package app.activity.listeners
 
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -27,28 +28,28 @@ class NativeAdManager(private val mainActivity: MainActivity, private val caseIn
                 // missingId always holds the id of the lookup just made, so the exception names
                 // the first child that was not found.
                 var missingId = 2131361981
-                val bar = com.bumptech.glide.c_2.t(2131361981, view) as SmoothBottomBar?
+                val bar = ViewBindings.findChildViewById<View>(view, 2131361981) as SmoothBottomBar?
                 if (bar != null) {
                     missingId = 2131361985
-                    val childView = com.bumptech.glide.c_2.t(2131361985, view) as View?
+                    val childView = ViewBindings.findChildViewById<View>(view, 2131361985) as View?
                     if (childView != null) {
                         missingId = 2131362049
                         // This layout must exist but is not passed to MainBinding. The same holds
                         // for the animation view.
-                        if ((com.bumptech.glide.c_2.t(2131362049, view) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362049) as ConstraintLayout?) != null) {
                             missingId = 2131362224
-                            val frame = com.bumptech.glide.c_2.t(2131362224, view) as FrameLayout?
+                            val frame = ViewBindings.findChildViewById<View>(view, 2131362224) as FrameLayout?
                             if (frame != null) {
                                 missingId = 2131362378
-                                if ((com.bumptech.glide.c_2.t(2131362378, view) as LottieAnimationView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362378) as LottieAnimationView?) != null) {
                                     // The inflated root must itself be a ConstraintLayout, or this
                                     // cast throws ClassCastException.
                                     val root = view as ConstraintLayout
                                     missingId = 2131363212
-                                    val pager = com.bumptech.glide.c_2.t(2131363212, view) as ViewPager2?
+                                    val pager = ViewBindings.findChildViewById<View>(view, 2131363212) as ViewPager2?
                                     if (pager != null) {
                                         missingId = 2131363217
-                                        val webView = com.bumptech.glide.c_2.t(2131363217, view) as WebView?
+                                        val webView = ViewBindings.findChildViewById<View>(view, 2131363217) as WebView?
                                         if (webView != null) {
                                             return MainBinding(root, bar, childView, frame, pager, webView)
                                         }

@@ -1,5 +1,6 @@
 package app.activity.listeners
 
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -43,27 +44,27 @@ class ReelsLambda(
                 // i always holds the ID being checked, so the exception names the first missing
                 // view.
                 var i = id.lottie
-                if (com.bumptech.glide.c_2.t(id.lottie, view) as LottieAnimationView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, id.lottie) as LottieAnimationView? != null) {
                     i = id.progress
-                    val layout = com.bumptech.glide.c_2.t(id.progress, view) as FrameLayout?
+                    val layout = ViewBindings.findChildViewById<View>(view, id.progress) as FrameLayout?
                     if (layout != null) {
                         i = id.reelItem
-                        val layout1 = com.bumptech.glide.c_2.t(id.reelItem, view) as ConstraintLayout?
+                        val layout1 = ViewBindings.findChildViewById<View>(view, id.reelItem) as ConstraintLayout?
                         if (layout1 != null) {
                             // The layout root must be a ConstraintLayout or this cast throws.
                             val layout2 = view as ConstraintLayout
                             i = id.reelProgressBar
-                            val bar = com.bumptech.glide.c_2.t(id.reelProgressBar, view) as ProgressBar?
+                            val bar = ViewBindings.findChildViewById<View>(view, id.reelProgressBar) as ProgressBar?
                             if (bar != null) {
                                 i = id.txtCurrentTime
-                                val view1 = com.bumptech.glide.c_2.t(id.txtCurrentTime, view) as TextView?
+                                val view1 = ViewBindings.findChildViewById<View>(view, id.txtCurrentTime) as TextView?
                                 if (view1 != null) {
                                     i = id.txtTotalTime
                                     // lottie and txtTotalTime are only checked for presence;
                                     // neither is kept in the binding.
-                                    if (com.bumptech.glide.c_2.t(id.txtTotalTime, view) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, id.txtTotalTime) as TextView? != null) {
                                         i = id.viewPagerReels
-                                        val pager = com.bumptech.glide.c_2.t(id.viewPagerReels, view) as ViewPager2?
+                                        val pager = ViewBindings.findChildViewById<View>(view, id.viewPagerReels) as ViewPager2?
                                         if (pager != null) {
                                             return ReelsBinding(layout2, layout, layout1, bar, view1, pager)
                                         }

@@ -1,5 +1,6 @@
 package app.demo.ui
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,25 +34,25 @@ class ActivityViewBinder(val activity: DemoActivity, val kind: Int) : () -> Any 
                 var id = 2131361907
                 // Lookups run in a fixed order. The first null falls out of every nested block and
                 // reaches the throw below.
-                val headerContainer = com.bumptech.glide.c_2.t(2131361907, rootView) as ConstraintLayout?
+                val headerContainer = ViewBindings.findChildViewById<View>(rootView, 2131361907) as ConstraintLayout?
                 if (headerContainer != null) {
                     id = 2131361908
-                    val adsContainer = com.bumptech.glide.c_2.t(2131361908, rootView) as ConstraintLayout?
+                    val adsContainer = ViewBindings.findChildViewById<View>(rootView, 2131361908) as ConstraintLayout?
                     if (adsContainer != null) {
                         id = 2131361958
-                        val totalTabs = com.bumptech.glide.c_2.t(2131361958, rootView) as ConstraintLayout?
+                        val totalTabs = ViewBindings.findChildViewById<View>(rootView, 2131361958) as ConstraintLayout?
                         if (totalTabs != null) {
                             id = 2131361959
-                            val loadingIndicator = com.bumptech.glide.c_2.t(2131361959, rootView) as ConstraintLayout?
+                            val loadingIndicator = ViewBindings.findChildViewById<View>(rootView, 2131361959) as ConstraintLayout?
                             if (loadingIndicator != null) {
                                 id = 2131361964
-                                val btnDate: View? = com.bumptech.glide.c_2.t(2131361964, rootView)
+                                val btnDate: View? = ViewBindings.findChildViewById<View>(rootView, 2131361964)
                                 if (btnDate != null) {
                                     // Only the O0_2.d result goes into the binding. btnDate itself
                                     // is just checked for presence.
                                     val tabDate = O0_2.d(btnDate)
                                     id = 2131361965
-                                    val nativeAdContainer: View? = com.bumptech.glide.c_2.t(2131361965, rootView)
+                                    val nativeAdContainer: View? = ViewBindings.findChildViewById<View>(rootView, 2131361965)
                                     if (nativeAdContainer != null) {
                                         val textView3: O0_2 = O0_2.d(nativeAdContainer)
                                         // The root is cast without a check. A root of another type
@@ -59,52 +60,52 @@ class ActivityViewBinder(val activity: DemoActivity, val kind: Int) : () -> Any 
                                         // missing-view error.
                                         val contentLayout = rootView as ConstraintLayout
                                         id = 2131362673
-                                        val shimmerContainer = com.bumptech.glide.c_2.t(2131362673, rootView) as ConstraintLayout?
+                                        val shimmerContainer = ViewBindings.findChildViewById<View>(rootView, 2131362673) as ConstraintLayout?
                                         if (shimmerContainer != null) {
                                             id = 2131362674
-                                            val shimmerView = com.bumptech.glide.c_2.t(2131362674, rootView) as ConstraintLayout?
+                                            val shimmerView = ViewBindings.findChildViewById<View>(rootView, 2131362674) as ConstraintLayout?
                                             if (shimmerView != null) {
                                                 id = 2131362678
-                                                val shimmerTemplate: View? = com.bumptech.glide.c_2.t(2131362678, rootView)
+                                                val shimmerTemplate: View? = ViewBindings.findChildViewById<View>(rootView, 2131362678)
                                                 if (shimmerTemplate != null) {
                                                     val shimmerItem =
                                                         NativeLayoutBinding.bind(shimmerTemplate)
                                                     id = 2131362679
                                                     val shimmerTemplateLeft: View? =
-                                                        com.bumptech.glide.c_2.t(2131362679, rootView)
+                                                        ViewBindings.findChildViewById<View>(rootView, 2131362679)
                                                     if (shimmerTemplateLeft != null) {
                                                         val shimmerItemLeft =
                                                             NativeLayoutBinding.bind(shimmerTemplateLeft)
                                                         id = 2131362990
                                                         val tabLayout =
-                                                            com.bumptech.glide.c_2.t(2131362990, rootView) as TabLayout?
+                                                            ViewBindings.findChildViewById<View>(rootView, 2131362990) as TabLayout?
                                                         if (tabLayout != null) {
                                                             id = 2131363012
                                                             // These two text views must exist but are not kept
                                                             // in the binding. A null still aborts with the
                                                             // missing-view error.
-                                                            if (com.bumptech.glide.c_2.t(2131363012, rootView) as TextView? != null) {
+                                                            if (ViewBindings.findChildViewById<View>(rootView, 2131363012) as TextView? != null) {
                                                                 id = 2131363013
-                                                                if (com.bumptech.glide.c_2.t(2131363013, rootView) as TextView? != null) {
+                                                                if (ViewBindings.findChildViewById<View>(rootView, 2131363013) as TextView? != null) {
                                                                     id = 2131363087
                                                                     val textView5 =
-                                                                        com.bumptech.glide.c_2.t(2131363087, rootView) as TextView?
+                                                                        ViewBindings.findChildViewById<View>(rootView, 2131363087) as TextView?
                                                                     if (textView5 != null) {
                                                                         id = 2131363101
                                                                         val textView6 =
-                                                                            com.bumptech.glide.c_2.t(2131363101, rootView) as TextView?
+                                                                            ViewBindings.findChildViewById<View>(rootView, 2131363101) as TextView?
                                                                         if (textView6 != null) {
                                                                             id = 2131363145
                                                                             val textView7 =
-                                                                                com.bumptech.glide.c_2.t(2131363145, rootView) as TextView?
+                                                                                ViewBindings.findChildViewById<View>(rootView, 2131363145) as TextView?
                                                                             if (textView7 != null) {
                                                                                 id = 2131363146
                                                                                 val textView8 =
-                                                                                    com.bumptech.glide.c_2.t(2131363146, rootView) as TextView?
+                                                                                    ViewBindings.findChildViewById<View>(rootView, 2131363146) as TextView?
                                                                                 if (textView8 != null) {
                                                                                     id = 2131363209
                                                                                     val viewPager =
-                                                                                        com.bumptech.glide.c_2.t(2131363209, rootView) as ViewPager2?
+                                                                                        ViewBindings.findChildViewById<View>(rootView, 2131363209) as ViewPager2?
                                                                                     if (viewPager != null) {
                                                                                         // This line is reached only when all eighteen
                                                                                         // lookups succeeded. The binding holds seventeen

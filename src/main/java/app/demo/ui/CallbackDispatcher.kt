@@ -3,6 +3,7 @@
 
 package app.demo.ui
 
+import androidx.viewbinding.ViewBindings
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -65,7 +66,6 @@ import app.ui.home.SettingsFragment
 import app.ui2.HomeTabsFragment
 
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.c_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import com.alrilio.allvideodownloaderxenstudio.activities.ExitActivity
@@ -109,23 +109,23 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             // Children are looked up in order, and the first missing one throws
             // NullPointerException naming its resource, so no binding is ever built with a null
             // child.
-            val tabLayout = c_2.t(2131362990, view) as TabLayout? ?: missingViewError(view, 2131362990)
-            val textView1 = c_2.t(2131363087, view) as TextView? ?: missingViewError(view, 2131363087)
-            val textView2 = c_2.t(2131363101, view) as TextView? ?: missingViewError(view, 2131363101)
-            val textView3 = c_2.t(2131363145, view) as TextView? ?: missingViewError(view, 2131363145)
-            val textView4 = c_2.t(2131363146, view) as TextView? ?: missingViewError(view, 2131363146)
-            val viewPager = c_2.t(2131363209, view) as ViewPager2? ?: missingViewError(view, 2131363209)
+            val tabLayout = ViewBindings.findChildViewById<View>(view, 2131362990) as TabLayout? ?: missingViewError(view, 2131362990)
+            val textView1 = ViewBindings.findChildViewById<View>(view, 2131363087) as TextView? ?: missingViewError(view, 2131363087)
+            val textView2 = ViewBindings.findChildViewById<View>(view, 2131363101) as TextView? ?: missingViewError(view, 2131363101)
+            val textView3 = ViewBindings.findChildViewById<View>(view, 2131363145) as TextView? ?: missingViewError(view, 2131363145)
+            val textView4 = ViewBindings.findChildViewById<View>(view, 2131363146) as TextView? ?: missingViewError(view, 2131363146)
+            val viewPager = ViewBindings.findChildViewById<View>(view, 2131363209) as ViewPager2? ?: missingViewError(view, 2131363209)
             InstaDemoBinding(root, tabLayout, textView1, textView2, textView3, textView4, viewPager)
         }
         1 -> {
             val activity = target as OnboardingActivity
             val view = activity.layoutInflater.inflate(2131558430, null, false)
-            val frameLayout = c_2.t(2131362232, view) as FrameLayout? ?: missingViewError(view, 2131362232)
+            val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362232) as FrameLayout? ?: missingViewError(view, 2131362232)
             val root = view as ConstraintLayout
-            val tabLayout = c_2.t(2131362990, view) as TabLayout? ?: missingViewError(view, 2131362990)
-            val textView1 = c_2.t(2131363087, view) as TextView? ?: missingViewError(view, 2131363087)
-            val textView2 = c_2.t(2131363101, view) as TextView? ?: missingViewError(view, 2131363101)
-            val viewPager = c_2.t(2131363209, view) as ViewPager2? ?: missingViewError(view, 2131363209)
+            val tabLayout = ViewBindings.findChildViewById<View>(view, 2131362990) as TabLayout? ?: missingViewError(view, 2131362990)
+            val textView1 = ViewBindings.findChildViewById<View>(view, 2131363087) as TextView? ?: missingViewError(view, 2131363087)
+            val textView2 = ViewBindings.findChildViewById<View>(view, 2131363101) as TextView? ?: missingViewError(view, 2131363101)
+            val viewPager = ViewBindings.findChildViewById<View>(view, 2131363209) as ViewPager2? ?: missingViewError(view, 2131363209)
             OnboardingBinding(root, frameLayout, tabLayout, textView1, textView2, viewPager)
         }
         2 -> {
@@ -139,9 +139,9 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
         3 -> {
             val activity = target as OnboardingForAdsActivity
             val view = activity.layoutInflater.inflate(2131558443, null, false)
-            val frameLayout = c_2.t(2131362232, view) as FrameLayout? ?: missingViewError(view, 2131362232)
+            val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362232) as FrameLayout? ?: missingViewError(view, 2131362232)
             val root = view as ConstraintLayout
-            val viewPager = c_2.t(2131363198, view) as ViewPager2? ?: missingViewError(view, 2131363198)
+            val viewPager = ViewBindings.findChildViewById<View>(view, 2131363198) as ViewPager2? ?: missingViewError(view, 2131363198)
             OnboardingForAdsBinding(root, frameLayout, viewPager)
         }
         4 -> {
@@ -275,7 +275,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
         14 -> {
             val activity = target as PrivateFolderActivity
             val view = activity.layoutInflater.inflate(2131558450, null, false)
-            val frameLayout = c_2.t(2131362232, view) as FrameLayout? ?: missingViewError(view, 2131362232)
+            val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362232) as FrameLayout? ?: missingViewError(view, 2131362232)
             // The same root view fills two binding slots, as the root and as a named child.
             val root = view as FrameLayout
             PrivateFolderBinding(root, frameLayout, root)
@@ -325,7 +325,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             val activity = target as VideoPlayerActivity
             val view = activity.layoutInflater.inflate(2131558456, null, false)
             val root = view as ConstraintLayout
-            val playerView = c_2.t(2131362756, view) as PlayerView? ?: missingViewError(view, 2131362756)
+            val playerView = ViewBindings.findChildViewById<View>(view, 2131362756) as PlayerView? ?: missingViewError(view, 2131362756)
             VideoBinding(root, playerView)
         }
         26 -> {
@@ -333,36 +333,36 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             val view = activity.layoutInflater.inflate(2131558432, null, false)
             // Some children below are looked up only to require that they exist and are never
             // passed to ExitBinding, so removing one from the layout still throws here.
-            val constraintLayout1 = c_2.t(2131361907, view) as ConstraintLayout? ?: missingViewError(view, 2131361907)
-            val constraintLayout2 = c_2.t(2131361908, view) as ConstraintLayout? ?: missingViewError(view, 2131361908)
-            val constraintLayout3 = c_2.t(2131361958, view) as ConstraintLayout? ?: missingViewError(view, 2131361958)
-            val constraintLayout4 = c_2.t(2131361959, view) as ConstraintLayout? ?: missingViewError(view, 2131361959)
+            val constraintLayout1 = ViewBindings.findChildViewById<View>(view, 2131361907) as ConstraintLayout? ?: missingViewError(view, 2131361907)
+            val constraintLayout2 = ViewBindings.findChildViewById<View>(view, 2131361908) as ConstraintLayout? ?: missingViewError(view, 2131361908)
+            val constraintLayout3 = ViewBindings.findChildViewById<View>(view, 2131361958) as ConstraintLayout? ?: missingViewError(view, 2131361958)
+            val constraintLayout4 = ViewBindings.findChildViewById<View>(view, 2131361959) as ConstraintLayout? ?: missingViewError(view, 2131361959)
             // Included layouts are found as plain views and then handed to their own binder.
-            val includeView1 = c_2.t(2131361964, view) ?: missingViewError(view, 2131361964)
+            val includeView1 = ViewBindings.findChildViewById<View>(view, 2131361964) ?: missingViewError(view, 2131361964)
             val includeBinding1 = O0_2.d(includeView1)
-            val includeView2 = c_2.t(2131361965, view) ?: missingViewError(view, 2131361965)
+            val includeView2 = ViewBindings.findChildViewById<View>(view, 2131361965) ?: missingViewError(view, 2131361965)
             val includeBinding2 = O0_2.d(includeView2)
-            c_2.t(2131362078, view) as CardView? ?: missingViewError(view, 2131362078)
-            val frameLayout = c_2.t(2131362233, view) as FrameLayout? ?: missingViewError(view, 2131362233)
-            val imageView = c_2.t(2131362295, view) as ImageView? ?: missingViewError(view, 2131362295)
-            c_2.t(2131362382, view) as ConstraintLayout? ?: missingViewError(view, 2131362382)
+            ViewBindings.findChildViewById<View>(view, 2131362078) as CardView? ?: missingViewError(view, 2131362078)
+            val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362233) as FrameLayout? ?: missingViewError(view, 2131362233)
+            val imageView = ViewBindings.findChildViewById<View>(view, 2131362295) as ImageView? ?: missingViewError(view, 2131362295)
+            ViewBindings.findChildViewById<View>(view, 2131362382) as ConstraintLayout? ?: missingViewError(view, 2131362382)
             val root = view as ScrollView
-            val constraintLayout5 = c_2.t(2131362673, view) as ConstraintLayout? ?: missingViewError(view, 2131362673)
-            val constraintLayout6 = c_2.t(2131362674, view) as ConstraintLayout? ?: missingViewError(view, 2131362674)
-            val nativeView1 = c_2.t(2131362678, view) ?: missingViewError(view, 2131362678)
+            val constraintLayout5 = ViewBindings.findChildViewById<View>(view, 2131362673) as ConstraintLayout? ?: missingViewError(view, 2131362673)
+            val constraintLayout6 = ViewBindings.findChildViewById<View>(view, 2131362674) as ConstraintLayout? ?: missingViewError(view, 2131362674)
+            val nativeView1 = ViewBindings.findChildViewById<View>(view, 2131362678) ?: missingViewError(view, 2131362678)
             val nativeBinding1 = NativeLayoutBinding.bind(nativeView1)
-            val nativeView2 = c_2.t(2131362679, view) ?: missingViewError(view, 2131362679)
+            val nativeView2 = ViewBindings.findChildViewById<View>(view, 2131362679) ?: missingViewError(view, 2131362679)
             val nativeBinding2 = NativeLayoutBinding.bind(nativeView2)
-            val recyclerView = c_2.t(2131362798, view) as RecyclerView? ?: missingViewError(view, 2131362798)
-            c_2.t(2131363012, view) as TextView? ?: missingViewError(view, 2131363012)
-            c_2.t(2131363013, view) as TextView? ?: missingViewError(view, 2131363013)
-            val materialTextView = c_2.t(2131363015, view) as MaterialTextView? ?: missingViewError(view, 2131363015)
-            val textView1 = c_2.t(2131363151, view) as TextView? ?: missingViewError(view, 2131363151)
-            c_2.t(2131363153, view) as TextView? ?: missingViewError(view, 2131363153)
-            val textView2 = c_2.t(2131363163, view) as TextView? ?: missingViewError(view, 2131363163)
+            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362798) as RecyclerView? ?: missingViewError(view, 2131362798)
+            ViewBindings.findChildViewById<View>(view, 2131363012) as TextView? ?: missingViewError(view, 2131363012)
+            ViewBindings.findChildViewById<View>(view, 2131363013) as TextView? ?: missingViewError(view, 2131363013)
+            val materialTextView = ViewBindings.findChildViewById<View>(view, 2131363015) as MaterialTextView? ?: missingViewError(view, 2131363015)
+            val textView1 = ViewBindings.findChildViewById<View>(view, 2131363151) as TextView? ?: missingViewError(view, 2131363151)
+            ViewBindings.findChildViewById<View>(view, 2131363153) as TextView? ?: missingViewError(view, 2131363153)
+            val textView2 = ViewBindings.findChildViewById<View>(view, 2131363163) as TextView? ?: missingViewError(view, 2131363163)
             // This id is the ViewPager2 in kind 3's layout, but in this layout it must resolve to
             // a LottieAnimationView.
-            c_2.t(2131363198, view) as LottieAnimationView? ?: missingViewError(view, 2131363198)
+            ViewBindings.findChildViewById<View>(view, 2131363198) as LottieAnimationView? ?: missingViewError(view, 2131363198)
             ExitBinding(
                 root, constraintLayout1, constraintLayout2,
                 constraintLayout3, constraintLayout4, includeBinding1, includeBinding2, frameLayout,

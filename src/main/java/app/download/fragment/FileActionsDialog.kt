@@ -1,5 +1,6 @@
 package app.download.fragment
 
+import androidx.viewbinding.ViewBindings
 import I4.m_2
 import I4.n_2
 
@@ -203,35 +204,35 @@ class FileActionsDialog(
         // the throw below names it. One TextView is checked for being present but is not kept in
         // the binding.
         run {
-            val adsContainerBottom = c_2.t(2131361907, view) as ConstraintLayout? ?: return@run
+            val adsContainerBottom = ViewBindings.findChildViewById<View>(view, 2131361907) as ConstraintLayout? ?: return@run
             missingId = 2131361958
-            val bannerContainerBottom = c_2.t(2131361958, view) as ConstraintLayout? ?: return@run
+            val bannerContainerBottom = ViewBindings.findChildViewById<View>(view, 2131361958) as ConstraintLayout? ?: return@run
             missingId = 2131361964
-            val bannerView = c_2.t(2131361964, view) ?: return@run
+            val bannerView = ViewBindings.findChildViewById<View>(view, 2131361964) ?: return@run
             val bannerLayoutBottom = O0_2.d(bannerView)
             missingId = R.id.editButton
-            val renameButton = c_2.t(R.id.editButton, view) as ImageView? ?: return@run
+            val renameButton = ViewBindings.findChildViewById<View>(view, R.id.editButton) as ImageView? ?: return@run
             missingId = 2131362329
-            val thumbnailView = c_2.t(2131362329, view) as ShapeableImageView? ?: return@run
+            val thumbnailView = ViewBindings.findChildViewById<View>(view, 2131362329) as ShapeableImageView? ?: return@run
             missingId = 2131362673
-            val nativeContainerBottom = c_2.t(2131362673, view) as ConstraintLayout? ?: return@run
+            val nativeContainerBottom = ViewBindings.findChildViewById<View>(view, 2131362673) as ConstraintLayout? ?: return@run
             missingId = 2131362678
-            val nativeView = c_2.t(2131362678, view) ?: return@run
+            val nativeView = ViewBindings.findChildViewById<View>(view, 2131362678) ?: return@run
             val nativeLayoutBottom = NativeLayoutBinding.bind(nativeView)
             missingId = 2131363012
-            c_2.t(2131363012, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363012) as TextView? ?: return@run
             missingId = R.id.deleteButton
-            val deleteButton = c_2.t(R.id.deleteButton, view) as TextView? ?: return@run
+            val deleteButton = ViewBindings.findChildViewById<View>(view, R.id.deleteButton) as TextView? ?: return@run
             missingId = R.id.moveButton
-            val moveButton = c_2.t(R.id.moveButton, view) as TextView? ?: return@run
+            val moveButton = ViewBindings.findChildViewById<View>(view, R.id.moveButton) as TextView? ?: return@run
             missingId = R.id.shareButton
-            val shareButton = c_2.t(R.id.shareButton, view) as TextView? ?: return@run
+            val shareButton = ViewBindings.findChildViewById<View>(view, R.id.shareButton) as TextView? ?: return@run
             missingId = 2131363153
-            val fileNameView = c_2.t(2131363153, view) as TextView? ?: return@run
+            val fileNameView = ViewBindings.findChildViewById<View>(view, 2131363153) as TextView? ?: return@run
             missingId = 2131363161
-            val fileSizeView = c_2.t(2131363161, view) as TextView? ?: return@run
+            val fileSizeView = ViewBindings.findChildViewById<View>(view, 2131363161) as TextView? ?: return@run
             missingId = 2131363162
-            val durationView = c_2.t(2131363162, view) as TextView? ?: return@run
+            val durationView = ViewBindings.findChildViewById<View>(view, 2131363162) as TextView? ?: return@run
             val root = view as ConstraintLayout
             binding = FileActionsBinding(
                 root,

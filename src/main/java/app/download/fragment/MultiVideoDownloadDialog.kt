@@ -1,5 +1,6 @@
 package app.download.fragment
 
+import androidx.viewbinding.ViewBindings
 import app.viewmodel.factory.ViewModelInitializer
 import android.Manifest
 import android.annotation.SuppressLint
@@ -200,45 +201,45 @@ class MultiVideoDownloadDialog(
         // view; root is returned only when every lookup succeeds, so reaching the throw below
         // means one was missing.
         run lookup@{
-            val adsContainerBottom = c_2.t(2131361907, view) as ConstraintLayout? ?: return@lookup
+            val adsContainerBottom = ViewBindings.findChildViewById<View>(view, 2131361907) as ConstraintLayout? ?: return@lookup
             missingId = 2131361958
-            val bannerContainerBottom = c_2.t(2131361958, view) as ConstraintLayout? ?: return@lookup
+            val bannerContainerBottom = ViewBindings.findChildViewById<View>(view, 2131361958) as ConstraintLayout? ?: return@lookup
             missingId = 2131361964
-            val bannerLayoutView = c_2.t(2131361964, view) as View? ?: return@lookup
+            val bannerLayoutView = ViewBindings.findChildViewById<View>(view, 2131361964) as View? ?: return@lookup
             val bannerLayoutBottom = O0_2.d(bannerLayoutView)
             missingId = 2131362050
-            val contentLayout = c_2.t(2131362050, view) as ConstraintLayout? ?: return@lookup
+            val contentLayout = ViewBindings.findChildViewById<View>(view, 2131362050) as ConstraintLayout? ?: return@lookup
             missingId = 2131362300
-            val imageView = c_2.t(2131362300, view) as ImageView? ?: return@lookup
+            val imageView = ViewBindings.findChildViewById<View>(view, 2131362300) as ImageView? ?: return@lookup
             missingId = 2131362329
-            val shapeableImageView = c_2.t(2131362329, view) as ShapeableImageView? ?: return@lookup
+            val shapeableImageView = ViewBindings.findChildViewById<View>(view, 2131362329) as ShapeableImageView? ?: return@lookup
             missingId = 2131362352
-            c_2.t(2131362352, view) as LottieAnimationView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131362352) as LottieAnimationView? ?: return@lookup
             missingId = 2131362673
-            val nativeContainerBottom = c_2.t(2131362673, view) as ConstraintLayout? ?: return@lookup
+            val nativeContainerBottom = ViewBindings.findChildViewById<View>(view, 2131362673) as ConstraintLayout? ?: return@lookup
             missingId = 2131362678
-            val nativeLayoutView = c_2.t(2131362678, view) as View? ?: return@lookup
+            val nativeLayoutView = ViewBindings.findChildViewById<View>(view, 2131362678) as View? ?: return@lookup
             val nativeLayoutBottom = NativeLayoutBinding.bind(nativeLayoutView)
             missingId = 2131362750
-            val separatorView = c_2.t(2131362750, view) as View? ?: return@lookup
+            val separatorView = ViewBindings.findChildViewById<View>(view, 2131362750) as View? ?: return@lookup
             missingId = 2131362796
-            val recyclerView = c_2.t(2131362796, view) as RecyclerView? ?: return@lookup
+            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362796) as RecyclerView? ?: return@lookup
             missingId = 2131362832
-            c_2.t(2131362832, view) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131362832) as ConstraintLayout? ?: return@lookup
             missingId = 2131363012
-            c_2.t(2131363012, view) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<View>(view, 2131363012) as TextView? ?: return@lookup
             missingId = 2131363056
-            val firstLabel = c_2.t(2131363056, view) as TextView? ?: return@lookup
+            val firstLabel = ViewBindings.findChildViewById<View>(view, 2131363056) as TextView? ?: return@lookup
             missingId = 2131363067
-            val secondLabel = c_2.t(2131363067, view) as TextView? ?: return@lookup
+            val secondLabel = ViewBindings.findChildViewById<View>(view, 2131363067) as TextView? ?: return@lookup
             missingId = 2131363142
-            val thirdLabel = c_2.t(2131363142, view) as TextView? ?: return@lookup
+            val thirdLabel = ViewBindings.findChildViewById<View>(view, 2131363142) as TextView? ?: return@lookup
             missingId = 2131363153
-            val fourthLabel = c_2.t(2131363153, view) as TextView? ?: return@lookup
+            val fourthLabel = ViewBindings.findChildViewById<View>(view, 2131363153) as TextView? ?: return@lookup
             missingId = 2131363161
-            val fifthLabel = c_2.t(2131363161, view) as TextView? ?: return@lookup
+            val fifthLabel = ViewBindings.findChildViewById<View>(view, 2131363161) as TextView? ?: return@lookup
             missingId = 2131363162
-            val sixthLabel = c_2.t(2131363162, view) as TextView? ?: return@lookup
+            val sixthLabel = ViewBindings.findChildViewById<View>(view, 2131363162) as TextView? ?: return@lookup
 
             val root = view as ConstraintLayout
             binding = DownloadSheetBinding(

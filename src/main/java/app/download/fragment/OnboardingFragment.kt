@@ -1,5 +1,6 @@
 package app.download.fragment
 
+import androidx.viewbinding.ViewBindings
 import I4.n_2
 
 import android.os.Bundle
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.ButtonBar
 
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.c_2
 
 class OnboardingFragment : n_2() {
     private var binding: ButtonBar? = null
@@ -31,15 +31,15 @@ class OnboardingFragment : n_2() {
         // the run block early, so the throw below names the id that failed. Views not kept are
         // checked only for being present.
         run {
-            c_2.t(2131361915, view) as LottieAnimationView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131361915) as LottieAnimationView? ?: return@run
             missingId = 2131362295
-            val imageView = c_2.t(2131362295, view) as ImageView? ?: return@run
+            val imageView = ViewBindings.findChildViewById<View>(view, 2131362295) as ImageView? ?: return@run
             missingId = 2131363089
-            c_2.t(2131363089, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363089) as TextView? ?: return@run
             missingId = 2131363111
-            val textView = c_2.t(2131363111, view) as TextView? ?: return@run
+            val textView = ViewBindings.findChildViewById<View>(view, 2131363111) as TextView? ?: return@run
             missingId = 2131363158
-            c_2.t(2131363158, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131363158) as TextView? ?: return@run
             val root = view as ConstraintLayout
             binding = ButtonBar(root, imageView, textView, 4)
             return root

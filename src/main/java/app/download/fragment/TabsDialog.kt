@@ -1,5 +1,6 @@
 package app.download.fragment
 
+import androidx.viewbinding.ViewBindings
 import I4.n_2
 import android.os.Bundle
 import android.util.Log
@@ -21,7 +22,6 @@ import app.demo.ui.CallbackDispatcher as FragmentCallback
 import app.dialog.ConfirmDialog
 import app.download.ui.TabsAdapter
 import app.network.StorageKeys
-import com.bumptech.glide.c_2
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.models.CreatedTabs
 import com.alrilio.allvideodownloaderxenstudio.viewmodels.MainViewModel
@@ -49,22 +49,22 @@ class TabsDialog(
         // Look up each required child; id keeps the one that is missing if the lookup fails
         var id = R.id.icon_style
         run bind@{
-            val iconStyle = c_2.t(id, view) as ImageView? ?: return@bind
+            val iconStyle = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bind
             id = R.id.badge_style
-            val badgeStyle = c_2.t(id, view) as ImageView? ?: return@bind
+            val badgeStyle = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bind
             id = R.id.divider_style
-            val dividerStyle = c_2.t(id, view) as ImageView? ?: return@bind
+            val dividerStyle = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bind
             id = R.id.group_style
-            val groupStyle = c_2.t(id, view) as Group? ?: return@bind
+            val groupStyle = ViewBindings.findChildViewById<View>(view, id) as Group? ?: return@bind
             id = R.id.list_style
-            val listStyle = c_2.t(id, view) as RecyclerView? ?: return@bind
+            val listStyle = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@bind
             id = R.id.subtitle_style
-            val subtitleStyle = c_2.t(id, view) as TextView? ?: return@bind
+            val subtitleStyle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
             id = R.id.paint
-            val paint = c_2.t(id, view) as TextView? ?: return@bind
+            val paint = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
             id = R.id.title_style
             // title_style is only checked for presence; the binding does not keep it.
-            c_2.t(id, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
             val root = view as ConstraintLayout
             binding = StyledItemBinding(
                 root, iconStyle, badgeStyle, dividerStyle, groupStyle, listStyle, subtitleStyle, paint

@@ -6,7 +6,6 @@ import android.net.NetworkCapabilities
 import android.view.View
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import androidx.viewbinding.ViewBindings
 import app.descriptors.MemberDescriptor
 
 /**
@@ -14,15 +13,6 @@ import app.descriptors.MemberDescriptor
  * ViewUtils).
  */
 object c_2 {
-    /** Finds the child of view with the given id; null when the layout lacks it. */
-    @JvmStatic
-    fun t(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
-
-    /** The same lookup, for callers that name the view type. */
-    @JvmStatic
-    @JvmName("tTyped")
-    fun <T : View> t(id: Int, view: View): T? = ViewBindings.findChildViewById(view, id)
-
     /** Hides the view and frees its space. */
     @JvmStatic
     fun C(view: View) {

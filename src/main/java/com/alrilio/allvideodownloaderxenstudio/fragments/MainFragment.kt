@@ -1,5 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.fragments
 
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -25,7 +26,6 @@ import app.fragments.callbacks.MainFragmentCallback
 import app.fragments.callbacks.ViewPostCallback
 import app.network.DownloadUtils
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.c_2
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.alrilio.allvideodownloaderxenstudio.custom_views.homr_bottom_bar.SmoothBottomBar
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
@@ -136,28 +136,28 @@ class MainFragment : Fragment() {
         val view = inflater.inflate(2131558535, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported.
         var id = 2131361981
-        val bottomBar = c_2.t(2131361981, view) as SmoothBottomBar?
+        val bottomBar = ViewBindings.findChildViewById<View>(view, 2131361981) as SmoothBottomBar?
         if (bottomBar != null) {
             id = 2131361985
-            val bottomView = c_2.t(2131361985, view)
+            val bottomView = ViewBindings.findChildViewById<View>(view, 2131361985)
             if (bottomView != null) {
                 id = 2131362049
                 // This view and the LottieAnimationView are only checked for presence. They are
                 // not kept in the binding.
-                if (c_2.t(2131362049, view) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131362049) as ConstraintLayout? != null) {
                     id = 2131362224
-                    val layout = c_2.t(2131362224, view) as FrameLayout?
+                    val layout = ViewBindings.findChildViewById<View>(view, 2131362224) as FrameLayout?
                     if (layout != null) {
                         id = 2131362378
-                        if (c_2.t(2131362378, view) as LottieAnimationView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131362378) as LottieAnimationView? != null) {
                             // The inflated root must be a ConstraintLayout; any other root type
                             // throws ClassCastException.
                             val root = view as ConstraintLayout
                             id = 2131363212
-                            val pager = c_2.t(2131363212, view) as ViewPager2?
+                            val pager = ViewBindings.findChildViewById<View>(view, 2131363212) as ViewPager2?
                             if (pager != null) {
                                 id = 2131363217
-                                val webView = c_2.t(2131363217, view) as WebView?
+                                val webView = ViewBindings.findChildViewById<View>(view, 2131363217) as WebView?
                                 if (webView != null) {
                                     // binding is assigned only when all six lookups succeed.
                                     // Otherwise the throw below leaves it null.

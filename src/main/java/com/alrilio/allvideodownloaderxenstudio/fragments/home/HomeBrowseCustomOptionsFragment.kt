@@ -1,5 +1,6 @@
 package com.alrilio.allvideodownloaderxenstudio.fragments.home
 
+import androidx.viewbinding.ViewBindings
 import app.scope.bridge.ScopeDispatchLambda
 import app.viewmodel.factory.ViewModelInitializer
 import app.binding.ListBinding
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alrilio.allvideodownloaderxenstudio.R
@@ -50,7 +50,7 @@ class HomeBrowseCustomOptionsFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_home_browse_custom_options, container, false)
         // A layout without recyclerView fails here with its resource name, rather than later at
         // the binding!! calls.
-        val recyclerView = c_2.t(R.id.recyclerView, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recyclerView)}")
         // Assumes the layout root is a ConstraintLayout; any other root throws ClassCastException.
         val layout = view as ConstraintLayout
