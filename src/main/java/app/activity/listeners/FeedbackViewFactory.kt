@@ -1,6 +1,5 @@
 package app.activity.listeners
 
-import android.view.View
 import androidx.viewbinding.ViewBindings
 import android.widget.EditText
 import android.widget.ImageButton

@@ -1,6 +1,5 @@
 package app.activity.listeners
 
-import android.view.View
 import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.net.Uri
