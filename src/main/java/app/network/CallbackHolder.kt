@@ -231,13 +231,9 @@ class CallbackHolder : ComponentSupplier, ValueSource, ArgumentVisitor,
                                 // 写入前记录当前的位置
                                 val position = total
                                 (value as DownloadTask).listener.lgt()
-                                try {
-                                    r.seek(position.toLong())
-                                    // 在指定位置开始写入数据
-                                    r.write(bytes, 0, sum)
-                                } catch (e: Throwable) {
-                                    throw e
-                                }
+                                r.seek(position)
+                                // 在指定位置开始写入数据
+                                r.write(bytes, 0, sum)
                                 total += sum.toLong()
                                 sum = 0
                             }
