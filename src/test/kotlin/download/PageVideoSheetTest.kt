@@ -6,16 +6,22 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import app.browser.GeneralWebView
 import app.browser.ShowFacebookSheetRunnable
+import app.dispatch2.MultiActionFunction
+import app.download.fragment.FacebookVideoBottomSheet
+import app.download.fragment.FileActionsDialog
 import app.download.fragment.MultiVideoDownloadDialog
+import app.download.fragment.TabsDialog
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadManagerService
 import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.liulishuo.okdownload.OkDownloadProvider
+import java.io.File
 import java.net.InetAddress
 import kotlin.jvm.internal.Ref
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -61,5 +67,27 @@ class PageVideoSheetTest {
         assertEquals(server.url("/b.mp4").toString(), started.getStringExtra("service_video_url"))
         assertEquals("second.mp4", started.getStringExtra("download_file_title"))
         assertEquals(null, shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun sheetsOpenWhenTheScreenIsRecreatedCloseAndTheScreenStays() {
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val manager = screen.get().supportFragmentManager
+        val browser = GeneralWebView()
+        browser.foundVideoList += GeneralVideoInfo(videoName = "first", thumb = "", videoLink = server.url("/a.mp4").toString(), videoResolution = "360p", videoType = "mp4")
+        // Each as the app shows it: the link sheet, the page's videos, a file's actions, the tabs.
+        FacebookVideoBottomSheet(ArrayList(browser.foundVideoList), {}).show(manager, "DialogBottomSheetFragmentFacebook")
+        ShowFacebookSheetRunnable(browser, Ref.ObjectRef<FragmentManager>().apply { element = manager }, 1).run()
+        FileActionsDialog(File("clip.mp4"), MultiActionFunction(16)).show(manager, "DialogBottomSheetFragmentMultiple")
+        TabsDialog({}, {}, {}, true).show(manager, "TabsBottomSheetFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, manager.fragments.size)
+
+        // The screen turns: the fragment manager builds each sheet again, and each closes.
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.isEmpty())
     }
 }

@@ -79,6 +79,9 @@ class FacebookVideoBottomSheet(
      */
     override val coroutineContext: CoroutineContext = Job() + Dispatchers.Main
 
+    /** The form the fragment manager recreates the sheet with. */
+    constructor() : this(ArrayList(), {})
+
     lateinit var binding: ListLayoutBinding
    /**
     * ArrayList's copy constructor is shallow, so both lists hold the same GeneralVideoInfo
@@ -211,6 +214,8 @@ class FacebookVideoBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the fragment manager recreated (turned screen, restored process) has lost its data, so it closes.
+        if (savedInstanceState != null) return dismiss()
 
 
 

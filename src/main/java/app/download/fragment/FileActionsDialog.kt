@@ -66,6 +66,9 @@ class FileActionsDialog(
     private val optionSelected: MultiActionFunction
 ) : n_2(), View.OnClickListener {
 
+    /** The form the fragment manager recreates the sheet with. */
+    constructor() : this(File(""), MultiActionFunction(16))
+
     var binding: FileActionsBinding? = null
     private var adJob: Job? = null
     private val viewModelLazy: RemoteConfigViewModel by viewModel()
@@ -264,6 +267,8 @@ class FileActionsDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the fragment manager recreated (turned screen, restored process) has lost its data, so it closes.
+        if (savedInstanceState != null) return dismiss()
         // Non-null here because onCreateView either set binding or threw.
         val bind = binding!!
 

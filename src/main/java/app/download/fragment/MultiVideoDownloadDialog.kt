@@ -63,6 +63,9 @@ class MultiVideoDownloadDialog(
     private val onDownloadStart: DialogCallback
 ) : n_2(), CoroutineScope {
 
+    /** The form the fragment manager recreates the sheet with. */
+    constructor() : this(ArrayList(), GeneralWebView(), DialogCallback(GeneralWebView(), 0))
+
     var videoInfo: GeneralVideoInfo? = null
     var binding: DownloadSheetBinding? = null
     private val mainViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(5, this, FragmentGetterLambda(this, 0))() as MainViewModel }
@@ -395,6 +398,8 @@ class MultiVideoDownloadDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the fragment manager recreated (turned screen, restored process) has lost its data, so it closes.
+        if (savedInstanceState != null) return dismiss()
         Log.d("selected_urls123", "onViewCreated: true")
         // The coroutine runs after onViewCreated returns, so it rechecks isAdded before touching
         // the dialog.

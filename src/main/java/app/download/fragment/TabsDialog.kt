@@ -38,6 +38,9 @@ class TabsDialog(
     private val groupHidden: Boolean
 ) : n_2(), View.OnClickListener {
 
+    /** The form the fragment manager recreates the sheet with. */
+    constructor() : this({}, {}, {}, false)
+
     lateinit var binding: StyledItemBinding
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(4, this, ScopeDispatchLambda(this, 3))() as MainViewModel }
 
@@ -77,6 +80,8 @@ class TabsDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the fragment manager recreated (turned screen, restored process) has lost its data, so it closes.
+        if (savedInstanceState != null) return dismiss()
         // Click listeners
         binding.apply {
             // The binding keeps the root under subtitleStyle and the clear-all text under titleStyle.
