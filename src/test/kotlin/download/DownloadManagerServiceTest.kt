@@ -36,6 +36,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -73,6 +74,7 @@ class DownloadManagerServiceTest {
     private val server = MockWebServer()
     private val video = ByteArray(200_000) { (it % 251).toByte() }
     private var slow = false
+    private var breakSegment1 = false
     private val goneHeld = CountDownLatch(1)
     private lateinit var app: Application
 
@@ -106,6 +108,9 @@ class DownloadManagerServiceTest {
                     path == "/high/index.m3u8" -> MockResponse().setBody(
                         "#EXTM3U\n#EXTINF:2,\nseg0.ts\n#EXTINF:2,\nseg1.ts\n#EXTINF:2,\n/high/seg2.ts\n#EXT-X-ENDLIST\n"
                     )
+                    // Cut off halfway through its body, once.
+                    path == "/high/seg1.ts" && breakSegment1 -> MockResponse().setBody(Buffer().write(video))
+                        .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY).also { breakSegment1 = false }
                     path.startsWith("/high/seg") -> MockResponse().setBody("part" + path.substringAfter("seg").substringBefore("."))
                     // A missing file answers only once the good one is notified, so its failure ends last.
                     path == "/gone.mp4" -> MockResponse().setResponseCode(404).also { goneHeld.await(20, TimeUnit.SECONDS) }
@@ -266,6 +271,20 @@ class DownloadManagerServiceTest {
 
         assertEquals("part0part1part2", File(app.filesDir, "temp_downloads/dm.mp4").readText())
         assertEquals(3000L, item.bandwidth)
+    }
+
+    @Test
+    fun chunkedDownloadResumedAfterASegmentBrokeOffWritesThatSegmentOnce() {
+        breakSegment1 = true
+        val intent = downloadIntent("/master.m3u8", "dm", true)
+        val service = Robolectric.buildService(DownloadManagerService::class.java, intent).create().startCommand(0, 1).get()
+        val item = service.tasksList.single()
+        waitUntil("the download to fail") { item.status1 == DownloadStatus.FAILED.toString() }
+
+        // As the Downloads tab's play button resumes it.
+        service.resumeDailymotionDownload(intent, File(app.filesDir, "temp_downloads"), item)
+        waitUntil("the chunked download to finish") { service.tasksList.isEmpty() }
+        assertEquals("part0part1part2", File(app.filesDir, "temp_downloads/dm.mp4").readText())
     }
 }
 
