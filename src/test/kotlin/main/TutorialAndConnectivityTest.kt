@@ -9,6 +9,7 @@ import app.download.fragment.DemoBottomSheetFragment
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.MainActivity
 import com.alrilio.allvideodownloaderxenstudio.demo.DemoActivity
+import com.alrilio.allvideodownloaderxenstudio.demo.OnboardingActivity
 import com.liulishuo.okdownload.OkDownloadProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +56,20 @@ class TutorialAndConnectivityTest {
         }
         assertEquals(5, taps)
         assertEquals(demo.getString(R.string.got_it), label)
+    }
+
+    @Test
+    fun animatedOnboardingWalksItsPagesThenOpensTheMainScreen() {
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        assertEquals(3, onboarding.getBinding().pager.adapter!!.itemCount)
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idle()
+            onboarding.getBinding().nextButton.performClick()
+        }
+        assertTrue(onboarding.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
+        assertTrue(onboarding.getSharedPreferences("StatusSaverPref", 0).getBoolean("ONBOARDING_SHOWN", false))
     }
 
     @Test

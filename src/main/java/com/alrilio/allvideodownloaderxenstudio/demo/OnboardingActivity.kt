@@ -28,9 +28,10 @@ class OnboardingActivity : BaseActivity(), View.OnClickListener {
     val onboardingBinding = lazy(DemoBindingFactory(this, 1))
 
     /**
-     * Its size sets the last page. With N pages, nextButton finishes on index N - 1.
+     * The pages' animations, one for each action text. Its size sets the last page. With N pages,
+     * nextButton finishes on index N - 1.
      */
-    val pages = ArrayList<Int>()
+    val pages = arrayListOf(R.raw.onboarding_page_1, R.raw.onboarding_page_2, R.raw.onboarding_page_3)
 
     fun getBinding(): OnboardingBinding = onboardingBinding.value as OnboardingBinding
 
