@@ -42,14 +42,14 @@ object TiktokThumbnailHelper {
 
         CoroutineScope(Dispatchers.IO).launch {
 
-            val connection = a_2.o0(videoUrl)
-            connection.followRedirects(true)
-            val makeRequest = connection.get()
-            Log.d("thumbnail_link", "fetchThumbnailFromApi: $makeRequest\n\n")
-
-
-
             try {
+                val connection = a_2.o0(videoUrl)
+                connection.followRedirects(true)
+                val makeRequest = connection.get()
+                Log.d("thumbnail_link", "fetchThumbnailFromApi: $makeRequest\n\n")
+
+
+
                 val response = service.getVideoDetails(videoUrl)
                 val thumbnailUrl = response.thumbnailUrl
 
