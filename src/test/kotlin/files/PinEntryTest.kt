@@ -1,14 +1,18 @@
 package files
 
 import android.app.Application
+import android.os.FileObserver
 import android.os.Looper
 import app.ads2.PinEntryFragment
 import app.ads2.PrivateFolderFragment
+import app.ads2.onFileEvent
 import app.download.store.DownloadStore
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.private_folder.activities.PrivateFolderActivity
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
 import com.liulishuo.okdownload.OkDownloadProvider
+import download.waitUntil
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,5 +53,28 @@ class PinEntryTest {
         pin.setText("1234")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(folder.supportFragmentManager.findFragmentById(R.id.fragment_container) is PrivateFolderFragment)
+    }
+
+    @Test
+    fun aWrittenFileUpdatesItsOwnEntryAndNotTheSelectedOne() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        val private = File(app.filesDir, "private").apply { mkdirs() }
+        File(private, "a.mp4").writeText("a")
+        File(private, "b.mp4").writeText("b")
+        GlobalContext.get().get<DownloadStore>().saveString("PinForPrivateFolder", "1234")
+        val activity = Robolectric.buildActivity(PrivateFolderActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PinEntryFragment).binding!!.pinEditText.setText("1234")
+        shadowOf(Looper.getMainLooper()).idle()
+        val folder = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PrivateFolderFragment
+        fun names() = folder.filesViewModel.privateFolders.value.orEmpty().map { it.name }
+        waitUntil("the folder to be listed") { names().size == 2 }
+
+        // The first entry's options were opened; then the other file is written to.
+        folder.selectedIndex = 0
+        folder.onFileEvent(FileObserver.MODIFY, File(private, names()[1]))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("a.mp4", "b.mp4"), names().toSet())
     }
 }

@@ -14,13 +14,13 @@ fun PrivateFolderFragment.onFileEvent(event:Int, file: File){
         if (event == FileObserver.MODIFY) {
             Log.d("privateFolderObserver", "MODIFY: ${file.name}")
             if (file.exists()) {
-                // A modified file updates the entry at selectedIndex rather than adding a new one.
+                // A modified file updates its own entry rather than adding a new one.
                 filesViewModel.updateFolder(
                     PrivateFolders(
                         name = file.name,
                         path = file.absolutePath,
                         isFolder = file.isDirectory
-                    ), selectedIndex
+                    ), filesViewModel.privateFolders.value.orEmpty().indexOfFirst { it.path == file.absolutePath }
                 )
             }
 
