@@ -75,9 +75,16 @@ class ShortsFeedTest {
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(ReelsActivity::class.java.name, opened.component!!.className)
-        val reels = Robolectric.buildActivity(ReelsActivity::class.java, opened).setup().get()
+        val screen = Robolectric.buildActivity(ReelsActivity::class.java, opened).setup()
+        val reels = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, reels.binding.viewPager.currentItem)
+
+        // Leaving the screen releases the reel's player.
+        val player = reels.pagerAdapter!!.player!!
+        screen.pause().stop().destroy()
+        assertEquals(null, reels.pagerAdapter!!.player)
+        assertTrue(player.isReleased)
     }
 
     @Test

@@ -186,22 +186,20 @@ class ReelsActivity : BaseActivity(){
 
     override fun onDestroy() {
 
-        // Player release and unregistering both run only when the offline branch registered the
-        // receiver.
+        pagerAdapter?.let { adapter ->
+            Log.d(
+                "getSelectedList",
+                "releaseAllPlayers: ${binding.viewPager.currentItem}"
+            )
+
+            adapter.player?.pause()
+            adapter.player?.release()
+            // Cleared so later code does not touch a released player.
+            adapter.player = null
+        }
+
+        // Unregistering runs only when the offline branch registered the receiver.
         if (receiverRegistered) {
-
-            pagerAdapter?.let { adapter ->
-                Log.d(
-                    "getSelectedList",
-                    "releaseAllPlayers: ${binding.viewPager.currentItem}"
-                )
-
-                adapter.player?.pause()
-                adapter.player?.release()
-                // Cleared so later code does not touch a released player.
-                adapter.player = null
-            }
-
             unregisterReceiver(networkReceiver)
             receiverRegistered = false
         }
