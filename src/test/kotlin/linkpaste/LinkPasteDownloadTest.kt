@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.widget.TextView
 import app.download.fragment.FacebookVideoBottomSheet
+import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.activities.LinkPasteDownloadActivity
 import com.alrilio.allvideodownloaderxenstudio.download_manager.services.DownloadService
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -66,6 +68,9 @@ class LinkPasteDownloadTest {
         val sheet = shownSheet()!!
         assertEquals(media, sheet.videos.single().videoLink)
         assertEquals("clip", sheet.videos.single().videoName)
+        // The row's size label shows the looked-up size (one byte).
+        val row = sheet.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        waitUntil("the row's size") { row.findViewById<TextView>(R.id.tv_size).text.toString() == "1 B" }
 
         sheet.binding.subtitleText.performClick() // "Download"
         val started = shadowOf(app).nextStartedService

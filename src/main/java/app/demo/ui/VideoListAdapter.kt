@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.demo.viewholders.VideoViewHolder
+import app.network.DownloadUtils
 import com.alrilio.allvideodownloaderxenstudio.R
 import com.alrilio.allvideodownloaderxenstudio.models.GeneralVideoInfo
 import com.alrilio.allvideodownloaderxenstudio.utils.AppClass
@@ -136,7 +137,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // returned.
                             CoroutineScope(Dispatchers.IO).launch {
                                 withContext(Dispatchers.Main) {
-                                    sizeView?.text = item.videoResolution
+                                    sizeView?.text = item.videoSize?.let { DownloadUtils.humanReadableByteCount(it.toLong()) }
                                 }
                             }
                         } catch (e: Exception) {
