@@ -11,10 +11,11 @@ import com.alrilio.allvideodownloaderxenstudio.R
 import java.io.ByteArrayOutputStream
 
 /**
- * Bitmap target for a favicon request; every path converts the received bitmap to PNG bytes.
+ * Bitmap target for a favicon request; every path converts the received bitmap to PNG bytes and
+ * hands them to onFaviconLoaded.
  */
 class FaviconTarget(
-    onFaviconLoaded: MultiActionFunction,
+    private val onFaviconLoaded: MultiActionFunction,
     private val context: Context // Used for the fallback drawable
 ) : d3.b_2<Bitmap>() {
 
@@ -26,6 +27,7 @@ class FaviconTarget(
         val bitmap = resource
         Log.d("Shortcutdetails", "initUi: ")
         val faviconByteArray = convertBitmapToByteArray(bitmap)
+        onFaviconLoaded(faviconByteArray)
     }
 
     /**
@@ -41,6 +43,7 @@ class FaviconTarget(
                 val bitmap = it.bitmap
                 if (bitmap != null) {
                     val faviconByteArray = convertBitmapToByteArray(bitmap)
+                    onFaviconLoaded(faviconByteArray)
                     return // Exit the function after handling the error
                 }
             }
@@ -58,6 +61,7 @@ class FaviconTarget(
         // If a default bitmap is available, use it
         defaultBitmap?.let {
             val faviconByteArray = convertBitmapToByteArray(it)
+            onFaviconLoaded(faviconByteArray)
         }
     }
 
