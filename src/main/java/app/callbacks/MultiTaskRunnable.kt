@@ -116,13 +116,15 @@ class MultiTaskRunnable private constructor(
                 val inFragment = inInfo.c
                 val outFragment = outInfo.c
                 val sharedElementTargetEntry = j0_2.a
-                // The flag picks whose enter transition callback is fetched: the outgoing fragment
-                // when true, the incoming one when false.
-                if (flag) {
+                // The flag picks whose enter transition callback is told the shared elements have
+                // ended: the outgoing fragment when true, the incoming one when false.
+                val callback = if (flag) {
                     j0_2.enterTransitionCallback(outFragment)
                 } else {
                     j0_2.enterTransitionCallback(inFragment)
                 }
+                val lastInViews = third as NamedViewMap
+                callback?.onSharedElementEnd(ArrayList(lastInViews.keys), ArrayList(lastInViews.values), null)
             }
             // Types 2 to 7 pass flag first to an l2_2 call. The classes expected for second and
             // third differ between branches.
